@@ -1,0 +1,15 @@
+package com.shop.hsz88.addresspicker.interfaces;
+
+import com.shop.hsz88.addresspicker.model.AddressListBean;
+
+/**
+ * Desc 选择监听
+ */
+public interface OnCountryClickListener {
+
+    /**
+     * Callback that receives the chosen address item.
+     */
+    void onClick(AddressListBean addressListBean);
+
+}

@@ -1,0 +1,20 @@
+package com.shop.hsz88.ui.detail;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CommodityDetailActivity$AjcClosure1 extends AroundClosure {
+        public CommodityDetailActivity$AjcClosure1(Object[] args) {
+
+            super(args);
+        }
+    public Object run(Object[] args) {
+        Object[] state = ((Object[]) this.state);
+        // State slots must keep this order and types to match the aroundBody0 parameters.
+        CommodityDetailActivity.showBuyOrAddCartDialog_aroundBody0((CommodityDetailActivity) state[0], (String) state[1],
+                (String) state[2], (String) state[3], (JoinPoint) state[4]
+        );
+        // The wrapped call's result is not passed on; run always yields null.
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.shop.hsz88.ui.home.bean;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class HomeBean {
+}

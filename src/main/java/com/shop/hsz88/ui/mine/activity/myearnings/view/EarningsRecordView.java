@@ -1,0 +1,14 @@
+package com.shop.hsz88.ui.mine.activity.myearnings.view;
+
+import com.shop.hsz88.base.BaseModel;
+import com.shop.hsz88.base.BaseView;
+import com.shop.hsz88.ui.mine.activity.myearnings.bean.EarningsRecordBean;
+
+public interface EarningsRecordView extends BaseView {
+
+    /**
+     * Called only for response code 10000. The whole model is passed, not just its data.
+     */
+    void onSuccessEarningsRecord(BaseModel<EarningsRecordBean> o);
+
+}
