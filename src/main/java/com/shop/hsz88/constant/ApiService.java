@@ -41,6 +41,7 @@ import com.shop.hsz88.ui.cultural.bean.CulturalPublishTopicBean;
 import com.shop.hsz88.ui.cultural.bean.CulturalPublishUploadPicBean;
 import com.shop.hsz88.ui.cultural.bean.CulturalPublishUploadVideoBean;
 import com.shop.hsz88.ui.cultural.bean.CulturalRecommendBean;
+import com.shop.hsz88.ui.cultural.bean.CulturalRecommendTheme;
 import com.shop.hsz88.ui.cultural.bean.CulturalRecommendThemeBriefBean;
 import com.shop.hsz88.ui.cultural.bean.CulturalRecommendThemeColumnBean;
 import com.shop.hsz88.ui.cultural.bean.CulturalRecommendThemeColumnContextBean;
@@ -770,7 +771,7 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers("NeedToken: true")
     @POST("honghu-member-service/withdrawal/apply")
-    Observable<BaseModel<Object>> withApply(@Field("bank_card") String bank_card, @Field("withdrawal_amount") String withdrawal_amount);
+    Observable<BaseModel<Boolean>> withApply(@Field("bank_card") String bank_card, @Field("withdrawal_amount") String withdrawal_amount);
 
     // 领券中心 获取商品列表
     @GET("honghu-search-service/search/searchGoodsNew")
@@ -829,6 +830,11 @@ public interface ApiService {
     @GET("honghu-activity-service/activity/culture/theme/listNew")
     @Headers("NeedToken: true")
     Observable<BaseModel<CulturalCenterThemeBean>> getCultureThemeList();
+
+    // 文化中心推荐主题与栏目
+    @GET("honghu-activity-service/activity/culture/themeAndColumn")
+    @Headers("NeedToken: true")
+    Observable<BaseModel<CulturalRecommendTheme>> getCultureThemeAndColumn();
 
     // 文化内容点赞/取消点赞
     @GET("honghu-activity-service/activity/culture/giveLike")

@@ -94,6 +94,10 @@ import com.shop.hsz88.widgets.banner.BannerView;
 import com.shop.hsz88.widgets.banner.CirclePageIndicator;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.misano.permission.annotation.NeedPermission;
+import com.misano.permission.aspect.PermissionMethodAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +108,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPresenter> implements CommodityDetailView, SkuDialog.IBuyCommodityListener {
+    // 权限切面所需的连接点信息
+    private static final JoinPoint.StaticPart ajc$tjp_0 = new Factory("CommodityDetailActivity.java", CommodityDetailActivity.class)
+            .makeSJP("method-execution", new Factory("CommodityDetailActivity.java", CommodityDetailActivity.class)
+                    .makeMethodSig("2", "showBuyOrAddCartDialog", "com.shop.hsz88.ui.detail.CommodityDetailActivity",
+                            "java.lang.String:java.lang.String:java.lang.String", "userName:shareUserName:photo", "", "void"), 1745);
 
     private static final String OWN_SALE = "-1";//自营标记
     private boolean contribution;//是否为贡献值兑换
@@ -1135,9 +1144,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
             SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(0);
             recyclerView_combination_mountings.addItemDecoration(spacesItemDecoration);
-            adapter.setOnClickListenterSpModel(new CommodityCombinationMountingsAdapter.OnClickListenerClickChild() {
+            adapter.setOnClickListenterSpModel(new CommodityCombinationMountingsAdapter.OnClickListenterSpModel() {
                 @Override
-                public void spModelClickListener(int position, boolean Check) {
+                public void GoodsCheck(int position, boolean Check) {
                     // The running total is parsed back from the label, so the label must always
                     // hold a plain number; it starts at the first item's price. Checking an
                     // accessory adds its price and unchecking subtracts it, e.g. 12.50 plus 3.20
@@ -1743,6 +1752,17 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             permissionDenied = Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     private void showBuyOrAddCartDialog(String userName, String shareUserName, String photo) {
+        // 先经权限切面检查，再执行分享弹窗
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{userName, shareUserName, photo});
+        Object[] args = {this, userName, shareUserName, photo, joinPoint};
+        PermissionMethodAspect.aspectOf().requestPermissionAround(new CommodityDetailActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void showBuyOrAddCartDialog_aroundBody0(CommodityDetailActivity activity, String userName, String shareUserName, String photo, JoinPoint joinPoint) {
+        activity.showBuyOrAddCartDialogBody(userName, shareUserName, photo);
+    }
+
+    private void showBuyOrAddCartDialogBody(String userName, String shareUserName, String photo) {
         // The share dialog is created once and shown only when not already added. The share link
         // carries the goods id, ownSale, storeId and the current user's vip id as referrerId.
         if (dialog == null) {

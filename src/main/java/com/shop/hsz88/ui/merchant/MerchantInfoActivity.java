@@ -204,9 +204,9 @@ public class MerchantInfoActivity extends BaseMvpActivity<MerchantInfoPresenter>
     void chooseLogo() {
         PictureSelectorUtils.Companion.openSingleSelector(this,
                 1, true, 1,
-                new PictureSelectorUtils.InnerOnResultCallbackListener() {
+                new PictureSelectorUtils.ResultDataCallBack() {
                     @Override
-                    public void onResult(List<PictureBean> results) {
+                    public void getResultDataResult(List<PictureBean> results) {
                         // Null or empty results leave the logo and its id unchanged. Only the
                         // first picked image is used.
                         if (results == null)return;
@@ -232,10 +232,10 @@ public class MerchantInfoActivity extends BaseMvpActivity<MerchantInfoPresenter>
 
         PictureSelectorUtils.Companion.openSingleSelector(this,
                 1, true, 2,
-                new PictureSelectorUtils.InnerOnResultCallbackListener() {
+                new PictureSelectorUtils.ResultDataCallBack() {
 
                     @Override
-                    public void onResult(List<PictureBean> results) {
+                    public void getResultDataResult(List<PictureBean> results) {
                         if (results == null)return;
                         if (results.size() > 0) {
                             PictureBean localMedia = results.get(0);
@@ -256,10 +256,10 @@ public class MerchantInfoActivity extends BaseMvpActivity<MerchantInfoPresenter>
 
         PictureSelectorUtils.Companion.openSingleSelector(this,
                 1, true, 2,
-                new PictureSelectorUtils.InnerOnResultCallbackListener() {
+                new PictureSelectorUtils.ResultDataCallBack() {
 
                     @Override
-                    public void onResult(List<PictureBean> results) {
+                    public void getResultDataResult(List<PictureBean> results) {
                         if (results == null)return;
                         if (results.size() > 0) {
                             PictureBean localMedia = results.get(0);

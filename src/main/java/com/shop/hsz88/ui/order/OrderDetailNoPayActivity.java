@@ -187,7 +187,7 @@ public class OrderDetailNoPayActivity extends BaseMvpActivity<OrderDetailPayPres
                 // position indexes the adapter's current data, which is the goods list set just
                 // above.
                 String goods_id = mOrderDetailPayAdapter.getData().get(position).getGoods_id();
-                int ownSale = mOrderDetailPayAdapter.getData().get(position).getOwnSale();
+                String ownSale = mOrderDetailPayAdapter.getData().get(position).getOwnSale();
                 CommodityDetailActivity.start(OrderDetailNoPayActivity.this, goods_id, ownSale, bean.getOrderInfo().getStore_id());
             }
         });

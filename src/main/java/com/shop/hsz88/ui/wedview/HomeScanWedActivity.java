@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.shop.hsz88.R;
+import com.shop.hsz88.widgets.X5WebView;
 import com.shop.hsz88.base.BaseActivity;
 import com.shop.hsz88.utils.MyLog;
 import com.shop.hsz88.widgets.WaitDialog;

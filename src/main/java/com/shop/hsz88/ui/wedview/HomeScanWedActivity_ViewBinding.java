@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.shop.hsz88.R;
+import com.shop.hsz88.widgets.X5WebView;
 
 /**
  * Binds the views and the back click for HomeScanWedActivity. A missing id or a wrong view type

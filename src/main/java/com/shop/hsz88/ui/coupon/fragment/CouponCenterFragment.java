@@ -293,9 +293,9 @@ public class CouponCenterFragment extends BaseMvpFragment<CouponCenterPresent> i
         if (imageAdapter == null) {
             // Item width is the banner's width at this moment minus R.dimen.dp_24. It is read
             // before the adapter exists, so it depends on the banner having been laid out.
-            imageAdapter = new CouponCenterImageAdapter(bannerList, mBanner.getWidth() - (int) getActivity().getResources().getDimension(R.dimen.dp_24), new CouponCenterImageAdapter.OnSubItemClickListener() {
+            imageAdapter = new CouponCenterImageAdapter(bannerList, mBanner.getWidth() - (int) getActivity().getResources().getDimension(R.dimen.dp_24), new CouponCenterImageAdapter.onCouponCenterHotClickListener() {
                 @Override
-                public void onSubItemClick(int parentP, int postion) {
+                public void onCouponClick(int parentP, int postion) {
                     CouponCenterHotBean bean = bannerList.get(parentP).getCouponList().get(postion);
                     // Received 0 means unclaimed and triggers a claim request. Banner claims pass
                     // -1 as the position, while the recommend list passes its row index.

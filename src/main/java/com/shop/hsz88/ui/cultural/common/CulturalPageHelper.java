@@ -22,7 +22,7 @@ public class CulturalPageHelper {
     /**
      * tablayout布局
      */
-    public static View makeTabView(List<CulturalCenterSquareColumnBean.columnBean> columnData, int position) {
+    public static View makeTabView(List<? extends CulturalCenterSquareColumnBean.columnBean> columnData, int position) {
         // position must be a valid index into columnData, or get() throws.
         View view = LayoutInflater.from(QdzApplication.mContext).inflate(R.layout.tab_cultural_text_icon, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_title);

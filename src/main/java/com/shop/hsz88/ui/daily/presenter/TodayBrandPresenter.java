@@ -4,7 +4,7 @@ import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BasePresenter;
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.net.nethelper.BaseObserver;
-import com.shop.hsz88.ui.daily.bean.TodayBrandDetailBean;
+import com.shop.hsz88.ui.brand.bean.TodayBrandDetailBean;
 import com.shop.hsz88.ui.daily.view.TodayBrandView;
 
 /**

@@ -1,7 +1,7 @@
 package com.shop.hsz88.ui.daily.view;
 
 import com.shop.hsz88.base.BaseView;
-import com.shop.hsz88.ui.daily.bean.TodayBrandDetailBean;
+import com.shop.hsz88.ui.brand.bean.TodayBrandDetailBean;
 
 /**
  * Single callback delivering the parsed brand detail after a successful request.

@@ -5,6 +5,7 @@ import com.shop.hsz88.base.BasePresenter;
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.net.nethelper.BaseObserver;
 import com.shop.hsz88.ui.shopcar.bean.CartBean;
+import com.shop.hsz88.ui.shopcar.bean.GoodsCountBean;
 import com.shop.hsz88.ui.shopcar.bean.ShopCarSettlementBean;
 import com.shop.hsz88.ui.shopcar.view.ShopCarView;
 
@@ -46,9 +47,9 @@ public class ShopCarPresent extends BasePresenter<ShopCarView> {
         HashMap<String, Object> getGoodCountMap = new HashMap<>();
         getGoodCountMap.put("skuId", skuId);
         getGoodCountMap.put("count", count);
-        addDisposable(RetrofitManager.getBaseUrlInstance("https://shop.example/").getApiService().getGoodCount(getGoodCountMap), new BaseObserver<BaseModel<Object>>(baseView) {
+        addDisposable(RetrofitManager.getBaseUrlInstance("https://shop.example/").getApiService().getGoodCount(getGoodCountMap), new BaseObserver<BaseModel<GoodsCountBean>>(baseView) {
             @Override
-            protected void OnSuccess(BaseModel<Object> baseModel) {
+            protected void OnSuccess(BaseModel<GoodsCountBean> baseModel) {
                 // Only code 10000 counts as success, and the local quantity changes only then, so
                 // any other reply leaves the cart as shown.
                 if (baseModel.getCode() == 10000) {

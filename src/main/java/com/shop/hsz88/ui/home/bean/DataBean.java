@@ -1,0 +1,31 @@
+package com.shop.hsz88.ui.home.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页列表的一行：标题；带浏览历史的行另有 mHistoryData，以两列网格显示。
+ */
+public class DataBean {
+
+    public String title;
+    /**
+     * 浏览历史，不为空时这一行显示历史网格
+     */
+    public List<DataBean> mHistoryData;
+
+    public DataBean(String title) {
+        this.title = title;
+    }
+
+    /**
+     * 历史网格的示例数据：四条
+     */
+    public static List<DataBean> getTestData4() {
+        List<DataBean> list = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            list.add(new DataBean("浏览记录" + i));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh): called when a pull starts a refresh. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}

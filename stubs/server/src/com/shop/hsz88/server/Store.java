@@ -1,0 +1,457 @@
+package com.shop.hsz88.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server's in-memory state: loaded once from the seed files in stubs/server/data, then changed
+ * by the calls (sign-in tokens, cart counts, deletions...). Nothing is written back to the files,
+ * so every new ApiServer starts from the same seed.
+ */
+final class Store {
+
+    final Path dir;
+    final List<User> users;
+    final List<Shop> shops;
+    final List<Category> categories;
+    final List<Goods> goods;
+    final List<CartItem> cart;
+    final List<Order> orders;
+    final List<Venue> venues;
+    final Home home;
+    final Cultural cultural;
+
+    /** token -> user id: one live token per user, replaced at each sign-in */
+    final Map<String, Integer> tokens = new HashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+
+    private Store(Path dir, Gson gson) throws IOException {
+        this.dir = dir;
+        users = read(gson, "users.json", new TypeToken<List<User>>() { }.getType());
+        shops = read(gson, "shops.json", new TypeToken<List<Shop>>() { }.getType());
+        categories = read(gson, "categories.json", new TypeToken<List<Category>>() { }.getType());
+        goods = read(gson, "goods.json", new TypeToken<List<Goods>>() { }.getType());
+        cart = read(gson, "carts.json", new TypeToken<List<CartItem>>() { }.getType());
+        orders = read(gson, "orders.json", new TypeToken<List<Order>>() { }.getType());
+        venues = read(gson, "venues.json", new TypeToken<List<Venue>>() { }.getType());
+        home = read(gson, "home.json", Home.class);
+        cultural = read(gson, "cultural.json", Cultural.class);
+    }
+
+    static Store load(Path dir, Gson gson) throws IOException {
+        if (!Files.isDirectory(dir)) {
+            throw new IOException("seed folder not found: " + dir.toAbsolutePath()
+                    + " (run from the project folder, or set -Dhsz88.server.data=<folder>)");
+        }
+        return new Store(dir, gson);
+    }
+
+    private <T> T read(Gson gson, String name, Type type) throws IOException {
+        String text = new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
+        return gson.fromJson(text, type);
+    }
+
+    // ---------------------------------------------------------------- look-ups
+
+    User userById(int id) {
+        for (User u : users) {
+            if (u.id == id) return u;
+        }
+        return null;
+    }
+
+    User userById(String id) {
+        try {
+            return id == null ? null : userById(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users) {
+            if (u.mobile.equals(mobile)) return u;
+        }
+        return null;
+    }
+
+    User userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : userById(id);
+    }
+
+    Shop shop(String id) {
+        for (Shop s : shops) {
+            if (s.id.equals(id)) return s;
+        }
+        return null;
+    }
+
+    Goods goods(String id) {
+        for (Goods g : goods) {
+            if (g.id.equals(id)) return g;
+        }
+        return null;
+    }
+
+    /** the goods that holds this SKU, or null */
+    Goods goodsOfSku(String skuId) {
+        for (Goods g : goods) {
+            if (g.sku(skuId) != null) return g;
+        }
+        return null;
+    }
+
+    /** a category of either level */
+    Category category(String id) {
+        for (Category c : categories) {
+            if (c.id.equals(id)) return c;
+            for (Category child : c.children) {
+                if (child.id.equals(id)) return child;
+            }
+        }
+        return null;
+    }
+
+    /** the first-level category above a second-level one, or null */
+    Category parentOf(String childId) {
+        for (Category c : categories) {
+            for (Category child : c.children) {
+                if (child.id.equals(childId)) return c;
+            }
+        }
+        return null;
+    }
+
+    /** true when the goods sits in this category, itself or as the parent of its category */
+    boolean inCategory(Goods g, String categoryId) {
+        if (g.categoryId.equals(categoryId)) return true;
+        Category parent = parentOf(g.categoryId);
+        return parent != null && parent.id.equals(categoryId);
+    }
+
+    List<CartItem> cartOf(User user) {
+        List<CartItem> list = new ArrayList<>();
+        for (CartItem item : cart) {
+            if (item.userId == user.id) list.add(item);
+        }
+        return list;
+    }
+
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    int randomInt(int bound) {
+        return random.nextInt(bound);
+    }
+
+    /** "http..." stays as it is, anything else is a path on the placeholder image host */
+    static String url(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
+        return "http://127.0.0.1/" + path;
+    }
+
+    // ---------------------------------------------------------------- paging
+
+    static <T> List<T> page(List<T> all, int page, int size) {
+        if (page < 1) page = 1;
+        if (size < 1) size = 10;
+        int from = (page - 1) * size;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static int pages(int total, int size) {
+        if (size < 1) size = 10;
+        return (total + size - 1) / size;
+    }
+
+    // ---------------------------------------------------------------- the records of the seed files
+
+    /** users.json */
+    static class User {
+        int id;
+        String mobile;
+        String password;
+        String nickName;
+        String vipId;
+        String publicId;
+        /** the account is bound to WeChat: sign-in answers bindFlag "true" */
+        boolean wxBound;
+        /** non-empty for a health ambassador, e.g. "健康大使" */
+        String healthIdentity;
+        String levelName;
+        /** the user's own shop id, null when none */
+        String storeId;
+        /** 0 none, 5/6/10/11 applying, 15 open, 20 closed */
+        int storeStatus;
+        int syncType;
+        Photo photo;
+        int sex;
+        String birthday;
+        String inviteCode;
+        String referrer;
+        double myAccount;
+        double accumulated;
+        double transitAccumulated;
+        int contribution;
+        List<Integer> fans = new ArrayList<>();
+        List<String> favoriteGoods = new ArrayList<>();
+        List<String> favoriteStores = new ArrayList<>();
+        List<String> favoriteVenues = new ArrayList<>();
+        List<String> footprints = new ArrayList<>();
+        List<Notice> notices = new ArrayList<>();
+        /** day (yyyy-MM-dd) of the last daily sign-in help value, null before the first */
+        String lastHelpDate;
+    }
+
+    static class Photo {
+        long id;
+        String path;
+        String name;
+        int size;
+    }
+
+    static class Notice {
+        int id;
+        String type;
+        String content;
+        boolean read;
+        long time;
+    }
+
+    /** shops.json */
+    static class Shop {
+        String id;
+        String name;
+        String retailerId;
+        String supplierName;
+        Photo logo;
+        String csCompanyId;
+        String csConfigId;
+    }
+
+    /** categories.json: first level with its second-level children */
+    static class Category {
+        String id;
+        String className;
+        String logoUrl;
+        List<Category> children = new ArrayList<>();
+    }
+
+    /** goods.json */
+    static class Goods {
+        String id;
+        String storeId;
+        /** "1" self-operated, "0" a partner shop's */
+        String ownSale;
+        String title;
+        List<String> pictures = new ArrayList<>();
+        /** second-level category id */
+        String categoryId;
+        int saleCount;
+        int healthStatus;
+        double healthPrice;
+        String provinceName;
+        String cityName;
+        String countyName;
+        int sourceFlag;
+        String goodsTagName;
+        int pin;
+        int enoughGive;
+        int enoughReduce;
+        /** "0" on sale, "1" taken off */
+        String saleStatus = "0";
+        /** "0" kept, "1" deleted by the shop */
+        String deleteFlag = "0";
+        List<Sku> skus = new ArrayList<>();
+
+        Sku sku(String skuId) {
+            for (Sku s : skus) {
+                if (s.id.equals(skuId)) return s;
+            }
+            return null;
+        }
+
+        boolean onSale() {
+            return "0".equals(saleStatus) && "0".equals(deleteFlag);
+        }
+
+        /** the lowest SKU price: the price lists show */
+        double price() {
+            double min = Double.MAX_VALUE;
+            for (Sku s : skus) {
+                min = Math.min(min, s.price);
+            }
+            return skus.isEmpty() ? 0 : min;
+        }
+
+        String mainPicture() {
+            return pictures.isEmpty() ? null : url(pictures.get(0));
+        }
+
+        String origin() {
+            return (provinceName == null ? "" : provinceName) + (cityName == null ? "" : cityName);
+        }
+    }
+
+    static class Sku {
+        String id;
+        /** spec text, parts joined by "<br>" */
+        String attr;
+        double price;
+        int stock;
+    }
+
+    /** carts.json: one line of a user's cart */
+    static class CartItem {
+        long id;
+        int userId;
+        String skuId;
+        int count;
+    }
+
+    /** orders.json */
+    static class Order {
+        String id;
+        int userId;
+        /** "0" cancelled, "10" unpaid, "20" paid / to ship, "30" shipped, "40" received, "50" done */
+        String orderStatus;
+        String storeId;
+        List<OrderGoods> items = new ArrayList<>();
+        long addTime;
+    }
+
+    static class OrderGoods {
+        String goodsId;
+        String skuId;
+        int count;
+        double price;
+    }
+
+    /** venues.json: the local venues on the home map */
+    static class Venue {
+        String id;
+        String provinceId;
+        /** "1" a brand venue (brand story tab), "0" a province venue */
+        String areaType;
+        /** the province name followed by "馆": the map colours the province by it */
+        String venueName;
+        String venueHeadUrl;
+        String venueText;
+        double widthScale;
+        double heightScale;
+        int orientation;
+        int heat;
+        boolean firstPage;
+        List<String> goodsIds = new ArrayList<>();
+    }
+
+    /** home.json */
+    static class Home {
+        List<Banner> banners = new ArrayList<>();
+        List<Banner> activityList = new ArrayList<>();
+        List<Banner> recommendList = new ArrayList<>();
+        Banner placeList;
+        String backgroundImagerOne;
+        String backgroundImagerTwo;
+        List<Theme> themes = new ArrayList<>();
+        List<Active> actives = new ArrayList<>();
+        List<RecommendTab> recommendTabs = new ArrayList<>();
+        List<ActivityBanner> activityBanners = new ArrayList<>();
+        List<AppVersion> appVersions = new ArrayList<>();
+        int loginHelpValue;
+    }
+
+    static class Banner {
+        String name;
+        String pictureUrl;
+        String backgroundColor;
+        /** 1 goods, 2 shop, 3 link */
+        int linkType;
+        String linkTypeId;
+        String storeId;
+        String linkUrl;
+    }
+
+    static class Theme {
+        int id;
+        String name;
+        String logoUrl;
+        String linkUrl;
+    }
+
+    static class Active {
+        int id;
+        String logoUrl;
+        String backgroundColor;
+        String gradientColor;
+        List<String> goodsIds = new ArrayList<>();
+    }
+
+    /** a tab of the home goods pager: its goods are those of categoryIds (all when empty) */
+    static class RecommendTab {
+        int id;
+        String name;
+        String promotionWord;
+        List<String> categoryIds = new ArrayList<>();
+    }
+
+    static class ActivityBanner {
+        String bannerPic;
+        String url;
+    }
+
+    static class AppVersion {
+        /** 0 Android */
+        int type;
+        int versionId;
+        String version;
+        String updateExplain;
+        String linkUrl;
+        int isUpdate;
+    }
+
+    /** cultural.json */
+    static class Cultural {
+        ActivityBanner ownerImage;
+        List<ActivityBanner> assistantImage = new ArrayList<>();
+        String videoHeadPic;
+        String essayHeadPic;
+        List<Content> contents = new ArrayList<>();
+    }
+
+    static class Content {
+        int id;
+        /** 0 video, 1 essay */
+        int type;
+        String title;
+        String thumbnail;
+        String videoCover;
+        int videoTime;
+        int viewNumber;
+        int authorId;
+        /** shown in the home page's recommends */
+        boolean recommend;
+        long publishTime;
+    }
+}
