@@ -1,0 +1,68 @@
+package com.shop.hsz88;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.shop.hsz88.net.RetrofitManager;
+import com.shop.hsz88.server.ApiServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+/**
+ * Base of the screen tests: one API stand-in per class on a free port, named by hsz88.api, and a
+ * fresh store of preferences for each test.
+ */
+public abstract class AppTest {
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        System.setProperty(RetrofitManager.API_PROPERTY, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(RetrofitManager.API_PROPERTY);
+        server.stop();
+    }
+
+    @Before
+    public void clearPreferences() {
+        SPStaticUtils.clear();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < deadline);
+        throw new AssertionError("condition not met in 10 s");
+    }
+
+    /** Starts the activity that the given one asked for, as the system would. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}
