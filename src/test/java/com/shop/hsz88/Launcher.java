@@ -1,0 +1,167 @@
+package com.shop.hsz88;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.shop.hsz88.net.RetrofitManager;
+import com.shop.hsz88.server.ApiServer;
+import com.shop.hsz88.ui.common.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of a start (README: the start command): starts the API stand-in in-process,
+ * points the app at it, launches SplashActivity as the launcher intent does (or the activity that
+ * -Dlaunch.activity names, with -Dlaunch.extras=name=value,name:int=1), starts every activity the
+ * app asks for, runs the main looper, and writes a PNG of each window it shows to target/screens/.
+ * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT, back, wait:MS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void launch() throws Exception {
+        ApiServer server = new ApiServer(0);
+        server.start();
+        System.setProperty(RetrofitManager.API_PROPERTY, server.getUrl());
+        screens.mkdirs();
+        try {
+            String name = System.getProperty("launch.activity", SplashActivity.class.getName());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+            if (name.equals(SplashActivity.class.getName())) {
+                intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            }
+            putExtras(intent, System.getProperty("launch.extras", ""));
+            start(intent);
+            settle("start");
+            for (String step : System.getProperty("launch.steps", "").split(";")) {
+                if (!step.trim().isEmpty()) {
+                    play(step.trim());
+                    settle(step.trim());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void putExtras(Intent intent, String extras) {
+        for (String extra : extras.split(",")) {
+            if (extra.isEmpty()) continue;
+            String key = extra.substring(0, extra.indexOf('='));
+            String value = extra.substring(extra.indexOf('=') + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) top().pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Runs the looper for a while (replies come from the server on other threads). */
+    private void settle(String label) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+            while (!stack.isEmpty() && top().get().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) top().restart().resume();
+            }
+        }
+        if (stack.isEmpty()) {
+            System.out.println("launcher: the app has ended after " + label);
+            return;
+        }
+        capture(top().get().getWindow().getDecorView(), label + "-" + top().get().getClass().getSimpleName());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                capture(dialog.getWindow().getDecorView(), label + "-" + dialog.getClass().getSimpleName());
+            }
+        }
+    }
+
+    private void play(String step) {
+        if (stack.isEmpty()) return;
+        if (step.equals("back")) {
+            top().get().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+        } else if (step.startsWith("click:")) {
+            find(step.substring(6)).performClick();
+        } else if (step.startsWith("type:")) {
+            String target = step.substring(5);
+            ((TextView) find(target.substring(0, target.indexOf('=')))).setText(target.substring(target.indexOf('=') + 1));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Looks the id up in the showing dialogs first (they lie on top), then in the top activity. */
+    private View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) return view;
+        }
+        View view = top().get().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+        return view;
+    }
+
+    private void capture(View root, String label) throws Exception {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, label.replaceAll("[^A-Za-z0-9_.-]", "_")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("launcher: " + file);
+    }
+}
