@@ -1,6 +1,7 @@
 package com.shop.hsz88.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.ui.home.dialog.PrivacyPolicyDialog;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -64,5 +66,34 @@ public class StartTest extends AppTest {
         SplashActivity splash = startSplash();
         assertNull(ShadowDialog.getLatestDialog());
         startNext(splash, MainActivity.class);
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void decliningEndsTheApp() {
+        startSplash();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        String ended = null;
+        try {
+            dialog.findViewById(R.id.ll_cancel).performClick();
+        } catch (SecurityException e) {
+            ended = e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals("exit 0", ended);
+        assertFalse(dialog.isShowing());
+        assertFalse(SPStaticUtils.getBoolean("is_privacy_policy"));
     }
 }
