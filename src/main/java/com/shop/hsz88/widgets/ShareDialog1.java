@@ -183,17 +183,4 @@ public class ShareDialog1 extends BaseBottomDialog implements View.OnClickListen
     public interface IShareListener {
         void shareType(int type);
     }
-
-    /**
-     * The same callback under the name startShare; a ShareListener is an IShareListener, so it is
-     * passed to setListener like any other.
-     */
-    public interface ShareListener extends IShareListener {
-        void startShare(int index);
-
-        @Override
-        default void shareType(int type) {
-            startShare(type);
-        }
-    }
 }

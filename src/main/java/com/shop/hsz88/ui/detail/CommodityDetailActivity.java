@@ -1779,9 +1779,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         shareBean.price = mSharePrice;
         shareBean.URL = "https://m.shop.example/#/pages/goods/detail?goods_id=" + mCommodityId + "&ownSale=" + mOwnSale + "&storeId=" + storeId + "&referrerId=" + MyAppUtils.getVipId();
         MyLog.e("测试", "==URL==" + shareBean.URL);
-        dialog.setListener(new ShareDialog1.ShareListener() {
+        dialog.setListener(new ShareDialog1.IShareListener() {
             @Override
-            public void startShare(int index) {
+            public void shareType(int index) {
 
                 switch (index) {
                     case 1:
