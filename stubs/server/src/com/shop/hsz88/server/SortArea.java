@@ -69,11 +69,17 @@ final class SortArea {
         String county = blankToNull(req.param("countyName"));
         String rankType = req.param("rankType") == null ? "0" : req.param("rankType").trim();
         int pageNo = Math.max(1, req.intParam("pageNo", 1));
+        // getSearchGoodsNew (the cultural search) adds type: 0 goods and contents, 1 goods only,
+        // 2 contents only. Without it only goods are searched.
+        String type = blankToNull(req.param("type"));
+        boolean withGoods = !"2".equals(type);
+        boolean withContents = "0".equals(type) || "2".equals(type);
 
         if (classId != null && store.category(classId) == null) throw new Fail(14001, "分类不存在");
 
         List<Goods> matching = new ArrayList<>();
         for (Goods g : store.goods) {
+            if (!withGoods) break;
             if (!g.onSale()) continue;
             if (classId != null && !store.inCategory(g, classId)) continue;
             if (county != null && !county.equals(g.countyName)) continue;
@@ -94,10 +100,25 @@ final class SortArea {
                 break;
         }
 
+        List<Object> results = new ArrayList<>(matching);
+        if (withContents) {
+            for (Store.Content c : store.cultural.contents) {
+                if (keyword == null || contains(c.title, keyword)) results.add(c);
+            }
+        }
+
         List<Object> list = new ArrayList<>();
-        for (Goods g : Store.page(matching, pageNo, SEARCH_PAGE_SIZE)) {
+        for (Object o : Store.page(results, pageNo, SEARCH_PAGE_SIZE)) {
+            if (o instanceof Store.Content) {
+                list.add(content((Store.Content) o));
+                continue;
+            }
+            Goods g = (Goods) o;
             list.add(ApiServer.obj(
+                    "luceneType", "goods",
+                    "id", g.id,
                     "goodsId", g.id,
+                    "storeId", g.storeId,
                     "ownSale", g.ownSale,
                     "agentStoreId", g.storeId,
                     "title", g.title,
@@ -116,8 +137,23 @@ final class SortArea {
                     "countyName", g.countyName));
         }
         return ApiServer.obj(
-                "totalPage", Store.pages(matching.size(), SEARCH_PAGE_SIZE),
+                "totalPage", Store.pages(results.size(), SEARCH_PAGE_SIZE),
                 "list", list);
+    }
+
+    /** A cultural content as a search result (luceneType "culture"), with its author. */
+    private Object content(Store.Content c) {
+        Store.User author = store.userById(c.authorId);
+        return ApiServer.obj(
+                "luceneType", "culture",
+                "id", String.valueOf(c.id),
+                "type", c.type,
+                "title", c.title,
+                "thumbnail", Store.url(c.thumbnail),
+                "viewNumber", c.viewNumber,
+                "authorName", author == null ? null : HomeArea.displayName(author),
+                "authorLogo", author == null || author.photo == null ? null
+                        : Store.url(author.photo.path + "/" + author.photo.name));
     }
 
     private boolean matches(Goods g, String keyword) {
