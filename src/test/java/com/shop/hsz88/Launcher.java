@@ -108,8 +108,15 @@ public class Launcher {
                 start(next);
             }
             while (!stack.isEmpty() && top().get().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) top().restart().resume();
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                if (stack.isEmpty()) break;
+                try {
+                    // hands the result back to the screen that asked for it, as the system does
+                    shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+                top().restart().resume();
             }
         }
         if (stack.isEmpty()) {
