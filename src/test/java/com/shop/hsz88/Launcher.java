@@ -37,7 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
  * points the app at it, launches SplashActivity as the launcher intent does (or the activity that
  * -Dlaunch.activity names, with -Dlaunch.extras=name=value,name:int=1), starts every activity the
  * app asks for, runs the main looper, and writes a PNG of each window it shows to target/screens/.
- * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT, back, wait:MS.
+ * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT, back, wait:MS,
+ * item:LIST=N (the item at position N of a RecyclerView or AdapterView) or item:LIST=N/ID (a view
+ * inside it); and the system's and devices' part: permit:grant or permit:deny (the answer to the
+ * permission request on screen), pick, pick:N or pick:video (the gallery hands back N PNG
+ * pictures or one video), frame:FILE or qr:TEXT (the camera stand-in's frame: a picture file, or a
+ * QR code made with zxing core). An ID is a name in R.id, or android:NAME for the framework's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +93,9 @@ public class Launcher {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        String name = intent.getComponent().getClassName();
+        if (name.startsWith("com.luck.picture.")) return; // the gallery: the pick step plays it
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         if (!stack.isEmpty()) top().pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
@@ -142,6 +149,18 @@ public class Launcher {
         } else if (step.startsWith("type:")) {
             String target = step.substring(5);
             ((TextView) find(target.substring(0, target.indexOf('=')))).setText(target.substring(target.indexOf('=') + 1));
+        } else if (step.startsWith("item:")) {
+            String[] target = step.substring(5).split("[=/]");
+            Screens.clickItem(find(target[0]), Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
+        } else if (step.startsWith("permit:")) {
+            Screens.answerPermissions(top().get(), step.equals("permit:grant"));
+        } else if (step.equals("pick") || step.startsWith("pick:")) {
+            String count = step.equals("pick") ? "1" : step.substring(5);
+            Screens.pick(count.equals("video") ? 1 : Integer.parseInt(count), count.equals("video"));
+        } else if (step.startsWith("frame:")) {
+            System.setProperty(Screens.CAMERA_FRAME, new File(step.substring(6)).getAbsolutePath());
+        } else if (step.startsWith("qr:")) {
+            System.setProperty(Screens.CAMERA_FRAME, Screens.qrPicture(step.substring(3)).getAbsolutePath());
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -149,8 +168,7 @@ public class Launcher {
 
     /** Looks the id up in the showing dialogs first (they lie on top), then in the top activity. */
     private View find(String idName) {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = id(idName);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
@@ -159,6 +177,15 @@ public class Launcher {
         View view = top().get().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    private int id(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean framework = idName.startsWith("android:");
+        int id = app.getResources().getIdentifier(framework ? idName.substring(8) : idName, "id",
+                framework ? "android" : app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        return id;
     }
 
     private void capture(View root, String label) throws Exception {

@@ -4,16 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.shop.hsz88.ui.common.LoginActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the tab tests share: reading what a screen shows, signing in as a user does. */
@@ -70,5 +88,119 @@ public final class Screens {
         AppTest.idleUntil(login::isFinishing);
         ShadowActivity shadowLogin = shadowOf(login);
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+    }
+
+    /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */
+    public static final String CAMERA_FRAME = "hsz88.camera.frame";
+
+    /**
+     * Clicks the item at this adapter position of a RecyclerView or AdapterView, or the view with
+     * childId inside that item (0: the item itself), scrolling it into view first.
+     */
+    public static void clickItem(View list, int position, int childId) {
+        View item;
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getWidth(), 720), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getHeight(), 1280), View.MeasureSpec.EXACTLY));
+            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) throw new IllegalArgumentException("no item " + position + " in the list");
+            item = holder.itemView;
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+            if (childId == 0) {
+                adapterView.performItemClick(item, position, adapterView.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        View target = childId == 0 ? item : item.findViewById(childId);
+        if (target == null) throw new IllegalArgumentException("no such view in item " + position);
+        click(target);
+    }
+
+    /**
+     * Plays the system's answer to the permissions that the transparent PermissionRequestActivity
+     * asked for: all granted, or all refused.
+     */
+    public static void answerPermissions(Activity request, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(request).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission was asked for");
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the gallery's part (com.luck.picture's picker, opened through com.shop.picture): writes
+     * count pictures (solid PNGs), or one short video file when video is true, to target/picked/
+     * and hands them to the picker's result listener as the picker does when the user confirms.
+     */
+    public static List<File> pick(int count, boolean video) {
+        File dir = new File("target/picked");
+        dir.mkdirs();
+        List<File> files = new ArrayList<>();
+        List<LocalMedia> media = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, "picked-" + System.nanoTime() + (video ? ".mp4" : ".png"));
+            try (OutputStream out = new FileOutputStream(file)) {
+                if (video) {
+                    out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+                } else {
+                    Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.rgb(40 + 50 * i % 200, 120, 200));
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            LocalMedia item = new LocalMedia();
+            String path = file.getAbsolutePath();
+            item.setPath(path);
+            item.setRealPath(path);
+            item.setCompressPath(path);
+            item.setCutPath(path);
+            item.setCompressed(!video);
+            item.setCut(!video);
+            item.setMimeType(video ? "video/mp4" : "image/png");
+            item.setWidth(64);
+            item.setHeight(64);
+            item.setDuration(video ? 3000 : 0);
+            item.setSize(file.length());
+            item.setFileName(file.getName());
+            media.add(item);
+            files.add(file);
+        }
+        if (PictureSelectionConfig.listener == null) throw new IllegalStateException("the gallery is not open");
+        PictureSelectionConfig.listener.onResult(media);
+        shadowOf(Looper.getMainLooper()).idle();
+        return files;
+    }
+
+    /** Writes a QR code holding text (zxing core) as a PNG and returns it: a frame for the camera stand-in. */
+    public static File qrPicture(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            File dir = new File("target/picked");
+            dir.mkdirs();
+            File file = new File(dir, "qr-" + System.nanoTime() + ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
