@@ -1,0 +1,64 @@
+package com.shop.hsz88.server;
+
+import com.shop.hsz88.server.ApiServer.Auth;
+import com.shop.hsz88.server.ApiServer.Bytes;
+import com.shop.hsz88.server.ApiServer.Fail;
+import com.shop.hsz88.server.ApiServer.Part;
+import com.shop.hsz88.server.ApiServer.Request;
+
+import java.util.Map;
+
+/**
+ * The file service: an upload (picture or video, a multipart "file" part) is kept in memory and
+ * served back by this server at GET upload/{folder}/{name}, so the address that a reply gives
+ * (the server's own URL + accessory.path + "/" + accessory.name) loads it. Other areas keep their
+ * uploads through {@link #keep}.
+ */
+final class FileArea {
+
+    private final ApiServer server;
+    private int nextId = 90001;
+
+    FileArea(ApiServer server) {
+        this.server = server;
+        server.files = this;
+    }
+
+    void register() {
+        server.route("POST", "honghu-file-service/ftp/upload", Auth.REQUIRED, this::upload);
+    }
+
+    /** getUpload: the "file" part, kept under the "folder" parameter (the app sends a time). */
+    private Object upload(Request req) {
+        Part file = null;
+        for (Part part : req.files) {
+            if ("file".equals(part.name)) file = part;
+        }
+        if (file == null || file.data.length == 0) throw new Fail(10001, "请选择要上传的文件");
+        String folder = req.param("folder");
+        return ApiServer.obj("accessory", keep(file, req.user, folder == null || folder.isEmpty() ? "files" : folder));
+    }
+
+    /**
+     * Keeps a part and serves it from now on; answers the accessory record (UploadImaBean's
+     * shape): id, user_id, name, path ("upload/{folder}"), ext, size, addTime.
+     */
+    Map<String, Object> keep(Part part, Store.User user, String folder) {
+        int id = nextId++;
+        String name = part.fileName == null ? "" : part.fileName.replaceAll("[^A-Za-z0-9_.-]", "_");
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "bin";
+        name = id + "." + ext;
+        String path = "upload/" + folder.replaceAll("[^A-Za-z0-9_-]", "_");
+        String type = part.type != null ? part.type : "application/octet-stream";
+        byte[] data = part.data;
+        server.route("GET", path + "/" + name, Auth.NONE, req -> new Bytes(type, data));
+        return ApiServer.obj("id", id, "user_id", user == null ? 0 : user.id, "name", name, "path", path,
+                "width", 0, "height", 0, "ext", ext, "size", data.length,
+                "addTime", System.currentTimeMillis(), "deleteStatus", 0);
+    }
+
+    /** the address at which this server serves a kept file */
+    String url(String path, String name) {
+        return server.getUrl() + path + "/" + name;
+    }
+}
