@@ -1,18 +1,401 @@
 package com.shop.hsz88.server;
 
+import com.shop.hsz88.server.ApiServer.Auth;
+import com.shop.hsz88.server.ApiServer.Fail;
+import com.shop.hsz88.server.ApiServer.Ok;
+import com.shop.hsz88.server.ApiServer.Request;
+import com.shop.hsz88.server.Store.CartItem;
+import com.shop.hsz88.server.Store.Goods;
+import com.shop.hsz88.server.Store.Order;
+import com.shop.hsz88.server.Store.OrderGoods;
+import com.shop.hsz88.server.Store.Shop;
+import com.shop.hsz88.server.Store.Sku;
+import com.shop.hsz88.server.Store.Track;
+import com.shop.hsz88.server.Store.User;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Confirming and submitting orders, paying, the order lists and details, shipping tracks and after-sales returns.
+ * Confirming and submitting orders, paying, the order lists and details, shipping tracks and
+ * after-sales returns. Orders live in orders.json (Store.Order); the express companies, the shops'
+ * return addresses and the after-sales in this area's own order.json.
  */
 final class OrderArea {
 
+    /** a shop's order ships free from this goods amount, else it pays FREIGHT */
+    static final double FREE_SHIPPING_FROM = 99;
+    static final double FREIGHT = 10;
+    /** goods marked enoughReduce take REDUCE off a shop's order once they come to REDUCE_FROM */
+    static final double REDUCE_FROM = 100;
+    static final double REDUCE = 10;
+    /** the pay platform that the pay dialog's mini program pays through */
+    static final String PLATFORM_CODE = "HSZ88";
+
     private final ApiServer server;
     private final Store store;
+    private final Seed seed;
 
-    OrderArea(ApiServer server) {
+    /** order.json */
+    static final class Seed {
+        List<Map<String, String>> expressCompanies = new ArrayList<>();
+        Map<String, Map<String, String>> returnAddresses = new LinkedHashMap<>();
+        List<AfterSale> afterSales = new ArrayList<>();
+    }
+
+    /** an after-sale: a goods line's refund or return (saleType 1), or a refund of a whole order before shipping (0) */
+    static final class AfterSale {
+        String id;
+        int userId;
+        String orderId;
+        /** the order line, null for a whole order */
+        String itemId;
+        int saleType;
+        /** saleType 1: "2" refund only, "0" return the goods and refund */
+        String refundStatus;
+        /**
+         * saleType 1: "5" applied, "6" agreed, "9" goods sent back, "7" refunding, "11" refunded,
+         * "12" failed, "15" cancelled, "-1" refused; saleType 0 follows the order's status
+         */
+        String state;
+        int count;
+        double amount;
+        String reason;
+        String explain;
+        String pictures;
+        long addTime;
+        String expressId;
+        String expressCode;
+    }
+
+    OrderArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
+        String text = new String(Files.readAllBytes(store.dir.resolve("order.json")), StandardCharsets.UTF_8);
+        this.seed = server.gson.fromJson(text, Seed.class);
     }
 
     void register() {
+        server.route("POST", "honghu-goods-service/cartOrder/goods_cart2", Auth.REQUIRED, this::confirm);
+        server.route("POST", "honghu-goods-service/cartOrder/goods_cart3", Auth.REQUIRED, this::submit);
+        server.route("GET", "honghu-sso-service/get/yptToken", Auth.NONE, this::payToken);
+
+        server.route("GET", "honghu-order-service/orderForm/buyer/getOrderList", Auth.REQUIRED, this::list);
+        server.route("GET", "honghu-order-service/orderForm/buyer/getOrderDetail", Auth.REQUIRED, this::detail);
+        server.route("GET", "honghu-order-service/orderForm/buyer/order_cancel_save", Auth.REQUIRED, this::cancel);
+        server.route("POST", "honghu-order-service/orderForm/buyer/deleteOrder", Auth.REQUIRED, this::delete);
+        server.route("GET", "honghu-order-service/orderForm/buyer/order_cofirm", Auth.REQUIRED, this::confirmReceipt);
+        server.route("POST", "honghu-order-service/buyer/ship_detail1", Auth.REQUIRED, this::shipDetail);
+    }
+
+    // ---------------------------------------------------------------- confirming and submitting
+
+    /** a shop's part of a confirmation: its cart lines and what they cost */
+    private final class ShopPart {
+        final String storeId;
+        final List<CartItem> lines = new ArrayList<>();
+        double goods;
+        double reducible;
+
+        ShopPart(String storeId) {
+            this.storeId = storeId;
+        }
+
+        double freight() {
+            return goods >= FREE_SHIPPING_FROM ? 0 : FREIGHT;
+        }
+
+        double reduce() {
+            return reducible >= REDUCE_FROM ? REDUCE : 0;
+        }
+
+        double pay() {
+            return round(goods + freight() - reduce());
+        }
+    }
+
+    /**
+     * The user's cart lines named by gcs (their ids, comma-joined), grouped by shop: each on sale
+     * and in stock.
+     */
+    private List<ShopPart> parts(User user, String gcs) {
+        Map<String, ShopPart> byShop = new LinkedHashMap<>();
+        for (String id : gcs.split(",")) {
+            CartItem line = null;
+            for (CartItem c : store.cartOf(user)) {
+                if (String.valueOf(c.id).equals(id.trim())) line = c;
+            }
+            if (line == null) throw new Fail(15005, "购物车中没有该商品");
+            Goods g = store.goodsOfSku(line.skuId);
+            Sku sku = g == null ? null : g.sku(line.skuId);
+            if (sku == null || !g.onSale()) throw new Fail(15002, "商品已失效");
+            if (line.count > sku.stock) throw new Fail(15003, g.title + " 库存不足，最多可购买" + sku.stock + "件");
+            ShopPart part = byShop.computeIfAbsent(g.storeId, ShopPart::new);
+            part.lines.add(line);
+            part.goods += sku.price * line.count;
+            if (g.enoughReduce == 1) part.reducible += sku.price * line.count;
+        }
+        return new ArrayList<>(byShop.values());
+    }
+
+    /** buyConfirmOrder (gcs): ConfirmOrderBean, the user's addresses and each shop's goods and totals. */
+    private Object confirm(Request req) {
+        double total = 0;
+        List<Object> list = new ArrayList<>();
+        for (ShopPart part : parts(req.user, req.required("gcs"))) {
+            List<Object> goods = new ArrayList<>();
+            for (CartItem line : part.lines) {
+                Goods g = store.goodsOfSku(line.skuId);
+                Sku sku = g.sku(line.skuId);
+                goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", sku.attr,
+                        "price", ApiServer.money(sku.price), "count", line.count, "whether_choose_gift", 0));
+            }
+            Shop shop = store.shop(part.storeId);
+            list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
+                    "cartGoodsPrice", round(part.goods), "carFreight", part.freight(), "cartReduce", part.reduce(),
+                    "couponPrice", 0, "cartPrice", part.pay()));
+            total += part.pay();
+        }
+        return ApiServer.obj("addrs", new ArrayList<>(), "list", list, "activityType", 0, "totalPrice", round(total));
+    }
+
+    /**
+     * addOrder (addr_id, gcs, goods_amount, store_id): one unpaid order per shop under one pay
+     * summary, at the amount the user confirmed; takes the stock and the lines out of the cart.
+     * AddOrderBean: the summary to pay.
+     */
+    private Object submit(Request req) {
+        String[] address = address(req.user, req.required("addr_id"));
+        List<ShopPart> parts = parts(req.user, req.required("gcs"));
+        double total = 0;
+        for (ShopPart part : parts) {
+            total += part.pay();
+        }
+        double confirmed;
+        try {
+            confirmed = Double.parseDouble(req.required("goods_amount"));
+        } catch (NumberFormatException e) {
+            throw new Fail(10001, "参数格式不正确: goods_amount");
+        }
+        if (Math.abs(confirmed - total) > 0.005) throw new Fail(16003, "订单金额有变化，请重新确认订单");
+        long now = System.currentTimeMillis();
+        String summaryId = "S" + newOrderId(now);
+        for (ShopPart part : parts) {
+            Order o = new Order();
+            o.id = newOrderId(now);
+            o.userId = req.user.id;
+            o.orderStatus = "10";
+            o.storeId = part.storeId;
+            o.addTime = now;
+            o.summaryId = summaryId;
+            o.receiverName = address[0];
+            o.receiverMobile = address[1];
+            o.receiverArea = address[2];
+            o.receiverAreaInfo = address[3];
+            o.shipPrice = part.freight();
+            o.reducePrice = part.reduce();
+            for (CartItem line : part.lines) {
+                OrderGoods item = new OrderGoods();
+                Goods g = store.goodsOfSku(line.skuId);
+                item.goodsId = g.id;
+                item.skuId = line.skuId;
+                item.count = line.count;
+                item.price = g.sku(line.skuId).price;
+                g.sku(line.skuId).stock -= line.count;
+                o.items.add(item);
+                store.cart.remove(line);
+            }
+            store.orders.add(o);
+        }
+        return ApiServer.obj("id", summaryId, "tradeType", 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
+                "payMoney", round(total), "platformCode", PLATFORM_CODE);
+    }
+
+    /** the user's address: receiver, mobile, region, street address */
+    private String[] address(User user, String id) {
+        throw new Fail(16002, "收货地址不存在");
+    }
+
+    /** a new order number: the day and a sequence, e.g. 202406150010 */
+    private String newOrderId(long now) {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date(now));
+        for (int n = store.orders.size() + 1; ; n++) {
+            String id = day + String.format("%04d", n);
+            boolean taken = false;
+            for (Order o : store.orders) {
+                taken |= o.id.equals(id) || ("S" + id).equals(o.summaryId);
+            }
+            if (!taken) return id;
+        }
+    }
+
+    /** getYptToken: a token and auth code for the pay platform's mini program. */
+    private Object payToken(Request req) {
+        return ApiServer.obj("token", store.randomHex(16), "authCode", store.randomHex(4));
+    }
+
+    // ---------------------------------------------------------------- the orders
+
+    private Order mine(Request req, String id) {
+        for (Order o : store.orders) {
+            if (o.id.equals(id) && o.userId == req.user.id) return o;
+        }
+        throw new Fail(16001, "订单不存在");
+    }
+
+    /** a list tab's status: "" all, "20" paid and not shipped, "30" shipped and not received */
+    private static boolean inTab(String tab, String status) {
+        if (tab == null || tab.isEmpty()) return true;
+        if (tab.equals("20")) return status.equals("20") || status.equals("26");
+        if (tab.equals("30")) return status.equals("30") || status.equals("40");
+        return tab.equals(status);
+    }
+
+    /**
+     * getOrderList (order_status, currentPage, pageSize, activityType): OrderListBean, the user's
+     * orders of the tab, newest first. activityType "3" asks for group orders, which the shop has none of.
+     */
+    private Object list(Request req) {
+        String tab = req.param("order_status");
+        String activityType = req.param("activityType");
+        int page = req.intParam("currentPage", 1);
+        int size = req.intParam("pageSize", 10);
+        List<Order> mine = new ArrayList<>();
+        for (Order o : store.orders) {
+            if (o.userId == req.user.id && inTab(tab, o.orderStatus) && (activityType == null || activityType.equals("0"))) mine.add(o);
+        }
+        mine.sort((a, b) -> Long.compare(b.addTime, a.addTime));
+        List<Object> result = new ArrayList<>();
+        for (Order o : Store.page(mine, page, size)) {
+            Map<String, Object> item = order(o);
+            item.put("totalPrice", ApiServer.money(o.payPrice()));
+            result.add(item);
+        }
+        return ApiServer.obj("pages", Store.pages(mine.size(), size), "pageSize", size, "currentPage", page,
+                "rowCount", mine.size(), "order_status", tab, "result", result);
+    }
+
+    /** what a list item and a detail share */
+    private Map<String, Object> order(Order o) {
+        Shop shop = store.shop(o.storeId);
+        int count = 0;
+        List<Object> goods = new ArrayList<>();
+        for (int i = 0; i < o.items.size(); i++) {
+            count += o.items.get(i).count;
+            goods.add(line(o, i));
+        }
+        return ApiServer.obj("id", o.id, "order_id", o.id, "ypt_orderId", "YPT" + o.id, "user_id", o.userId,
+                "summary_id", o.summaryId, "order_status", o.orderStatus, "store_id", o.storeId,
+                "store_name", shop == null ? null : shop.name, "sum_count", count, "order_source", 0,
+                "active_order_type", 0, "addTime", o.addTime, "platformCode", PLATFORM_CODE, "goodsList", goods);
+    }
+
+    /** an order line, with its after-sale when it has one */
+    private Map<String, Object> line(Order o, int index) {
+        OrderGoods item = o.items.get(index);
+        Goods g = store.goods(item.goodsId);
+        Sku sku = g == null ? null : g.sku(item.skuId);
+        String itemId = o.id + "-" + (index + 1);
+        AfterSale sale = afterSale(o.id, itemId);
+        return ApiServer.obj("itemOrderId", itemId, "goods_id", item.goodsId, "skuId", item.skuId,
+                "goods_gsp_ids", item.skuId, "goods_name", g == null ? null : g.title,
+                "goods_gsp_val", sku == null ? "" : sku.attr, "goods_mainphoto_path", g == null ? null : g.mainPicture(),
+                "goods_count", item.count, "goods_price", ApiServer.money(item.price),
+                "goods_all_price", ApiServer.money(item.price * item.count), "true_goods_price", ApiServer.money(item.price),
+                "ownSale", g == null ? "0" : g.ownSale, "whether_choose_gift", 0, "activity_type", 0,
+                "returnOrderId", o.id, "afterSaleId", sale == null ? "" : sale.id,
+                "saleAfterState", sale == null ? "" : sale.refundStatus, "goods_return_status", sale == null ? "" : sale.state);
+    }
+
+    /** getOrderDetail (id): OrderDetailPayBean of one of the user's orders. */
+    private Object detail(Request req) {
+        Order o = mine(req, req.required("id"));
+        Map<String, Object> info = order(o);
+        info.put("payPrice", o.payPrice());
+        info.put("goods_amount", ApiServer.money(o.goodsAmount()));
+        info.put("ship_price", o.shipPrice);
+        info.put("receiver_Name", o.receiverName);
+        info.put("receiver_mobile", o.receiverMobile);
+        info.put("receiver_area", o.receiverArea);
+        info.put("receiver_area_info", o.receiverAreaInfo);
+        info.put("payTime", o.payTime == 0 ? null : String.valueOf(o.payTime));
+        // the screen shows confirmTime as the time of shipping
+        info.put("confirmTime", o.shipTime == 0 ? null : String.valueOf(o.shipTime));
+        info.put("shipTime", o.shipTime == 0 ? null : String.valueOf(o.shipTime));
+        info.put("expressInfo", o.expressCompany == null ? null : ApiServer.obj("express_company_name", o.expressCompany));
+        return ApiServer.obj("active_order_type", 0, "orderInfo", info);
+    }
+
+    /** getOrderCancel (id, publicId, state_info, summaryId): an unpaid or not yet accepted order is cancelled and its stock returns. */
+    private Object cancel(Request req) {
+        Order o = mine(req, req.required("id"));
+        if (!o.orderStatus.equals("10") && !o.orderStatus.equals("20")) throw new Fail(16004, "该订单当前不能取消");
+        o.orderStatus = "0";
+        for (OrderGoods item : o.items) {
+            Goods g = store.goods(item.goodsId);
+            if (g != null && g.sku(item.skuId) != null) g.sku(item.skuId).stock += item.count;
+        }
+        return new Ok(null, "订单已取消");
+    }
+
+    /** getOrderDelete (id, publicId, yptOrderId): a cancelled, refunded or finished order leaves the user's list. */
+    private Object delete(Request req) {
+        Order o = mine(req, req.required("id"));
+        if (!Arrays.asList("0", "25", "60", "65").contains(o.orderStatus)) throw new Fail(16005, "该订单当前不能删除");
+        store.orders.remove(o);
+        return new Ok(null, "订单已删除");
+    }
+
+    /** getOrderConfirm / getActiveOrderConfirm (id[, deliverGoodsId]): a shipped order is received and done. */
+    private Object confirmReceipt(Request req) {
+        Order o = mine(req, req.required("id"));
+        if (!o.orderStatus.equals("30") && !o.orderStatus.equals("40")) throw new Fail(16006, "该订单当前不能确认收货");
+        o.orderStatus = "60";
+        o.receiveTime = System.currentTimeMillis();
+        return new Ok(null, "确认收货成功");
+    }
+
+    /** getShipDetail (order_id, ...): ShipDetailBean, the shipped goods, the express company and the tracks kept for the order. */
+    private Object shipDetail(Request req) {
+        Order o = mine(req, req.required("order_id"));
+        if (o.shipCode == null) throw new Fail(16007, "该订单暂无物流信息");
+        List<Object> goods = new ArrayList<>();
+        for (OrderGoods item : o.items) {
+            Goods g = store.goods(item.goodsId);
+            goods.add(ApiServer.obj("goods_id", item.goodsId, "goods_name", g.title, "goods_mainphoto_path", g.mainPicture(),
+                    "goods_gsp_val", g.sku(item.skuId).attr, "goods_price", item.price, "goods_count", item.count));
+        }
+        List<Object> tracks = new ArrayList<>();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (Track t : o.tracks) {
+            tracks.add(ApiServer.obj("context", t.context, "time", format.format(new Date(t.time))));
+        }
+        return ApiServer.obj(
+                "order", ApiServer.obj("goodsList", goods, "expressInfo", ApiServer.obj("express_company_name", o.expressCompany),
+                        "shipTime", o.shipTime, "store_id", o.storeId),
+                "transInfo_list", List.of(ApiServer.obj("express_ship_code", o.shipCode, "data", tracks)));
+    }
+
+    // ---------------------------------------------------------------- after-sales
+
+    /** the latest after-sale of an order line (itemId), or of the whole order (itemId null) */
+    private AfterSale afterSale(String orderId, String itemId) {
+        AfterSale found = null;
+        for (AfterSale a : seed.afterSales) {
+            if (a.orderId.equals(orderId) && (itemId == null ? a.itemId == null : itemId.equals(a.itemId))) found = a;
+        }
+        return found;
+    }
+
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
     }
 }

@@ -334,11 +334,46 @@ final class Store {
     static class Order {
         String id;
         int userId;
-        /** "0" cancelled, "10" unpaid, "20" paid / to ship, "30" shipped, "40" received, "50" done */
+        /**
+         * "0" cancelled, "10" unpaid, "20" paid (the shop to accept), "26" to ship, "21" to "25" a
+         * refund before shipping (applied, refunding, cancelled, failed, refunded), "30" shipped,
+         * "40" received, "60" done
+         */
         String orderStatus;
         String storeId;
         List<OrderGoods> items = new ArrayList<>();
         long addTime;
+        /** the pay summary: one per submit, over the orders of each shop (the pay dialog pays it) */
+        String summaryId;
+        /** when it was paid, shipped and received (ms), 0 until then */
+        long payTime;
+        long shipTime;
+        long receiveTime;
+        /** the delivery address as it was when the order was placed */
+        String receiverName;
+        String receiverMobile;
+        String receiverArea;
+        String receiverAreaInfo;
+        double shipPrice;
+        /** the full reduction and the coupon taken off */
+        double reducePrice;
+        double couponPrice;
+        /** once shipped: the express company, tracking number and tracks, newest first */
+        String expressCompany;
+        String shipCode;
+        List<Track> tracks = new ArrayList<>();
+
+        double goodsAmount() {
+            double sum = 0;
+            for (OrderGoods g : items) {
+                sum += g.price * g.count;
+            }
+            return sum;
+        }
+
+        double payPrice() {
+            return Math.round((goodsAmount() + shipPrice - reducePrice - couponPrice) * 100) / 100.0;
+        }
     }
 
     static class OrderGoods {
@@ -453,5 +488,11 @@ final class Store {
         /** shown in the home page's recommends */
         boolean recommend;
         long publishTime;
+    }
+
+    /** a shipping track of an order (orders.json) */
+    static class Track {
+        long time;
+        String context;
     }
 }

@@ -158,6 +158,7 @@ final class UserArea {
                     noPay++;
                     break;
                 case "20":
+                case "26":
                     noSend++;
                     break;
                 case "30":

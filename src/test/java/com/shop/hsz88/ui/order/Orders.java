@@ -1,0 +1,103 @@
+package com.shop.hsz88.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.shop.hsz88.AppTest;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.server.ApiServer;
+import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.widgets.MyDialog;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the order and after-sale tests share: signing in on the mine tab, a tab's list, the server's answers. */
+public final class Orders extends AppTest {
+
+    private Orders() {
+    }
+
+    /** MainActivity on the mine tab, signed in as the seed's user 10001 from the tab's header. */
+    public static ActivityController<MainActivity> signedInMine() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Screens.click(main.findViewById(R.id.foot_bar_mine));
+        Screens.click(main.findViewById(R.id.layout_person));
+        Screens.signInFrom(main);
+        idleUntil(() -> !SPStaticUtils.getString("token").isEmpty());
+        return controller;
+    }
+
+    /** The list of the order list's tab, once its first page has come. */
+    public static RecyclerView tab(OrderListActivity orders, int index) {
+        ViewPager pager = orders.findViewById(R.id.vp_content);
+        OrderListFragment fragment = (OrderListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        idleUntil(() -> fragment.getView() != null);
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_order_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0 || fragment.getView().findViewById(R.id.ll_page_empty).getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** The texts shown by the list's item at this position, laid out first. */
+    public static List<String> item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return Screens.texts(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Confirms the MyDialog on screen. */
+    public static void confirm() {
+        Screens.click(((MyDialog) ShadowDialog.getLatestDialog()).positive);
+    }
+
+    /** The started activity that `from` asked for, checked to be of this class. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from, expected);
+    }
+
+    /** A call to the server as the signed-in user: the whole reply. */
+    public static JsonObject call(ApiServer server, String method, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", SPStaticUtils.getString("token"));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** The server's detail of one of the user's orders. */
+    public static JsonObject order(ApiServer server, String id) throws IOException {
+        JsonObject reply = call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
+        assertEquals(reply.toString(), 10000, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").getAsJsonObject("orderInfo");
+    }
+
+    /** The order's status on the server, or the server's error code when it has no such order of the user's. */
+    public static String status(ApiServer server, String id) throws IOException {
+        JsonObject reply = call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
+        if (reply.get("code").getAsInt() != 10000) return reply.get("code").getAsString();
+        return reply.getAsJsonObject("data").getAsJsonObject("orderInfo").get("order_status").getAsString();
+    }
+}
