@@ -8,9 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.server.ApiServer;
@@ -37,9 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
  * points the app at it, launches SplashActivity as the launcher intent does (or the activity that
  * -Dlaunch.activity names, with -Dlaunch.extras=name=value,name:int=1), starts every activity the
  * app asks for, runs the main looper, and writes a PNG of each window it shows to target/screens/.
- * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT, back, wait:MS,
- * item:LIST=N (the item at position N of a RecyclerView or AdapterView) or item:LIST=N/ID (a view
- * inside it); and the system's and devices' part: permit:grant or permit:deny (the answer to the
+ * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT,
+ * sms:ID=MOBILE (types the code that the SMS stand-in last sent to MOBILE, as the user reads it off
+ * the phone), back, wait:MS, item:LIST=N (the item at position N of a RecyclerView or AdapterView)
+ * or item:LIST=N/ID (a view inside it), page:PAGER=N (shows page N of a ViewPager, as a swipe or a
+ * tap on its N-th tab title does); and the system's and devices' part: permit:grant or permit:deny (the answer to the
  * permission request on screen), pick, pick:N or pick:video (the gallery hands back N PNG
  * pictures or one video), frame:FILE or qr:TEXT (the camera stand-in's frame: a picture file, or a
  * QR code made with zxing core). An ID is a name in R.id, or android:NAME for the framework's.
@@ -51,10 +57,11 @@ public class Launcher {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File screens = new File("target/screens");
     private int shot;
+    private ApiServer server;
 
     @Test
     public void launch() throws Exception {
-        ApiServer server = new ApiServer(0);
+        server = new ApiServer(0);
         server.start();
         System.setProperty(RetrofitManager.API_PROPERTY, server.getUrl());
         screens.mkdirs();
@@ -110,10 +117,6 @@ public class Launcher {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
-            }
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
                 if (stack.isEmpty()) break;
@@ -124,6 +127,11 @@ public class Launcher {
                     // started without asking for a result
                 }
                 top().restart().resume();
+            }
+            // started after the finished screens are gone, so that a result goes to the one that asked
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
             }
         }
         if (stack.isEmpty()) {
@@ -149,6 +157,12 @@ public class Launcher {
         } else if (step.startsWith("type:")) {
             String target = step.substring(5);
             ((TextView) find(target.substring(0, target.indexOf('=')))).setText(target.substring(target.indexOf('=') + 1));
+        } else if (step.startsWith("sms:")) {
+            String target = step.substring(4);
+            ((TextView) find(target.substring(0, target.indexOf('=')))).setText(server.sentSmsCode(target.substring(target.indexOf('=') + 1)));
+        } else if (step.startsWith("page:")) {
+            String[] target = step.substring(5).split("=");
+            ((ViewPager) find(target[0])).setCurrentItem(Integer.parseInt(target[1]));
         } else if (step.startsWith("item:")) {
             String[] target = step.substring(5).split("[=/]");
             Screens.clickItem(find(target[0]), Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
@@ -174,9 +188,22 @@ public class Launcher {
             View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
             if (view != null) return view;
         }
-        View view = top().get().findViewById(id);
+        View view = shown(top().get().getWindow().getDecorView(), id);
+        if (view == null) view = top().get().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** the view with this id that is on screen (of several, e.g. the pages of a ViewPager), or null */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private int id(String idName) {
