@@ -48,6 +48,10 @@ final class Store {
         venues = read(gson, "venues.json", new TypeToken<List<Venue>>() { }.getType());
         home = read(gson, "home.json", Home.class);
         cultural = read(gson, "cultural.json", Cultural.class);
+        areas = read(gson, "areas.json", new TypeToken<List<Area>>() { }.getType());
+        addresses = read(gson, "addresses.json", new TypeToken<List<Address>>() { }.getType());
+        coupons = read(gson, "coupons.json", new TypeToken<List<Coupon>>() { }.getType());
+        userCoupons = read(gson, "user_coupons.json", new TypeToken<List<UserCoupon>>() { }.getType());
     }
 
     static Store load(Path dir, Gson gson) throws IOException {
@@ -453,5 +457,134 @@ final class Store {
         /** shown in the home page's recommends */
         boolean recommend;
         long publishTime;
+    }
+
+    // ---------------------------------------------------------------- areas, addresses and coupons (MineListArea; OrderArea reads them)
+
+    /** areas.json: provinces, their cities, districts and streets (JsonAdderssBean's form, one level more) */
+    final List<Area> areas;
+    /** addresses.json */
+    final List<Address> addresses;
+    /** coupons.json: the coupons that the coupon centre gives out */
+    final List<Coupon> coupons;
+    /** user_coupons.json: the coupons that users took */
+    final List<UserCoupon> userCoupons;
+
+    /** an area of any level, null when unknown */
+    Area area(String id) {
+        return Area.find(areas, id);
+    }
+
+    String areaName(String id) {
+        Area a = area(id);
+        return a == null ? "" : a.areaName;
+    }
+
+    List<Address> addressesOf(User user) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) {
+            if (a.userId == user.id) list.add(a);
+        }
+        list.sort((x, y) -> Boolean.compare(y.isDefault, x.isDefault));
+        return list;
+    }
+
+    /** AddressListBean.AddrsBean (and ConfirmOrderBean.Addrs): the address with its area names */
+    Map<String, Object> addressBean(Address a) {
+        return ApiServer.obj("id", a.id, "trueName", a.trueName, "mobile", a.mobile,
+                "province", areaName(a.provinceId), "city", areaName(a.cityId),
+                "district", areaName(a.districtId), "town", areaName(a.townId),
+                "provinceId", a.provinceId, "cityId", a.cityId, "districtId", a.districtId, "townId", a.townId,
+                "area_info", a.area_info, "default_val", a.isDefault ? "1" : "0");
+    }
+
+    Coupon coupon(String id) {
+        for (Coupon c : coupons) {
+            if (c.id.equals(id)) return c;
+        }
+        return null;
+    }
+
+    static class Area {
+        String id;
+        String areaName;
+        /** 1 province, 2 city, 3 district, 4 street */
+        int level;
+        /** the initial of the name's pinyin: the picker's index letter */
+        String firstWord;
+        /** a city that the picker offers on top as a hot city */
+        boolean hot;
+        List<Area> list = new ArrayList<>();
+
+        static Area find(List<Area> in, String id) {
+            for (Area a : in) {
+                Area found = a.id.equals(id) ? a : find(a.list, id);
+                if (found != null) return found;
+            }
+            return null;
+        }
+    }
+
+    static class Address {
+        String id;
+        int userId;
+        String trueName;
+        String mobile;
+        String provinceId;
+        String cityId;
+        String districtId;
+        /** the street: empty marks an address that lacks it */
+        String townId;
+        String area_info;
+        boolean isDefault;
+    }
+
+    static class Coupon {
+        String id;
+        String couponName;
+        String couponLableName;
+        String couponLableColor;
+        /** the coupon centre's column (minelist.json columns) */
+        String categoryId;
+        /** 1 platform goods, 2 platform category, 3 platform general, 4 shop goods, 5 shop general */
+        int couponType;
+        /** the shop that gives it, null for the platform's */
+        String storeId;
+        /** 1 money off, 2 discount (couponAmount is ten times the rate, e.g. 85 for 8.5折) */
+        int faceAmountType;
+        double couponAmount;
+        /** the order amount from which it applies */
+        double couponOrderAmount;
+        /** how many there are to take */
+        int total;
+        /** how many one user may take */
+        int perUser;
+        /** 1 valid for receiveDayUser days after taking, 2 from startTime to endTime */
+        int timeType;
+        int receiveDayUser;
+        String startTime;
+        String endTime;
+        boolean recommend;
+        List<String> goodsIds = new ArrayList<>();
+    }
+
+    static class UserCoupon {
+        long id;
+        int userId;
+        String couponId;
+        long receiveTime;
+        boolean used;
+
+        /** the end of the validity, ms; Long.MAX_VALUE when it never ends */
+        long validUntil(Coupon c) {
+            if (c.timeType == 1) return c.receiveDayUser <= 0 ? Long.MAX_VALUE : receiveTime + c.receiveDayUser * 86_400_000L;
+            return java.time.LocalDate.parse(c.endTime).plusDays(1)
+                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+        }
+
+        /** 0 unused, 1 used, 2 expired */
+        int status(Coupon c) {
+            return used ? 1 : System.currentTimeMillis() >= validUntil(c) ? 2 : 0;
+        }
     }
 }
