@@ -1,10 +1,14 @@
 package com.shop.hsz88.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.shop.hsz88.server.ApiServer.Auth;
 import com.shop.hsz88.server.ApiServer.Fail;
 import com.shop.hsz88.server.ApiServer.Ok;
 import com.shop.hsz88.server.ApiServer.Request;
+import com.shop.hsz88.server.Store.Address;
 import com.shop.hsz88.server.Store.CartItem;
+import com.shop.hsz88.server.Store.Coupon;
 import com.shop.hsz88.server.Store.Goods;
 import com.shop.hsz88.server.Store.Order;
 import com.shop.hsz88.server.Store.OrderGoods;
@@ -12,6 +16,7 @@ import com.shop.hsz88.server.Store.Shop;
 import com.shop.hsz88.server.Store.Sku;
 import com.shop.hsz88.server.Store.Track;
 import com.shop.hsz88.server.Store.User;
+import com.shop.hsz88.server.Store.UserCoupon;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -104,6 +109,8 @@ final class OrderArea {
         final List<CartItem> lines = new ArrayList<>();
         double goods;
         double reducible;
+        UserCoupon coupon;
+        double couponPrice;
 
         ShopPart(String storeId) {
             this.storeId = storeId;
@@ -118,30 +125,79 @@ final class OrderArea {
         }
 
         double pay() {
-            return round(goods + freight() - reduce());
+            return round(goods + freight() - reduce() - couponPrice);
+        }
+
+        /** what a coupon takes off this part: 0 when it does not apply */
+        double off(Coupon c) {
+            if ((c.couponType == 4 || c.couponType == 5) && !storeId.equals(c.storeId)) return 0;
+            double base = 0;
+            for (CartItem line : lines) {
+                Goods g = store.goodsOfSku(line.skuId);
+                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += g.sku(line.skuId).price * line.count;
+            }
+            if (base == 0 || base < c.couponOrderAmount) return 0;
+            return round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
         }
     }
 
     /**
-     * The user's cart lines named by gcs (their ids, comma-joined), grouped by shop: each on sale
-     * and in stock.
+     * The goods that gcs names, grouped by shop, each on sale and in stock: the user's cart lines
+     * (their ids, comma-joined), or goods bought at once (OrderActivity.create: the JSON list of
+     * CommodityOrderBean.ListEntity, each cartItemList entry a goodsSkuId and batchQuantity).
      */
     private List<ShopPart> parts(User user, String gcs) {
-        Map<String, ShopPart> byShop = new LinkedHashMap<>();
-        for (String id : gcs.split(",")) {
-            CartItem line = null;
-            for (CartItem c : store.cartOf(user)) {
-                if (String.valueOf(c.id).equals(id.trim())) line = c;
+        List<CartItem> lines = new ArrayList<>();
+        if (gcs.startsWith("[")) {
+            try {
+                for (JsonElement group : JsonParser.parseString(gcs).getAsJsonArray()) {
+                    for (JsonElement e : group.getAsJsonObject().getAsJsonArray("cartItemList")) {
+                        CartItem line = new CartItem();
+                        line.userId = user.id;
+                        line.skuId = e.getAsJsonObject().get("goodsSkuId").getAsString();
+                        line.count = e.getAsJsonObject().get("batchQuantity").getAsInt();
+                        lines.add(line);
+                    }
+                }
+            } catch (RuntimeException e) {
+                throw new Fail(10001, "参数格式不正确: gcs");
             }
-            if (line == null) throw new Fail(15005, "购物车中没有该商品");
+        } else {
+            for (String id : gcs.split(",")) {
+                CartItem line = null;
+                for (CartItem c : store.cartOf(user)) {
+                    if (String.valueOf(c.id).equals(id.trim())) line = c;
+                }
+                if (line == null) throw new Fail(15005, "购物车中没有该商品");
+                lines.add(line);
+            }
+        }
+        Map<String, ShopPart> byShop = new LinkedHashMap<>();
+        for (CartItem line : lines) {
             Goods g = store.goodsOfSku(line.skuId);
             Sku sku = g == null ? null : g.sku(line.skuId);
             if (sku == null || !g.onSale()) throw new Fail(15002, "商品已失效");
+            if (line.count < 1) throw new Fail(15003, "购买数量不能小于1");
             if (line.count > sku.stock) throw new Fail(15003, g.title + " 库存不足，最多可购买" + sku.stock + "件");
             ShopPart part = byShop.computeIfAbsent(g.storeId, ShopPart::new);
             part.lines.add(line);
             part.goods += sku.price * line.count;
             if (g.enoughReduce == 1) part.reducible += sku.price * line.count;
+        }
+        // each part takes the best of the user's unused coupons that applies to it
+        List<UserCoupon> free = new ArrayList<>();
+        for (UserCoupon u : store.userCoupons) {
+            if (u.userId == user.id && u.status(store.coupon(u.couponId)) == 0) free.add(u);
+        }
+        for (ShopPart part : byShop.values()) {
+            for (UserCoupon u : free) {
+                double off = part.off(store.coupon(u.couponId));
+                if (off > part.couponPrice) {
+                    part.coupon = u;
+                    part.couponPrice = off;
+                }
+            }
+            free.remove(part.coupon);
         }
         return new ArrayList<>(byShop.values());
     }
@@ -161,10 +217,14 @@ final class OrderArea {
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
                     "cartGoodsPrice", round(part.goods), "carFreight", part.freight(), "cartReduce", part.reduce(),
-                    "couponPrice", 0, "cartPrice", part.pay()));
+                    "couponPrice", part.couponPrice, "cartPrice", part.pay()));
             total += part.pay();
         }
-        return ApiServer.obj("addrs", new ArrayList<>(), "list", list, "activityType", 0, "totalPrice", round(total));
+        List<Object> addrs = new ArrayList<>();
+        for (Address a : store.addressesOf(req.user)) {
+            addrs.add(store.addressBean(a));
+        }
+        return ApiServer.obj("addrs", addrs, "list", list, "activityType", 0, "totalPrice", round(total));
     }
 
     /**
@@ -173,7 +233,12 @@ final class OrderArea {
      * AddOrderBean: the summary to pay.
      */
     private Object submit(Request req) {
-        String[] address = address(req.user, req.required("addr_id"));
+        Address address = null;
+        for (Address a : store.addressesOf(req.user)) {
+            if (a.id.equals(req.required("addr_id"))) address = a;
+        }
+        if (address == null) throw new Fail(16002, "收货地址不存在");
+        if (address.townId == null || address.townId.isEmpty()) throw new Fail(10029, "收货地址缺少街道信息，请补充");
         List<ShopPart> parts = parts(req.user, req.required("gcs"));
         double total = 0;
         for (ShopPart part : parts) {
@@ -196,12 +261,18 @@ final class OrderArea {
             o.storeId = part.storeId;
             o.addTime = now;
             o.summaryId = summaryId;
-            o.receiverName = address[0];
-            o.receiverMobile = address[1];
-            o.receiverArea = address[2];
-            o.receiverAreaInfo = address[3];
+            o.receiverName = address.trueName;
+            o.receiverMobile = address.mobile;
+            o.receiverArea = store.areaName(address.provinceId) + store.areaName(address.cityId)
+                    + store.areaName(address.districtId) + store.areaName(address.townId);
+            o.receiverAreaInfo = address.area_info;
             o.shipPrice = part.freight();
             o.reducePrice = part.reduce();
+            o.couponPrice = part.couponPrice;
+            if (part.coupon != null) {
+                part.coupon.used = true;
+                o.userCouponId = part.coupon.id;
+            }
             for (CartItem line : part.lines) {
                 OrderGoods item = new OrderGoods();
                 Goods g = store.goodsOfSku(line.skuId);
@@ -217,11 +288,6 @@ final class OrderArea {
         }
         return ApiServer.obj("id", summaryId, "tradeType", 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
                 "payMoney", round(total), "platformCode", PLATFORM_CODE);
-    }
-
-    /** the user's address: receiver, mobile, region, street address */
-    private String[] address(User user, String id) {
-        throw new Fail(16002, "收货地址不存在");
     }
 
     /** a new order number: the day and a sequence, e.g. 202406150010 */
@@ -339,6 +405,9 @@ final class OrderArea {
         Order o = mine(req, req.required("id"));
         if (!o.orderStatus.equals("10") && !o.orderStatus.equals("20")) throw new Fail(16004, "该订单当前不能取消");
         o.orderStatus = "0";
+        for (UserCoupon u : store.userCoupons) {
+            if (u.id == o.userCouponId) u.used = false;
+        }
         for (OrderGoods item : o.items) {
             Goods g = store.goods(item.goodsId);
             if (g != null && g.sku(item.skuId) != null) g.sku(item.skuId).stock += item.count;

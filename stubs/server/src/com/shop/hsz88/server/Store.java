@@ -366,6 +366,8 @@ final class Store {
         String expressCompany;
         String shipCode;
         List<Track> tracks = new ArrayList<>();
+        /** the user's coupon (user_coupons.json) that the order took, 0 when none */
+        long userCouponId;
 
         double goodsAmount() {
             double sum = 0;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseModel;
@@ -141,6 +142,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         intent.putParcelableArrayListExtra("order", list);
         intent.putExtra("address", addressEntity);
         intent.putExtra("buyType", buyType);
+        // the goods to confirm, under the extra that initData reads: the list itself, as JSON
+        intent.putExtra("gcs", JSON.toJSONString(list));
         context.startActivity(intent);
     }
 

@@ -1,0 +1,86 @@
+package com.shop.hsz88.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.shop.hsz88.AppTest;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.mine.activity.AddressListActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J22: the cart's settle button opens OrderActivity with the settled lines; the server confirms
+ * them with the user's default address (addresses.json 301) and each shop's totals: 山水优选自营店
+ * 168 with its full reduction (-10), 云岭茶庄 89 with freight (10) and the best of the user's
+ * coupons (user_coupons.json 604, 8.5折 on 普洱: -13.35). Another address is chosen, and submit
+ * places one unpaid order per shop there, takes the lines out of the cart and opens the pay dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmTest extends AppTest {
+
+    @Test
+    public void settledCartLinesAreConfirmedWithServerTotalsAndSubmittedAsOrders() throws IOException {
+        MainActivity main = Orders.signedInMine().get();
+        Screens.click(main.findViewById(R.id.foot_bar_shopcar));
+        RecyclerView shops = main.findViewById(R.id.shop_recyclerView);
+        idleUntil(() -> shops.getAdapter().getItemCount() == 4 && shops.getChildCount() > 0);
+        Screens.clickItem(shops, 0, R.id.store_checkBox);
+        Screens.clickItem(shops, 2, R.id.store_checkBox);
+        Screens.click(main.findViewById(R.id.tv_shopcar_settlement));
+
+        OrderActivity order = Orders.next(main, OrderActivity.class);
+        TextView total = order.findViewById(R.id.tv_money);
+        idleUntil(() -> total.getText().toString().equals("243.65"));
+        RecyclerView lines = order.findViewById(R.id.rv_order);
+        assertTrue(Orders.item(lines, 0).containsAll(List.of("山水行者", "浙江省杭州市西湖区北山街道北山路88号")));
+        assertTrue(Orders.item(lines, 1).containsAll(List.of("山水优选自营店", "西湖龙井 明前特级绿茶", "¥168.00", "-¥10.00", "¥158.00")));
+        assertTrue(Orders.item(lines, 2).containsAll(List.of("云岭茶庄", "¥89.00", "¥10.00", "-¥13.35", "¥85.65")));
+
+        Screens.clickItem(lines, 0, R.id.layout_address);
+        AddressListActivity addresses = Orders.next(order, AddressListActivity.class);
+        RecyclerView choices = addresses.findViewById(R.id.recyclerView);
+        idleUntil(() -> choices.getAdapter().getItemCount() == 2);
+        Screens.clickItem(choices, 1, 0);
+        ShadowActivity done = shadowOf(addresses);
+        shadowOf(order).receiveResult(addresses.getIntent(), done.getResultCode(), done.getResultIntent());
+        assertTrue(Orders.item(lines, 0).containsAll(List.of("李青", "四川省成都市武侯区望江路街道望江路29号3栋")));
+
+        Screens.click(order.findViewById(R.id.btn_order));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_pay) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("243.65", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
+
+        JsonArray unpaid = Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+                .getAsJsonObject("data").getAsJsonArray("result");
+        List<String> placed = new ArrayList<>();
+        for (JsonElement e : unpaid) {
+            JsonObject o = e.getAsJsonObject();
+            placed.add(o.get("store_name").getAsString() + " " + o.get("totalPrice").getAsString() + " " + o.get("summary_id").getAsString().startsWith("S"));
+        }
+        assertEquals(List.of("山水优选自营店 158.00 true", "云岭茶庄 85.65 true", "山水优选自营店 108.00 true"), placed);
+        String id = unpaid.get(1).getAsJsonObject().get("id").getAsString();
+        assertEquals("李青", Orders.order(server, id).get("receiver_Name").getAsString());
+        String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
+        assertTrue(!cart.contains("\"skuId\":\"100101\"") && !cart.contains("\"skuId\":\"100301\"") && cart.contains("\"skuId\":\"100901\""));
+    }
+}
