@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -45,10 +46,14 @@ import org.robolectric.shadows.ShadowDialog;
  * sms:ID=MOBILE (types the code that the SMS stand-in last sent to MOBILE, as the user reads it off
  * the phone), back, wait:MS, item:LIST=N (the item at position N of a RecyclerView or AdapterView)
  * or item:LIST=N/ID (a view inside it), page:PAGER=N (shows page N of a ViewPager, as a swipe or a
- * tap on its N-th tab title does); and the system's and devices' part: permit:grant or permit:deny (the answer to the
+ * tap on its N-th tab title does), start:CLASS or start:CLASS?EXTRAS (starts a screen that nothing
+ * in the code opens by its own intent, on top of the app, e.g. after signing in; EXTRAS as in
+ * -Dlaunch.extras); and the system's and devices' part: permit:grant or permit:deny (the answer to the
  * permission request on screen), pick, pick:N or pick:video (the gallery hands back N PNG
  * pictures or one video), frame:FILE or qr:TEXT (the camera stand-in's frame: a picture file, or a
  * QR code made with zxing core). An ID is a name in R.id, or android:NAME for the framework's.
+ * An activity declared singleTask that is already running takes the intent (onNewIntent), and the
+ * screens above it end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,10 +104,21 @@ public class Launcher {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         String name = intent.getComponent().getClassName();
         if (name.startsWith("com.luck.picture.")) return; // the gallery: the pick step plays it
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                // singleTask: the screens above it end, and it takes the intent (onNewIntent)
+                top().pause().stop();
+                while (stack.size() > i + 1) stack.remove(stack.size() - 1).destroy();
+                top().newIntent(intent).restart().resume();
+                return;
+            }
+        }
         if (!stack.isEmpty()) top().pause().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
@@ -146,7 +162,7 @@ public class Launcher {
         }
     }
 
-    private void play(String step) {
+    private void play(String step) throws Exception {
         if (stack.isEmpty()) return;
         if (step.equals("back")) {
             top().get().onBackPressed();
@@ -163,6 +179,11 @@ public class Launcher {
         } else if (step.startsWith("page:")) {
             String[] target = step.substring(5).split("=");
             ((ViewPager) find(target[0])).setCurrentItem(Integer.parseInt(target[1]));
+        } else if (step.startsWith("start:")) {
+            String[] target = (step.substring(6) + "?").split("\\?", -1);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(target[0]));
+            putExtras(intent, target[1]);
+            start(intent);
         } else if (step.startsWith("item:")) {
             String[] target = step.substring(5).split("[=/]");
             Screens.clickItem(find(target[0]), Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
