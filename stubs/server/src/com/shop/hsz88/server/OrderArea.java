@@ -19,8 +19,6 @@ import com.shop.hsz88.server.Store.User;
 import com.shop.hsz88.server.Store.UserCoupon;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +29,7 @@ import java.util.Map;
 
 /**
  * Confirming and submitting orders, paying, the order lists and details, shipping tracks and
- * after-sales returns. Orders live in orders.json (Store.Order); the express companies, the shops'
- * return addresses and the after-sales in this area's own order.json.
+ * after-sales returns (ReturnsArea). Orders live in orders.json (Store.Order).
  */
 final class OrderArea {
 
@@ -47,45 +44,13 @@ final class OrderArea {
 
     private final ApiServer server;
     private final Store store;
-    private final Seed seed;
-
-    /** order.json */
-    static final class Seed {
-        List<Map<String, String>> expressCompanies = new ArrayList<>();
-        Map<String, Map<String, String>> returnAddresses = new LinkedHashMap<>();
-        List<AfterSale> afterSales = new ArrayList<>();
-    }
-
-    /** an after-sale: a goods line's refund or return (saleType 1), or a refund of a whole order before shipping (0) */
-    static final class AfterSale {
-        String id;
-        int userId;
-        String orderId;
-        /** the order line, null for a whole order */
-        String itemId;
-        int saleType;
-        /** saleType 1: "2" refund only, "0" return the goods and refund */
-        String refundStatus;
-        /**
-         * saleType 1: "5" applied, "6" agreed, "9" goods sent back, "7" refunding, "11" refunded,
-         * "12" failed, "15" cancelled, "-1" refused; saleType 0 follows the order's status
-         */
-        String state;
-        int count;
-        double amount;
-        String reason;
-        String explain;
-        String pictures;
-        long addTime;
-        String expressId;
-        String expressCode;
-    }
+    /** the after-sales, which the order lines show */
+    private final ReturnsArea returns;
 
     OrderArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("order.json")), StandardCharsets.UTF_8);
-        this.seed = server.gson.fromJson(text, Seed.class);
+        this.returns = new ReturnsArea(server);
     }
 
     void register() {
@@ -99,6 +64,7 @@ final class OrderArea {
         server.route("POST", "honghu-order-service/orderForm/buyer/deleteOrder", Auth.REQUIRED, this::delete);
         server.route("GET", "honghu-order-service/orderForm/buyer/order_cofirm", Auth.REQUIRED, this::confirmReceipt);
         server.route("POST", "honghu-order-service/buyer/ship_detail1", Auth.REQUIRED, this::shipDetail);
+        returns.register();
     }
 
     // ---------------------------------------------------------------- confirming and submitting
@@ -310,9 +276,10 @@ final class OrderArea {
 
     // ---------------------------------------------------------------- the orders
 
-    private Order mine(Request req, String id) {
+    /** one of the user's orders */
+    static Order mine(Store store, User user, String id) {
         for (Order o : store.orders) {
-            if (o.id.equals(id) && o.userId == req.user.id) return o;
+            if (o.id.equals(id) && o.userId == user.id) return o;
         }
         throw new Fail(16001, "订单不存在");
     }
@@ -370,7 +337,7 @@ final class OrderArea {
         Goods g = store.goods(item.goodsId);
         Sku sku = g == null ? null : g.sku(item.skuId);
         String itemId = o.id + "-" + (index + 1);
-        AfterSale sale = afterSale(o.id, itemId);
+        ReturnsArea.AfterSale sale = returns.latest(o.id, itemId);
         return ApiServer.obj("itemOrderId", itemId, "goods_id", item.goodsId, "skuId", item.skuId,
                 "goods_gsp_ids", item.skuId, "goods_name", g == null ? null : g.title,
                 "goods_gsp_val", sku == null ? "" : sku.attr, "goods_mainphoto_path", g == null ? null : g.mainPicture(),
@@ -383,7 +350,7 @@ final class OrderArea {
 
     /** getOrderDetail (id): OrderDetailPayBean of one of the user's orders. */
     private Object detail(Request req) {
-        Order o = mine(req, req.required("id"));
+        Order o = mine(store, req.user, req.required("id"));
         Map<String, Object> info = order(o);
         info.put("payPrice", o.payPrice());
         info.put("goods_amount", ApiServer.money(o.goodsAmount()));
@@ -402,7 +369,7 @@ final class OrderArea {
 
     /** getOrderCancel (id, publicId, state_info, summaryId): an unpaid or not yet accepted order is cancelled and its stock returns. */
     private Object cancel(Request req) {
-        Order o = mine(req, req.required("id"));
+        Order o = mine(store, req.user, req.required("id"));
         if (!o.orderStatus.equals("10") && !o.orderStatus.equals("20")) throw new Fail(16004, "该订单当前不能取消");
         o.orderStatus = "0";
         for (UserCoupon u : store.userCoupons) {
@@ -417,7 +384,7 @@ final class OrderArea {
 
     /** getOrderDelete (id, publicId, yptOrderId): a cancelled, refunded or finished order leaves the user's list. */
     private Object delete(Request req) {
-        Order o = mine(req, req.required("id"));
+        Order o = mine(store, req.user, req.required("id"));
         if (!Arrays.asList("0", "25", "60", "65").contains(o.orderStatus)) throw new Fail(16005, "该订单当前不能删除");
         store.orders.remove(o);
         return new Ok(null, "订单已删除");
@@ -425,7 +392,7 @@ final class OrderArea {
 
     /** getOrderConfirm / getActiveOrderConfirm (id[, deliverGoodsId]): a shipped order is received and done. */
     private Object confirmReceipt(Request req) {
-        Order o = mine(req, req.required("id"));
+        Order o = mine(store, req.user, req.required("id"));
         if (!o.orderStatus.equals("30") && !o.orderStatus.equals("40")) throw new Fail(16006, "该订单当前不能确认收货");
         o.orderStatus = "60";
         o.receiveTime = System.currentTimeMillis();
@@ -434,7 +401,7 @@ final class OrderArea {
 
     /** getShipDetail (order_id, ...): ShipDetailBean, the shipped goods, the express company and the tracks kept for the order. */
     private Object shipDetail(Request req) {
-        Order o = mine(req, req.required("order_id"));
+        Order o = mine(store, req.user, req.required("order_id"));
         if (o.shipCode == null) throw new Fail(16007, "该订单暂无物流信息");
         List<Object> goods = new ArrayList<>();
         for (OrderGoods item : o.items) {
@@ -451,17 +418,6 @@ final class OrderArea {
                 "order", ApiServer.obj("goodsList", goods, "expressInfo", ApiServer.obj("express_company_name", o.expressCompany),
                         "shipTime", o.shipTime, "store_id", o.storeId),
                 "transInfo_list", List.of(ApiServer.obj("express_ship_code", o.shipCode, "data", tracks)));
-    }
-
-    // ---------------------------------------------------------------- after-sales
-
-    /** the latest after-sale of an order line (itemId), or of the whole order (itemId null) */
-    private AfterSale afterSale(String orderId, String itemId) {
-        AfterSale found = null;
-        for (AfterSale a : seed.afterSales) {
-            if (a.orderId.equals(orderId) && (itemId == null ? a.itemId == null : itemId.equals(a.itemId))) found = a;
-        }
-        return found;
     }
 
     static double round(double value) {

@@ -58,12 +58,17 @@ public final class Orders extends AppTest {
         return list;
     }
 
-    /** The texts shown by the list's item at this position, laid out first. */
-    public static List<String> item(RecyclerView list, int position) {
+    /** The view of the list's item at this position, laid out first. */
+    public static View view(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        return Screens.texts(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts shown by the list's item at this position. */
+    public static List<String> item(RecyclerView list, int position) {
+        return Screens.texts(view(list, position));
     }
 
     /** Confirms the MyDialog on screen. */

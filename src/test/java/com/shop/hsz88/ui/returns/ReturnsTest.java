@@ -1,0 +1,157 @@
+package com.shop.hsz88.ui.returns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.shop.hsz88.AppTest;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.order.OrderDetailActivity;
+import com.shop.hsz88.ui.order.OrderListActivity;
+import com.shop.hsz88.ui.order.Orders;
+import com.shop.hsz88.ui.returns.adapter.ImageAdapter;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J25: after-sales from an order's goods. The shipped order 202405200004 (云岭茶庄, 普洱 x2) returns
+ * its goods: the application with its reason and an uploaded photo, the shop's agreement with its
+ * return address, the return's shipment, each step the server moves on; the paid, not yet shipped
+ * order 202405250003 asks for its money back and takes the request back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnsTest extends AppTest {
+
+    @Test
+    public void shippedGoodsAreReturnedWithAPhotoAndTheirShipmentThroughTheServersStates() throws IOException {
+        OrderDetailActivity detail = detailFromTab(R.id.ll_receipt, 4, 0);
+        RecyclerView goods = detail.findViewById(R.id.rv_commodity);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 1);
+        Screens.clickItem(goods, 0, R.id.btn_option);
+        ChooseReturnsTypeActivity type = Orders.next(detail, ChooseReturnsTypeActivity.class);
+        assertEquals("云南普洱熟茶饼 357g", ((TextView) type.findViewById(R.id.tv_title)).getText().toString());
+        Screens.click(type.findViewById(R.id.cl_return_money_commodity));
+
+        ReturnsApplyActivity apply = Orders.next(type, ReturnsApplyActivity.class);
+        assertEquals("¥178.00", ((TextView) apply.findViewById(R.id.tv_returns_money)).getText().toString());
+        Screens.click(apply.findViewById(R.id.tv_returns_cause));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_returns_incompatible));
+        RecyclerView pictures = apply.findViewById(R.id.rv_pic);
+        Screens.clickItem(pictures, 0, R.id.iv_image);
+        shadowOf(apply).getNextStartedActivity();
+        Screens.pick(1, false);
+        ImageAdapter images = (ImageAdapter) pictures.getAdapter();
+        idleUntil(() -> !images.getAllImageUrl().isEmpty());
+        String photo = images.getAllImageUrl().replaceFirst("https://[^/]+/", server.getUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(photo).openConnection()).getResponseCode());
+        Screens.click(apply.findViewById(R.id.btn_returns));
+
+        ReturnsListActivity list = Orders.next(apply, ReturnsListActivity.class);
+        RecyclerView returns = list.findViewById(R.id.rv_returns);
+        idleUntil(() -> returns.getAdapter().getItemCount() >= 4);
+        assertTrue(Orders.item(returns, 0).containsAll(List.of("云岭茶庄", "¥178.00", "云南普洱熟茶饼 357g", "申请退货中")));
+        assertEquals(List.of("等待商家处理", "撤销申请"), progress(list, returns, R.id.tv_dispose, R.id.btn_cancel));
+
+        ReturnsProgressActivity agreed = open(list, returns);
+        assertEquals("商家已同意，请寄回商品", text(agreed, R.id.tv_dispose));
+        assertEquals("岩温  0871-66554433", text(agreed, R.id.tv_contract));
+        Screens.click(agreed.findViewById(R.id.btn_address));
+        ChooseLogisticsActivity logistics = Orders.next(agreed, ChooseLogisticsActivity.class);
+        Screens.click(logistics.findViewById(R.id.tv_logistics));
+        LogisticsListActivity companies = Orders.next(logistics, LogisticsListActivity.class);
+        RecyclerView names = companies.findViewById(R.id.rv_logistics);
+        idleUntil(() -> names.getAdapter().getItemCount() == 5);
+        Screens.clickItem(names, 4, 0);
+        handBack(logistics, companies);
+        assertEquals("顺丰速运", text(logistics, R.id.tv_logistics));
+        ((TextView) logistics.findViewById(R.id.et_logistics)).setText("SF1234567890");
+        Screens.click(logistics.findViewById(R.id.tv_submit));
+        idleUntil(logistics::isFinishing);
+        handBack(agreed, logistics);
+        idleUntil(() -> text(agreed, R.id.tv_dispose).equals("待商家确认收货"));
+        JsonObject shown = Orders.call(server, "GET", "honghu-order-service/buyer/refund_order_detil?id=202405200004&orderItemId=202405200004-1")
+                .getAsJsonObject("data");
+        assertEquals("7", shown.get("goods_return_status").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderNotYetShippedAsksForARefundAndTakesItBack() throws IOException {
+        OrderDetailActivity detail = detailFromTab(R.id.ll_ship, 3, 1);
+        idleUntil(() -> text(detail, R.id.btn_option).equals("退款"));
+        Screens.click(detail.findViewById(R.id.btn_option));
+        ReturnsApplyPayActivity apply = Orders.next(detail, ReturnsApplyPayActivity.class);
+        assertEquals("¥39.90", text(apply, R.id.tv_returns_money));
+        Screens.click(apply.findViewById(R.id.tv_returns_cause));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commodity_send));
+        Screens.click(apply.findViewById(R.id.btn_returns));
+        ReturnsListActivity list = Orders.next(apply, ReturnsListActivity.class);
+        assertEquals("21", Orders.status(server, "202405250003"));
+
+        RecyclerView returns = list.findViewById(R.id.rv_returns);
+        idleUntil(() -> returns.getAdapter().getItemCount() >= 4);
+        assertTrue(Orders.item(returns, 0).containsAll(List.of("果园直供", "赣南脐橙 新鲜采摘", "申请退款中")));
+        Screens.clickItem(returns, 0, R.id.tv1);
+        ReturnsProgressUnDeliverActivity progress = Orders.next(list, ReturnsProgressUnDeliverActivity.class);
+        idleUntil(() -> text(progress, R.id.tv_dispose).equals("等待商家处理"));
+        assertEquals("未按约定时间发货", text(progress, R.id.tv_returns_cause));
+        Screens.click(progress.findViewById(R.id.btn_cancel));
+        Orders.confirm();
+        idleUntil(progress::isFinishing);
+        assertEquals("23", Orders.status(server, "202405250003"));
+    }
+
+    /** The detail of the order at this position of the order list's tab that the mine tab's entry opens. */
+    private static OrderDetailActivity detailFromTab(int entry, int tab, int position) {
+        MainActivity main = Orders.signedInMine().get();
+        Screens.click(main.findViewById(entry));
+        OrderListActivity orders = Orders.next(main, OrderListActivity.class);
+        RecyclerView list = Orders.tab(orders, tab);
+        Screens.clickItem(Orders.view(list, position).findViewById(R.id.rcv_order_child), 0, 0);
+        return Orders.next(orders, OrderDetailActivity.class);
+    }
+
+    /** Opens the first after-sale's progress from the list, reads the views, and goes back. */
+    private static List<String> progress(ReturnsListActivity list, RecyclerView returns, int... ids) {
+        ReturnsProgressActivity progress = open(list, returns);
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(text(progress, id));
+        }
+        progress.finish();
+        return texts;
+    }
+
+    private static ReturnsProgressActivity open(ReturnsListActivity list, RecyclerView returns) {
+        Screens.clickItem(returns, 0, R.id.tv1);
+        ReturnsProgressActivity progress = Orders.next(list, ReturnsProgressActivity.class);
+        idleUntil(() -> !text(progress, R.id.tv_returns_id).equals("退款编号"));
+        return progress;
+    }
+
+    private static void handBack(Activity from, Activity done) {
+        ShadowActivity shadow = shadowOf(done);
+        shadowOf(from).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
