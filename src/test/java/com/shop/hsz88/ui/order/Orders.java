@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the order and after-sale tests share: signing in on the mine tab, a tab's list, the server's answers. */
 public final class Orders extends AppTest {
@@ -69,6 +71,13 @@ public final class Orders extends AppTest {
     /** The texts shown by the list's item at this position. */
     public static List<String> item(RecyclerView list, int position) {
         return Screens.texts(view(list, position));
+    }
+
+    /** The text of the latest toast: ToastUtils (utilcode) shows its text in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.join("", Screens.texts(toast.getView()));
     }
 
     /** Confirms the MyDialog on screen. */
