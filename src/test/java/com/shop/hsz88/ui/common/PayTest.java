@@ -112,7 +112,7 @@ public class PayTest extends AppTest {
         OrderActivity.start(main, cartLines);
         ActivityController<OrderActivity> order = Robolectric.buildActivity(OrderActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        TextView total = order.get().findViewById(R.id.tv_money);
+        TextView total = Orders.total(order.get());
         idleUntil(() -> !total.getText().toString().equals("0.00"));
         Screens.click(order.get().findViewById(R.id.btn_order));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_sure) != null);

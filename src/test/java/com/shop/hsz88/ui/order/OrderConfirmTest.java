@@ -16,6 +16,7 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.detail.bean.CommodityOrderBean;
 import com.shop.hsz88.ui.mine.activity.AddressListActivity;
 
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class OrderConfirmTest extends AppTest {
         Screens.click(main.findViewById(R.id.tv_shopcar_settlement));
 
         OrderActivity order = Orders.next(main, OrderActivity.class);
-        TextView total = order.findViewById(R.id.tv_money);
+        TextView total = Orders.total(order);
         idleUntil(() -> total.getText().toString().equals("243.65"));
         RecyclerView lines = order.findViewById(R.id.rv_order);
         assertTrue(Orders.item(lines, 0).containsAll(List.of("山水行者", "浙江省杭州市西湖区北山街道北山路88号")));
@@ -82,5 +83,46 @@ public class OrderConfirmTest extends AppTest {
         assertEquals("李青", Orders.order(server, id).get("receiver_Name").getAsString());
         String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
         assertTrue(!cart.contains("\"skuId\":\"100101\"") && !cart.contains("\"skuId\":\"100301\"") && cart.contains("\"skuId\":\"100901\""));
+    }
+
+    @Test
+    public void submitIsRefusedWhenTheAmountChangedSinceTheConfirmation() throws IOException {
+        MainActivity main = Orders.signedInMine().get();
+        OrderActivity.start(main, "4");
+        OrderActivity order = Orders.next(main, OrderActivity.class);
+        TextView total = Orders.total(order);
+        idleUntil(() -> total.getText().toString().equals("99.80"));
+        // meanwhile the cart line's count changes on another device
+        Orders.call(server, "POST", "honghu-goods-service/appCart/cart/update_goods_cart?skuId=100901&count=3");
+        Screens.click(order.findViewById(R.id.btn_order));
+        idleUntil(() -> "订单金额有变化，请重新确认订单".equals(Orders.toast()));
+        assertEquals(1, Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+                .getAsJsonObject("data").get("rowCount").getAsInt());
+    }
+
+    /** OrderActivity.create: goods bought at once, not from the cart (user 10002's address 303). */
+    @Test
+    public void goodsBoughtAtOnceAreConfirmedAndSubmittedWithoutTheCart() throws IOException {
+        MainActivity main = Orders.signedInMine("13800000002", "pass888").get();
+        CommodityOrderBean.ListEntity.CartItemListEntity apples = new CommodityOrderBean.ListEntity.CartItemListEntity();
+        apples.setGoodsSkuId("101601");
+        apples.setBatchQuantity(2);
+        CommodityOrderBean.ListEntity group = new CommodityOrderBean.ListEntity();
+        group.setCartItemList(List.of(apples));
+        OrderActivity.create(main, new ArrayList<>(List.of(group)), null, "0");
+        OrderActivity order = Orders.next(main, OrderActivity.class);
+        TextView total = Orders.total(order);
+        idleUntil(() -> total.getText().toString().equals("101.60"));
+        RecyclerView lines = order.findViewById(R.id.rv_order);
+        assertTrue(Orders.item(lines, 0).containsAll(List.of("茶香小筑", "北京市北京市朝阳区建外街道建国门外大街1号")));
+        assertTrue(Orders.item(lines, 1).containsAll(List.of("果园直供", "静宁红富士苹果 脆甜多汁", "¥91.60", "¥10.00")));
+        Screens.click(order.findViewById(R.id.btn_order));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_pay) != null);
+        JsonObject placed = Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+                .getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("果园直供 101.60 2", placed.get("store_name").getAsString() + " " + placed.get("totalPrice").getAsString()
+                + " " + placed.get("sum_count").getAsInt());
+        String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
+        assertTrue(cart.contains("\"skuId\":\"100601\"") && !cart.contains("\"skuId\":\"101601\""));
     }
 }

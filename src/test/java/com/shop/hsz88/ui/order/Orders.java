@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,6 +20,7 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.server.ApiServer;
+import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.widgets.MyDialog;
 
@@ -41,12 +44,23 @@ public final class Orders extends AppTest {
 
     /** MainActivity on the mine tab, signed in as the seed's user 10001 from the tab's header. */
     public static ActivityController<MainActivity> signedInMine() {
+        return signedInMine(Screens.PHONE, Screens.PASSWORD);
+    }
+
+    /** MainActivity on the mine tab, signed in with this mobile and password from the tab's header and the password form. */
+    public static ActivityController<MainActivity> signedInMine(String mobile, String password) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
-        Screens.signInFrom(main);
-        idleUntil(() -> !SPStaticUtils.getString("token").isEmpty());
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        LoginActivity login = startNext(main, LoginActivity.class);
+        Screens.click(login.findViewById(R.id.account_login));
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        Screens.click(login.findViewById(R.id.tv_login));
+        idleUntil(login::isFinishing);
+        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         return controller;
     }
 
@@ -78,6 +92,11 @@ public final class Orders extends AppTest {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         return String.join("", Screens.texts(toast.getView()));
+    }
+
+    /** OrderActivity's total beside its submit button (the goods rows hold views of the same id). */
+    public static TextView total(OrderActivity order) {
+        return ((View) order.findViewById(R.id.btn_order).getParent()).findViewById(R.id.tv_money);
     }
 
     /** Confirms the MyDialog on screen. */
