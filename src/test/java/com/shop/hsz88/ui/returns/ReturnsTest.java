@@ -118,6 +118,59 @@ public class ReturnsTest extends AppTest {
         assertEquals("23", Orders.status(server, "202405250003"));
     }
 
+    /**
+     * From the mine tab's after-sales entry: the seed's return that the shop agreed to (order
+     * 202405050007's rice) checks its shipment form, is cancelled, and applied for again, the
+     * application form checking its reason first.
+     */
+    @Test
+    public void aCancelledReturnIsAppliedForAgainAndTheFormsCheckTheirFields() throws IOException {
+        MainActivity main = Orders.signedInMine().get();
+        Screens.click(main.findViewById(R.id.ll_refunds));
+        ReturnsListActivity list = Orders.next(main, ReturnsListActivity.class);
+        RecyclerView returns = list.findViewById(R.id.rv_returns);
+        idleUntil(() -> returns.getAdapter().getItemCount() >= 3);
+        int rice = -1;
+        for (int i = 0; i < returns.getAdapter().getItemCount(); i++) {
+            if (Orders.item(returns, i).containsAll(List.of("东北珍珠米 当季新米", "审核通过"))) rice = i;
+        }
+        Screens.clickItem(returns, rice, R.id.tv1);
+        ReturnsProgressActivity agreed = Orders.next(list, ReturnsProgressActivity.class);
+        idleUntil(() -> text(agreed, R.id.tv_dispose).equals("商家已同意，请寄回商品"));
+
+        Screens.click(agreed.findViewById(R.id.btn_address));
+        ChooseLogisticsActivity logistics = Orders.next(agreed, ChooseLogisticsActivity.class);
+        Screens.click(logistics.findViewById(R.id.tv_submit));
+        assertEquals("请选择快递公司", Orders.toast());
+        Screens.click(logistics.findViewById(R.id.tv_logistics));
+        LogisticsListActivity companies = Orders.next(logistics, LogisticsListActivity.class);
+        idleUntil(() -> ((RecyclerView) companies.findViewById(R.id.rv_logistics)).getAdapter().getItemCount() == 5);
+        Screens.clickItem(companies.findViewById(R.id.rv_logistics), 0, 0);
+        handBack(logistics, companies);
+        Screens.click(logistics.findViewById(R.id.tv_submit));
+        assertEquals("请输入快递单号", Orders.toast());
+        logistics.finish();
+
+        Screens.click(agreed.findViewById(R.id.btn_cancel));
+        Orders.confirm();
+        idleUntil(agreed::isFinishing);
+        Screens.clickItem(returns, rice, R.id.tv1);
+        ReturnsProgressActivity cancelled = Orders.next(list, ReturnsProgressActivity.class);
+        idleUntil(() -> text(cancelled, R.id.btn_cancel).equals("重新申请售后"));
+        assertEquals("已取消", text(cancelled, R.id.tv_dispose));
+        Screens.click(cancelled.findViewById(R.id.btn_cancel));
+        ReturnsApplyActivity again = Orders.next(cancelled, ReturnsApplyActivity.class);
+        Screens.click(again.findViewById(R.id.btn_returns));
+        assertEquals("请选择退款原因", Orders.toast());
+        Screens.click(again.findViewById(R.id.tv_returns_cause));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_returns_other));
+        Screens.click(again.findViewById(R.id.btn_returns));
+        Orders.next(again, ReturnsListActivity.class);
+        JsonObject shown = Orders.call(server, "GET", "honghu-order-service/buyer/refund_order_detil?id=202405050007&orderItemId=202405050007-1")
+                .getAsJsonObject("data");
+        assertEquals(List.of("5", "其他原因"), List.of(shown.get("goods_return_status").getAsString(), shown.get("return_content").getAsString()));
+    }
+
     /** The detail of the order at this position of the order list's tab that the mine tab's entry opens. */
     private static OrderDetailActivity detailFromTab(int entry, int tab, int position) {
         MainActivity main = Orders.signedInMine().get();
