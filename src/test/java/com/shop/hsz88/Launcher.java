@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -119,8 +122,21 @@ public class Launcher {
                 return;
             }
         }
-        if (!stack.isEmpty()) top().pause().stop();
+        if (!stack.isEmpty()) top().pause();
+        // a translucent window (the permission request) leaves the screen below it paused, not stopped
+        if (!stack.isEmpty() && !translucent(intent)) top().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean translucent(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int theme = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).getThemeResource();
+        TypedArray a = app.obtainStyledAttributes(theme, new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
     }
 
     private ActivityController<? extends Activity> top() {
@@ -142,7 +158,11 @@ public class Launcher {
                 } catch (RuntimeException notForResult) {
                     // started without asking for a result
                 }
-                top().restart().resume();
+                if (translucent(done.getIntent())) {
+                    top().resume();
+                } else {
+                    top().restart().resume();
+                }
             }
             // started after the finished screens are gone, so that a result goes to the one that asked
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -165,7 +185,20 @@ public class Launcher {
     private void play(String step) throws Exception {
         if (stack.isEmpty()) return;
         if (step.equals("back")) {
-            top().get().onBackPressed();
+            // the back key goes to the top screen's showing dialog first, as on a device
+            Dialog shown = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                Context context = dialog.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (dialog.isShowing() && context == top().get()) shown = dialog;
+            }
+            if (shown != null) {
+                shown.onBackPressed();
+            } else {
+                top().get().onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.startsWith("click:")) {
