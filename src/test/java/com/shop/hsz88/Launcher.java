@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.shop.hsz88.net.RetrofitManager;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT,
  * sms:ID=MOBILE (types the code that the SMS stand-in last sent to MOBILE, as the user reads it off
  * the phone), back, wait:MS, item:LIST=N (the item at position N of a RecyclerView or AdapterView)
- * or item:LIST=N/ID (a view inside it), page:PAGER=N (shows page N of a ViewPager, as a swipe or a
+ * or item:LIST=N/ID (a view inside it) or item:LIST=N/ID=M (item M of the list ID inside item N),
+ * page:PAGER=N (shows page N of a ViewPager, as a swipe or a
  * tap on its N-th tab title does), start:CLASS or start:CLASS?EXTRAS (starts a screen that nothing
  * in the code opens by its own intent, on top of the app, e.g. after signing in; EXTRAS as in
  * -Dlaunch.extras); and the system's and devices' part: permit:grant or permit:deny (the answer to the
@@ -219,7 +221,13 @@ public class Launcher {
             start(intent);
         } else if (step.startsWith("item:")) {
             String[] target = step.substring(5).split("[=/]");
-            Screens.clickItem(find(target[0]), Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
+            View list = find(target[0]);
+            if (target.length > 3) {
+                // item:LIST=N/ID=M: item M of the list ID inside item N
+                list = Screens.item((RecyclerView) list, Integer.parseInt(target[1])).findViewById(id(target[2]));
+                target = new String[] {target[2], target[3]};
+            }
+            Screens.clickItem(list, Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
         } else if (step.startsWith("permit:")) {
             Screens.answerPermissions(top().get(), step.equals("permit:grant"));
         } else if (step.equals("pick") || step.startsWith("pick:")) {

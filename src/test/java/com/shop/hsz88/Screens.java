@@ -100,14 +100,7 @@ public final class Screens {
     public static void clickItem(View list, int position, int childId) {
         View item;
         if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            recycler.scrollToPosition(position);
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getWidth(), 720), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getHeight(), 1280), View.MeasureSpec.EXACTLY));
-            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
-            if (holder == null) throw new IllegalArgumentException("no item " + position + " in the list");
-            item = holder.itemView;
+            item = item((RecyclerView) list, position);
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
@@ -120,6 +113,17 @@ public final class Screens {
         View target = childId == 0 ? item : item.findViewById(childId);
         if (target == null) throw new IllegalArgumentException("no such view in item " + position);
         click(target);
+    }
+
+    /** The view of the item at this adapter position of a RecyclerView, scrolled into view and laid out. */
+    public static View item(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getWidth(), 720), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getHeight(), 1280), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new IllegalArgumentException("no item " + position + " in the list");
+        return holder.itemView;
     }
 
     /**
