@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.server.ApiServer;
 import com.shop.hsz88.ui.common.SplashActivity;
@@ -51,7 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
  * the phone), back, wait:MS, item:LIST=N (the item at position N of a RecyclerView or AdapterView)
  * or item:LIST=N/ID (a view inside it) or item:LIST=N/ID=M (item M of the list ID inside item N),
  * page:PAGER=N (shows page N of a ViewPager, as a swipe or a
- * tap on its N-th tab title does), start:CLASS or start:CLASS?EXTRAS (starts a screen that nothing
+ * tap on its N-th tab title does), tab:TABS=N (taps the N-th title of the TabLayout TABS, e.g. a
+ * column of a pager inside another pager), start:CLASS or start:CLASS?EXTRAS (starts a screen that nothing
  * in the code opens by its own intent, on top of the app, e.g. after signing in; EXTRAS as in
  * -Dlaunch.extras); and the system's and devices' part: permit:grant or permit:deny (the answer to the
  * permission request on screen), pick, pick:N or pick:video (the gallery hands back N PNG
@@ -214,6 +216,9 @@ public class Launcher {
         } else if (step.startsWith("page:")) {
             String[] target = step.substring(5).split("=");
             ((ViewPager) find(target[0])).setCurrentItem(Integer.parseInt(target[1]));
+        } else if (step.startsWith("tab:")) {
+            String[] target = step.substring(4).split("=");
+            ((TabLayout) find(target[0])).getTabAt(Integer.parseInt(target[1])).select();
         } else if (step.startsWith("start:")) {
             String[] target = (step.substring(6) + "?").split("\\?", -1);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(target[0]));
