@@ -395,7 +395,6 @@ final class OrderArea {
         Order o = mine(store, req.user, req.required("id"));
         if (!o.orderStatus.equals("30") && !o.orderStatus.equals("40")) throw new Fail(16006, "该订单当前不能确认收货");
         o.orderStatus = "60";
-        o.receiveTime = System.currentTimeMillis();
         return new Ok(null, "确认收货成功");
     }
 

@@ -95,13 +95,13 @@ final class ReturnsArea {
         return found;
     }
 
+    /** a new after-sale of the order (of its line itemId), kept once its application has passed the checks */
     private AfterSale create(Request req, Order o, String itemId) {
         AfterSale a = new AfterSale();
         a.id = "AS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", seed.afterSales.size() + 1);
         a.userId = req.user.id;
         a.orderId = o.id;
         a.itemId = itemId;
-        seed.afterSales.add(a);
         return a;
     }
 
@@ -126,6 +126,7 @@ final class ReturnsArea {
         if (a == null) a = create(req, o, null);
         describe(a, req, "reason", "photo_url");
         a.amount = o.payPrice();
+        if (!seed.afterSales.contains(a)) seed.afterSales.add(a);
         o.orderStatus = "21";
         return new Ok(null, "退款申请已提交");
     }
@@ -174,6 +175,7 @@ final class ReturnsArea {
         AfterSale a = create(req, o, itemId);
         a.saleType = 1;
         fill(a, req, item);
+        seed.afterSales.add(a);
         return new Ok(null, "售后申请已提交");
     }
 

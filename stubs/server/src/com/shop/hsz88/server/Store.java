@@ -349,10 +349,9 @@ final class Store {
         long addTime;
         /** the pay summary: one per submit, over the orders of each shop (the pay dialog pays it) */
         String summaryId;
-        /** when it was paid, shipped and received (ms), 0 until then */
+        /** when it was paid and shipped (ms), 0 until then */
         long payTime;
         long shipTime;
-        long receiveTime;
         /** the delivery address as it was when the order was placed */
         String receiverName;
         String receiverMobile;
