@@ -71,6 +71,7 @@ public class PayTest extends AppTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("99.80", ((TextView) again.findViewById(R.id.tv_total_pay)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.pay_sure).getVisibility());
+        again.dismiss(); // it stops listening for payment results
         order.destroy();
     }
 

@@ -83,6 +83,7 @@ public class OrderConfirmTest extends AppTest {
         assertEquals("李青", Orders.order(server, id).get("receiver_Name").getAsString());
         String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
         assertTrue(!cart.contains("\"skuId\":\"100101\"") && !cart.contains("\"skuId\":\"100301\"") && cart.contains("\"skuId\":\"100901\""));
+        pay.dismiss(); // it stops listening for payment results, which later tests play
     }
 
     @Test
@@ -124,5 +125,6 @@ public class OrderConfirmTest extends AppTest {
                 + " " + placed.get("sum_count").getAsInt());
         String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
         assertTrue(cart.contains("\"skuId\":\"100601\"") && !cart.contains("\"skuId\":\"101601\""));
+        ShadowDialog.getLatestDialog().dismiss(); // the pay dialog stops listening for payment results
     }
 }
