@@ -13,6 +13,9 @@ import com.shop.hsz88.server.Store.User;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -28,6 +31,7 @@ import java.util.regex.Pattern;
 final class MineListArea {
 
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Shanghai"));
 
     private final ApiServer server;
     private final Store store;
@@ -270,7 +274,7 @@ final class MineListArea {
     private Object takeCoupon(Request req) {
         Coupon c = store.coupon(req.required("couponId"));
         if (c == null) throw new Fail(14001, "优惠券不存在");
-        if (c.timeType == 2 && java.time.LocalDate.now().isAfter(java.time.LocalDate.parse(c.endTime))) {
+        if (c.timeType == 2 && System.currentTimeMillis() > UserCoupon.time(c.endTime)) {
             throw new Fail(14002, "优惠券已过期");
         }
         if (taken(c, null).size() >= c.total) throw new Fail(14003, "优惠券已抢光");
@@ -309,9 +313,13 @@ final class MineListArea {
             count[status]++;
             if (type != null && !type.isEmpty() && !type.equals(String.valueOf(status))) continue;
             Store.Shop shop = c.storeId == null ? null : store.shop(c.storeId);
+            long until = u.validUntil(c);
+            boolean days = c.timeType == 1 && until != Long.MAX_VALUE;
             all.add(ApiServer.obj("couponName", c.couponName, "issuer", shop == null ? "平台" : shop.name,
-                    "couponType", c.couponType, "timeType", c.timeType, "receiveDayUser", c.receiveDayUser,
-                    "startTime", c.startTime, "endTime", c.endTime, "faceAmountType", c.faceAmountType,
+                    "couponType", c.couponType, "timeType", c.timeType,
+                    "receiveDayUser", days ? Math.max(0, (until - System.currentTimeMillis() + 86_399_999L) / 86_400_000L) : c.receiveDayUser,
+                    "startTime", days ? TIME.format(Instant.ofEpochMilli(u.receiveTime)) : c.startTime,
+                    "endTime", days ? TIME.format(Instant.ofEpochMilli(until)) : c.endTime, "faceAmountType", c.faceAmountType,
                     "couponAmount", c.couponAmount, "couponOrderAmount", c.couponOrderAmount, "receiveType", status));
         }
         int size = req.intParam("pageSize", 10);

@@ -562,6 +562,7 @@ final class Store {
         /** 1 valid for receiveDayUser days after taking, 2 from startTime to endTime */
         int timeType;
         int receiveDayUser;
+        /** "yyyy-MM-dd HH:mm:ss" */
         String startTime;
         String endTime;
         boolean recommend;
@@ -578,8 +579,12 @@ final class Store {
         /** the end of the validity, ms; Long.MAX_VALUE when it never ends */
         long validUntil(Coupon c) {
             if (c.timeType == 1) return c.receiveDayUser <= 0 ? Long.MAX_VALUE : receiveTime + c.receiveDayUser * 86_400_000L;
-            return java.time.LocalDate.parse(c.endTime).plusDays(1)
-                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+            return time(c.endTime) + 1000;
+        }
+
+        /** "yyyy-MM-dd HH:mm:ss" (China time) in ms */
+        static long time(String text) {
+            return java.time.LocalDateTime.parse(text.replace(' ', 'T')).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         }
 
         /** 0 unused, 1 used, 2 expired */

@@ -1,0 +1,107 @@
+package com.shop.hsz88.ui.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.coupon.activity.CouponCenterActivity;
+import com.shop.hsz88.ui.coupon.adapter.CouponCenterColumnAdapter;
+import com.shop.hsz88.ui.coupon.adapter.CouponCenterRecommendAdapter;
+import com.shop.hsz88.ui.coupon.adapter.MyCouponListAdapter;
+import com.shop.hsz88.ui.coupon.bean.CouponCenterColumnBean;
+import com.shop.hsz88.ui.coupon.bean.CouponCenterHotBean;
+import com.shop.hsz88.ui.coupon.bean.CouponListBean;
+import com.shop.hsz88.ui.mine.SignedInTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J27: the coupon centre, opened by its own intent once user 10001 is signed in: the server's
+ * recommended coupons and columns (coupons.json, minelist.json), a coupon taken from a column
+ * within its limits, which then stands among my coupons (user_coupons.json: 2 unused, 1 used, 1
+ * expired); and a coupon that is all taken, refused by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCenterTest extends SignedInTest {
+
+    @Test
+    public void aCouponTakenFromAColumnStandsAmongMyCoupons() {
+        CouponCenterActivity centre = openCentre();
+        RecyclerView recommended = centre.findViewById(R.id.rv_coupon_recommend);
+        idleUntil(() -> ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().size() == 3);
+        assertEquals(List.of("502 0", "503 1", "504 0"), states(((CouponCenterRecommendAdapter) recommended.getAdapter()).getData()));
+        assertTrue(Screens.texts(centre.findViewById(R.id.magic_indicator)).containsAll(List.of("精选好券", "茶饮专区", "粮油果蔬")));
+
+        ViewPager tabs = centre.findViewById(R.id.vp_content);
+        ViewPager columns = page(tabs, 0).findViewById(R.id.vp_content);
+        RecyclerView tea = page(columns, 1).findViewById(R.id.rv_coupon_list);
+        CouponCenterColumnAdapter teaCoupons = (CouponCenterColumnAdapter) tea.getAdapter();
+        idleUntil(() -> teaCoupons.getData().size() == 2);
+        CouponCenterColumnBean.ColumnBean eightFive = teaCoupons.getData().get(1);
+        assertEquals(List.of("茶饮专区8.5折", "品类券", 0), List.of(eightFive.getCouponName(), eightFive.getCouponLableName(), eightFive.getReceived()));
+        Screens.clickItem(tea, 1, R.id.tv_receive_1);
+        idleUntil(() -> "领取成功".equals(lastToast()));
+        assertEquals(1, eightFive.getReceived()); // one user may take two: this was the second
+
+        Screens.clickItem(centre.findViewById(R.id.tab_title), 1, 0);
+        TabLayout states = centre.findViewById(R.id.tab_contribution_record);
+        idleUntil(() -> "未使用（3）".equals(String.valueOf(states.getTabAt(1).getText())));
+        assertEquals(List.of("已使用（1）", "已过期（1）"), List.of(String.valueOf(states.getTabAt(2).getText()), String.valueOf(states.getTabAt(3).getText())));
+        Screens.clickItem(states, 1, 0);
+        RecyclerView unused = page(page(tabs, 1).findViewById(R.id.vp_content), 1).findViewById(R.id.rv_list);
+        List<String> names = new ArrayList<>();
+        idleUntil(() -> ((MyCouponListAdapter) unused.getAdapter()).getData().size() == 3);
+        for (CouponListBean.MyCouponBean c : ((MyCouponListAdapter) unused.getAdapter()).getData()) {
+            names.add(c.getCouponName());
+        }
+        assertEquals(List.of("茶饮专区8.5折", "茶饮专区8.5折", "平台通用满200减30"), names);
+    }
+
+    @Test
+    public void aCouponAllTakenIsRefusedAndNotCounted() {
+        CouponCenterActivity centre = openCentre();
+        RecyclerView recommended = centre.findViewById(R.id.rv_coupon_recommend);
+        idleUntil(() -> ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().size() == 3);
+        Screens.clickItem(recommended, 2, R.id.tv_receive);
+        idleUntil(() -> "优惠券已抢光".equals(lastToast()));
+        assertTrue(Screens.texts(recommended).contains("已抢光"));
+        assertEquals(0, ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().get(2).getReceived());
+    }
+
+    private CouponCenterActivity openCentre() {
+        signedInMineTab();
+        return Robolectric.buildActivity(CouponCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponCenterActivity.class)).setup().get();
+    }
+
+    /** the view of the pager's page at this position */
+    private static View page(ViewPager pager, int position) {
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, position);
+        idleUntil(() -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    private static List<String> states(List<CouponCenterHotBean> coupons) {
+        List<String> out = new ArrayList<>();
+        for (CouponCenterHotBean c : coupons) {
+            out.add(c.getId() + " " + c.getReceived());
+        }
+        return out;
+    }
+}

@@ -1,0 +1,65 @@
+package com.shop.hsz88.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.mine.activity.DiscountCouponListActivity;
+import com.shop.hsz88.ui.mine.adapter.DiscountCouponAdapter;
+import com.shop.hsz88.ui.mine.bean.CouponInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J28: my coupons from the mine tab's tools, in each state as the server holds them
+ * (user_coupons.json: user 10001 took 502 and 503, unused; 505, expired; 501, used).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountCouponTest extends SignedInTest {
+
+    @Test
+    public void theMineTabsCouponsListEachStateWithItsCount() {
+        MainActivity main = signedInMineTab();
+        Screens.clickItem(main.findViewById(R.id.rv_tool), 1, 0);
+        DiscountCouponListActivity coupons = next(main, DiscountCouponListActivity.class).get();
+        TabLayout tabs = coupons.findViewById(R.id.tab_all_coupon);
+        idleUntil(() -> "全部（4）".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        assertEquals(List.of("未使用（2）", "已使用（1）"), List.of(String.valueOf(tabs.getTabAt(1).getText()), String.valueOf(tabs.getTabAt(2).getText())));
+
+        ViewPager pages = coupons.findViewById(R.id.vp_content);
+        assertEquals(List.of("85.00 0", "5.00 2", "30.00 0", "20.00 1"), rows(pages, 0));
+        assertEquals(List.of("85.00 0", "30.00 0"), rows(pages, 1));
+        assertEquals(List.of("20.00 1"), rows(pages, 2));
+        Screens.clickItem(tabs, 1, 0);
+        RecyclerView unused = page(pages, 1).getView().findViewById(R.id.rv_coupon_list);
+        Screens.clickItem(unused, 0, 0);
+        assertTrue(Screens.texts(unused).containsAll(List.of("¥", "85", "未使用")));
+    }
+
+    private static Fragment page(ViewPager pages, int position) {
+        return (Fragment) pages.getAdapter().instantiateItem(pages, position);
+    }
+
+    /** each coupon of the tab as its money and status */
+    private static List<String> rows(ViewPager pages, int tab) {
+        RecyclerView list = page(pages, tab).getView().findViewById(R.id.rv_coupon_list);
+        List<String> rows = new ArrayList<>();
+        idleUntil(() -> !((DiscountCouponAdapter) list.getAdapter()).getData().isEmpty());
+        for (CouponInfoBean.Result.CouponDetailVosBean c : ((DiscountCouponAdapter) list.getAdapter()).getData()) {
+            rows.add(c.getCouponMoney() + " " + c.getStatus());
+        }
+        return rows;
+    }
+}
