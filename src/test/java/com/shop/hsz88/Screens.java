@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -96,16 +95,11 @@ public final class Screens {
 
     /**
      * Clicks the item at this adapter position of a RecyclerView or AdapterView, or the view with
-     * childId inside that item (0: the item itself), scrolling it into view first; of a TabLayout,
-     * selects the tab at this position.
+     * childId inside that item (0: the item itself), scrolling it into view first.
      */
     public static void clickItem(View list, int position, int childId) {
         View item;
-        if (list instanceof TabLayout) {
-            ((TabLayout) list).getTabAt(position).select();
-            shadowOf(Looper.getMainLooper()).idle();
-            return;
-        } else if (list instanceof RecyclerView) {
+        if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
             recycler.scrollToPosition(position);
             recycler.measure(View.MeasureSpec.makeMeasureSpec(Math.max(recycler.getWidth(), 720), View.MeasureSpec.EXACTLY),

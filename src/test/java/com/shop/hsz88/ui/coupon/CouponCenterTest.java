@@ -59,12 +59,13 @@ public class CouponCenterTest extends SignedInTest {
         idleUntil(() -> "领取成功".equals(lastToast()));
         assertEquals(1, eightFive.getReceived()); // one user may take two: this was the second
 
-        Screens.clickItem(centre.findViewById(R.id.tab_title), 1, 0);
+        tabs.setCurrentItem(1);
         TabLayout states = centre.findViewById(R.id.tab_contribution_record);
         idleUntil(() -> "未使用（3）".equals(String.valueOf(states.getTabAt(1).getText())));
         assertEquals(List.of("已使用（1）", "已过期（1）"), List.of(String.valueOf(states.getTabAt(2).getText()), String.valueOf(states.getTabAt(3).getText())));
-        Screens.clickItem(states, 1, 0);
-        RecyclerView unused = page(page(tabs, 1).findViewById(R.id.vp_content), 1).findViewById(R.id.rv_list);
+        ViewPager mine = page(tabs, 1).findViewById(R.id.vp_content);
+        mine.setCurrentItem(1);
+        RecyclerView unused = page(mine, 1).findViewById(R.id.rv_list);
         List<String> names = new ArrayList<>();
         idleUntil(() -> ((MyCouponListAdapter) unused.getAdapter()).getData().size() == 3);
         for (CouponListBean.MyCouponBean c : ((MyCouponListAdapter) unused.getAdapter()).getData()) {

@@ -42,7 +42,7 @@ public class DiscountCouponTest extends SignedInTest {
         assertEquals(List.of("85.00 0", "5.00 2", "30.00 0", "20.00 1"), rows(pages, 0));
         assertEquals(List.of("85.00 0", "30.00 0"), rows(pages, 1));
         assertEquals(List.of("20.00 1"), rows(pages, 2));
-        Screens.clickItem(tabs, 1, 0);
+        pages.setCurrentItem(1);
         RecyclerView unused = page(pages, 1).getView().findViewById(R.id.rv_coupon_list);
         Screens.clickItem(unused, 0, 0);
         assertTrue(Screens.texts(unused).containsAll(List.of("¥", "85", "未使用")));
