@@ -7,9 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.server.ApiServer;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -55,6 +62,19 @@ public abstract class AppTest {
             }
         } while (System.currentTimeMillis() < deadline);
         throw new AssertionError("condition not met in 10 s");
+    }
+
+    /**
+     * A fresh reply of the server to a call with the stored token (as the app sends it): its
+     * BaseModel as JSON.
+     */
+    protected static JsonObject call(String method, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", SPStaticUtils.getString("token"));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     /** Starts the activity that the given one asked for, as the system would. */

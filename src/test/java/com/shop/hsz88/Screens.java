@@ -3,6 +3,7 @@ package com.shop.hsz88;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -31,8 +34,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the tab tests share: reading what a screen shows, signing in as a user does. */
 public final class Screens {
@@ -64,6 +70,25 @@ public final class Screens {
         }
     }
 
+    /** The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's ToastUtils); null before any. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (toast == null || text != null && !text.isEmpty() || toast.getView() == null) return text;
+        return String.join("", texts(toast.getView()));
+    }
+
+    /** The view with this id as the user sees it: in the showing dialogs first (they lie on top), then in the activity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(Activity activity, int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) return (T) view;
+        }
+        return activity.findViewById(id);
+    }
+
     /**
      * Clicks as a user does: a tap, then the main looper runs what it posted (Butterknife's
      * click bindings take one click per frame until their posted re-enable runs).
@@ -80,22 +105,30 @@ public final class Screens {
      */
     public static void signInFrom(Activity from) {
         Intent request = shadowOf(from).peekNextStartedActivity();
-        LoginActivity login = AppTest.startNext(from, LoginActivity.class);
+        ShadowActivity shadowLogin = shadowOf(signIn(AppTest.startNext(from, LoginActivity.class)));
+        shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+    }
+
+    /** Signs in with the password form of a LoginActivity opened by its own intent, before a test's screen. */
+    public static void signIn() {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    private static LoginActivity signIn(LoginActivity login) {
         click(login.findViewById(R.id.account_login));
         ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
         ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
         click(login.findViewById(R.id.tv_login));
         AppTest.idleUntil(login::isFinishing);
-        ShadowActivity shadowLogin = shadowOf(login);
-        shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+        return login;
     }
 
     /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */
     public static final String CAMERA_FRAME = "hsz88.camera.frame";
 
     /**
-     * Clicks the item at this adapter position of a RecyclerView or AdapterView, or the view with
-     * childId inside that item (0: the item itself), scrolling it into view first.
+     * Clicks the item at this adapter position of a RecyclerView, AdapterView or ViewPager, or the
+     * view with childId inside that item (0: the item itself), scrolling it into view first.
      */
     public static void clickItem(View list, int position, int childId) {
         View item;
@@ -108,6 +141,16 @@ public final class Screens {
             RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
             if (holder == null) throw new IllegalArgumentException("no item " + position + " in the list");
             item = holder.itemView;
+        } else if (list instanceof ViewPager || list instanceof ViewGroup && ((ViewGroup) list).getChildAt(0) instanceof ViewPager) {
+            // a pager, or a frame that holds one first (a banner): its page N, brought on screen
+            ViewPager pager = list instanceof ViewPager ? (ViewPager) list : (ViewPager) ((ViewGroup) list).getChildAt(0);
+            pager.setCurrentItem(position, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            item = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) item = pager.getChildAt(i);
+            }
+            if (item == null) throw new IllegalArgumentException("no page " + position + " in the pager");
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());

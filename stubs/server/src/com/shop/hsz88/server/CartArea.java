@@ -53,7 +53,7 @@ final class CartArea {
         for (int i = items.size() - 1; i >= 0; i--) {
             CartItem item = items.get(i);
             Goods g = store.goodsOfSku(item.skuId);
-            if (g == null) continue;
+            if (g == null || item.buyNow) continue;
             byShop.computeIfAbsent(g.storeId, k -> new ArrayList<>()).add(line(item, g));
         }
         List<Object> groups = new ArrayList<>();
@@ -97,7 +97,7 @@ final class CartArea {
         int count = req.intParam("count", -1);
         CartItem item = null;
         for (CartItem i : store.cartOf(req.user)) {
-            if (i.skuId.equals(skuId)) item = i;
+            if (i.skuId.equals(skuId) && !i.buyNow) item = i;
         }
         if (item == null) throw new Fail(15001, "购物车中没有该商品");
         Goods g = store.goodsOfSku(skuId);

@@ -328,6 +328,10 @@ final class Store {
         int userId;
         String skuId;
         int count;
+        /** a line put by buy now, a group buy or a combination: it goes to the order, not to the cart tab */
+        boolean buyNow;
+        /** the line's own unit price (group buy, combination); 0: the SKU's price */
+        double price;
     }
 
     /** orders.json */
