@@ -253,13 +253,14 @@ final class HomeArea {
     }
 
     /**
-     * getCulturalRecommendVideoList (type 0) and getCulturalRecommendEssayList (type 1): a page of
-     * the recommended contents of that type, newest first, with their authors.
+     * getCulturalRecommendVideoList (type 0: the videos, contents of type 2) and
+     * getCulturalRecommendEssayList (type 1: the essays): a page of the recommended ones, newest
+     * first, with their authors.
      */
     private Object contentRecommends(Request req, int type) {
         List<Content> matching = new ArrayList<>();
         for (Content c : store.cultural.contents) {
-            if (c.type == type && c.recommend) matching.add(c);
+            if (c.type == (type == 0 ? 2 : 1) && c.recommend) matching.add(c);
         }
         matching.sort(Comparator.comparingLong((Content c) -> c.publishTime).reversed());
         List<Object> list = new ArrayList<>();
@@ -268,7 +269,7 @@ final class HomeArea {
             list.add(ApiServer.obj(
                     "contentId", c.id,
                     "title", c.title,
-                    "thumbnail", Store.url(c.thumbnail),
+                    "thumbnail", CultureArea.media(server, c.thumbnail),
                     "videoCover", Store.url(c.videoCover),
                     "videoTime", c.videoTime,
                     "viewNumber", c.viewNumber,

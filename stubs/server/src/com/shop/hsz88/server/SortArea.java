@@ -103,7 +103,7 @@ final class SortArea {
         List<Object> results = new ArrayList<>(matching);
         if (withContents) {
             for (Store.Content c : store.cultural.contents) {
-                if (keyword == null || contains(c.title, keyword)) results.add(c);
+                if (c.contentStatus == 1 && (keyword == null || contains(c.title, keyword))) results.add(c);
             }
         }
 
@@ -149,7 +149,7 @@ final class SortArea {
                 "id", String.valueOf(c.id),
                 "type", c.type,
                 "title", c.title,
-                "thumbnail", Store.url(c.thumbnail),
+                "thumbnail", CultureArea.media(server, c.thumbnail),
                 "viewNumber", c.viewNumber,
                 "authorName", author == null ? null : HomeArea.displayName(author),
                 "authorLogo", author == null || author.photo == null ? null

@@ -222,6 +222,10 @@ final class Store {
         List<Notice> notices = new ArrayList<>();
         /** day (yyyy-MM-dd) of the last daily sign-in help value, null before the first */
         String lastHelpDate;
+        /** favoured essays and videos (Content ids) */
+        List<Integer> favoriteContents = new ArrayList<>();
+        /** the culture authors this user follows (User ids) */
+        List<Integer> followedAuthors = new ArrayList<>();
     }
 
     static class Photo {
@@ -438,11 +442,16 @@ final class Store {
         String videoHeadPic;
         String essayHeadPic;
         List<Content> contents = new ArrayList<>();
+        /** the culture square's columns, also offered when publishing */
+        List<CultureColumn> columns = new ArrayList<>();
+        List<Topic> topics = new ArrayList<>();
+        List<CultureTheme> themes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     static class Content {
         int id;
-        /** 0 video, 1 essay */
+        /** 2 video, 1 essay */
         int type;
         String title;
         String thumbnail;
@@ -453,5 +462,73 @@ final class Store {
         /** shown in the home page's recommends */
         boolean recommend;
         long publishTime;
+        String brief;
+        /** the essay's text (HTML) */
+        String text;
+        /** an essay's pictures */
+        List<String> pics = new ArrayList<>();
+        /** a video's cover picture (its thumbnail is the video file) */
+        String coverPicUrl;
+        String columnId;
+        String topicId;
+        /** where it was made: provinceId, provinceName, cityId, cityName, countyId, countyName, townId, townName */
+        Map<String, String> place = new HashMap<>();
+        List<String> goodsIds = new ArrayList<>();
+        /** ids of the users who like it */
+        List<Integer> likes = new ArrayList<>();
+        /** 0: comments are closed */
+        int allowComment = 1;
+        /** 0 in review, 1 published, 2 refused, 4 draft */
+        int contentStatus = 1;
+    }
+
+    /** a column of the culture square */
+    static class CultureColumn {
+        String id;
+        String name;
+    }
+
+    /** a topic that contents carry ("#话题"); its followers are its members */
+    static class Topic {
+        String id;
+        String name;
+        String topicAbstract;
+        String logo;
+        String backImag;
+        List<Integer> followers = new ArrayList<>();
+    }
+
+    /** a theme of the culture centre: type 1 opens its page of timelines, 2 its external link */
+    static class CultureTheme {
+        String id;
+        String themeName;
+        int type;
+        String logo;
+        String background;
+        String brief;
+        String externalLink;
+        String externalLinkImg;
+        List<Integer> followers = new ArrayList<>();
+        List<Timeline> timelines = new ArrayList<>();
+    }
+
+    /** a column of a theme, holding contents */
+    static class Timeline {
+        String id;
+        String name;
+        List<Integer> contentIds = new ArrayList<>();
+    }
+
+    /** a comment on a content: parentId 0 for a top comment, else the top comment that it answers */
+    static class Comment {
+        int id;
+        int contentId;
+        int parentId;
+        int userId;
+        /** the user of the reply that it answers, 0 when none */
+        int replyUserId;
+        String content;
+        long createTime;
+        List<Integer> likes = new ArrayList<>();
     }
 }
