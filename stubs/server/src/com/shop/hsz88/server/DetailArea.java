@@ -132,6 +132,7 @@ final class DetailArea {
         if (user != null) {
             user.footprints.remove(g.id);
             user.footprints.add(0, g.id);
+            user.footprintTimes.put(g.id, System.currentTimeMillis());
         }
         Shop shop = store.shop(g.storeId);
         Detail d = detailOf(g.id);

@@ -6,9 +6,14 @@ import com.shop.hsz88.server.ApiServer.Ok;
 import com.shop.hsz88.server.ApiServer.Request;
 import com.shop.hsz88.server.Store.Address;
 import com.shop.hsz88.server.Store.Area;
+import com.shop.hsz88.server.Store.Content;
 import com.shop.hsz88.server.Store.Coupon;
+import com.shop.hsz88.server.Store.CultureTheme;
+import com.shop.hsz88.server.Store.Goods;
+import com.shop.hsz88.server.Store.Notice;
 import com.shop.hsz88.server.Store.UserCoupon;
 import com.shop.hsz88.server.Store.User;
+import com.shop.hsz88.server.Store.Venue;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -18,8 +23,10 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
 
@@ -31,6 +38,8 @@ import java.util.regex.Pattern;
 final class MineListArea {
 
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    /** the page size of the lists whose calls send none */
+    private static final int PAGE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Shanghai"));
 
     private final ApiServer server;
@@ -74,6 +83,22 @@ final class MineListArea {
         server.route("GET", "honghu-coupon-service/newCoupon/getCouponByUserId", Auth.REQUIRED, this::takeCoupon);
         server.route("GET", "honghu-coupon-service/newCoupon/getCouponListByUserId", Auth.REQUIRED, this::myCoupons);
         server.route("GET", "honghu-coupon-service/couponInfo/getUserCouponInfo", Auth.REQUIRED, this::userCouponInfo);
+
+        server.route("POST", "honghu-collect-service/favorite/buyer/favorite", Auth.REQUIRED, this::favoriteGoods);
+        server.route("GET", "honghu-activity-service/activity/culture/getFavoritesArticle", Auth.REQUIRED, this::favoriteContents);
+        server.route("GET", "honghu-activity-service/activity/culture/themeList", Auth.REQUIRED, this::followedThemes);
+        server.route("GET", "honghu-activity-service/venue/getFavoriteVenueList", Auth.REQUIRED, this::favoriteVenues);
+        server.route("POST", "honghu-collect-service/favorite/add_area_venue", Auth.REQUIRED, this::favoriteVenue);
+        server.route("GET", "honghu-activity-service/venueShare/getShareParam", Auth.REQUIRED, this::venueShare);
+        server.route("POST", "honghu-collect-service/favorite/buyer/favorite_store", Auth.REQUIRED, this::followedShops);
+
+        server.route("POST", "honghu-member-service/footPoint/buyer/foot_point_list", Auth.REQUIRED, this::footprints);
+        server.route("POST", "honghu-member-service/footPoint/buyer/foot_point_remove", Auth.REQUIRED, this::footprintDayRemove);
+
+        server.route("POST", "honghu-message-service/message/buyer/message_list", Auth.REQUIRED, this::systemMessages);
+        server.route("GET", "honghu-activity-service/activity/cultureAdd/getNoticeCountByUserId", Auth.REQUIRED, this::noticeSummary);
+        server.route("GET", "honghu-activity-service/activity/cultureAdd/getThumbsUpListByUserId", Auth.REQUIRED, req -> notices(req, "like"));
+        server.route("GET", "honghu-activity-service/activity/cultureAdd/getCommentListByUserId", Auth.REQUIRED, req -> notices(req, "comment"));
     }
 
     // ---------------------------------------------------------------- addresses and areas
@@ -345,5 +370,214 @@ final class MineListArea {
         return ApiServer.obj("result", ApiServer.obj("allCount", count[0] + count[1] + count[2],
                 "unusedCount", count[0], "usedCount", count[1], "pages", Math.max(1, Store.pages(all.size(), 10)),
                 "couponDetailVos", Store.page(all, req.intParam("pageNo", 1), 10)));
+    }
+
+    // ---------------------------------------------------------------- collections and follows
+
+    /** getFavorite (currentPage): a list of one FavoriteBean, the user's favoured goods, the latest first. */
+    private Object favoriteGoods(Request req) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String id : req.user.favoriteGoods) {
+            Goods g = store.goods(id);
+            if (g != null) all.add(ApiServer.obj("goodsId", g.id, "goodsName", g.title, "goods_photo", g.mainPicture(),
+                    "price", ApiServer.money(g.price()), "healthPrice", ApiServer.money(g.healthPrice), "healthStatus", g.healthStatus,
+                    "goodsStatus", Integer.parseInt(g.saleStatus), "deleteStatus", Integer.parseInt(g.deleteFlag),
+                    "ownSale", g.ownSale, "storeId", g.storeId));
+        }
+        return List.of(ApiServer.obj("pages", Math.max(1, Store.pages(all.size(), PAGE)), "result", Store.page(all, req.intParam("currentPage", 1), PAGE)));
+    }
+
+    /** getEssayFavorite: the essays (type 1) and videos (type 2) that the user favoured, with their authors. */
+    private Object favoriteContents(Request req) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Integer id : req.user.favoriteContents) {
+            for (Content c : store.cultural.contents) {
+                if (c.id != id) continue;
+                User author = store.userById(c.authorId);
+                all.add(ApiServer.obj("id", String.valueOf(c.id), "type", c.type, "title", c.title,
+                        "thumbnail", Store.url(c.thumbnail), "videoCover", Store.url(c.coverPicUrl != null ? c.coverPicUrl : c.videoCover),
+                        "authorName", name(author), "authorLogo", logo(author), "viewNumber", c.viewNumber));
+            }
+        }
+        int size = req.intParam("pageSize", PAGE);
+        return ApiServer.obj("pages", Math.max(1, Store.pages(all.size(), size)), "list", Store.page(all, req.intParam("currentPage", 1), size));
+    }
+
+    /** getFavoriteCulturalList: the culture themes that the user follows, with their followers. */
+    private Object followedThemes(Request req) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (CultureTheme t : store.cultural.themes) {
+            if (!t.followers.contains(req.user.id)) continue;
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Integer id : t.followers) {
+                users.add(ApiServer.obj("logo", logo(store.userById(id))));
+            }
+            all.add(ApiServer.obj("id", t.id, "name", t.themeName, "brief", t.brief, "userTotal", t.followers.size(), "userList", users));
+        }
+        int size = req.intParam("pageSize", PAGE);
+        return ApiServer.obj("pages", Math.max(1, Store.pages(all.size(), size)), "list", Store.page(all, req.intParam("pageNum", 1), size));
+    }
+
+    /** getFavoriteVenueList: VenueBean, the venues that the user favoured with their goods. */
+    private Object favoriteVenues(Request req) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String id : req.user.favoriteVenues) {
+            Venue v = venue(id);
+            int favoured = 0;
+            for (User u : store.users) {
+                if (u.favoriteVenues.contains(v.id)) favoured++;
+            }
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String goodsId : v.goodsIds) {
+                Goods g = store.goods(goodsId);
+                goods.add(ApiServer.obj("id", g.id, "goodsName", g.title, "pictureUrl", g.mainPicture(), "ownSale", g.ownSale,
+                        "storeId", g.storeId, "healthStatus", g.healthStatus, "price", g.price(), "healthPrice", g.healthPrice));
+            }
+            all.add(ApiServer.obj("id", v.id, "venueName", v.venueName, "venueHeadUrl", Store.url(v.venueHeadUrl),
+                    "venueType", v.areaType, "areaType", v.areaType, "provinceId", v.provinceId,
+                    "provinceName", v.venueName.replace("馆", ""), "isSale", "0",
+                    "goodsCount", goods.size(), "favoriteCount", favoured, "followCount", v.heat, "goodsList", goods));
+        }
+        int size = req.intParam("pageSize", PAGE);
+        return ApiServer.obj("totalPage", Math.max(1, Store.pages(all.size(), size)), "list", Store.page(all, req.intParam("pageNo", 1), size));
+    }
+
+    /** AddVenueById: favours the venue, or takes the favour back when the user had it. */
+    private Object favoriteVenue(Request req) {
+        Venue v = venue(req.required("venueId"));
+        if (req.user.favoriteVenues.remove(v.id)) return new Ok(null, "已取消收藏");
+        req.user.favoriteVenues.add(0, v.id);
+        return new Ok(null, "收藏成功");
+    }
+
+    /** getVenueShareParam (areaType, venueId): the venue's share page with the user's invitation, and the venue. */
+    private Object venueShare(Request req) {
+        Venue v = venue(req.required("venueId"));
+        return ApiServer.obj("shareurl", "https://h5.shop.example/#/pages/venue/index?id=" + v.id + "&areaType=" + v.areaType
+                        + "&inviteCode=" + req.user.inviteCode, "userLogo", logo(req.user),
+                "venueDetail", ApiServer.obj("id", v.id, "venueName", v.venueName, "venueHeadUrl", Store.url(v.venueHeadUrl),
+                        "venueText", v.venueText, "provinceId", v.provinceId, "areaType", v.areaType));
+    }
+
+    private Venue venue(String id) {
+        for (Venue v : store.venues) {
+            if (v.id.equals(id)) return v;
+        }
+        throw new Fail(17001, "场馆不存在");
+    }
+
+    /** getStoreAttention (currentPage): StoreAttentionBean, the shops that the user follows with how many goods each has on sale. */
+    private Object followedShops(Request req) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (String id : req.user.favoriteStores) {
+            Store.Shop shop = store.shop(id);
+            int onSale = 0;
+            for (Goods g : store.goods) {
+                if (g.storeId.equals(id) && g.onSale()) onSale++;
+            }
+            all.add(ApiServer.obj("storeId", Integer.parseInt(id), "storeName", shop.name,
+                    "storeLogo", shop.logo == null ? null : Store.url(shop.logo.path + "/" + shop.logo.name), "salesCount", onSale, "status", 0));
+        }
+        return ApiServer.obj("pages", Math.max(1, Store.pages(all.size(), PAGE)), "result", Store.page(all, req.intParam("currentPage", 1), PAGE));
+    }
+
+    private static String name(User u) {
+        return u == null ? "" : u.nickName == null || u.nickName.isEmpty() ? u.vipId : u.nickName;
+    }
+
+    private static String logo(User u) {
+        return u == null || u.photo == null ? null : Store.url(u.photo.path + "/" + u.photo.name);
+    }
+
+    // ---------------------------------------------------------------- footprints
+
+    /** getFootPoint (currentPage): FootPointBean, the viewed goods by day (China time), the latest day first; a day's id is its date. */
+    private Object footprints(Request req) {
+        Map<String, List<String>> days = new TreeMap<>(Comparator.reverseOrder());
+        Map<String, Long> latest = new HashMap<>();
+        for (String id : req.user.footprints) {
+            long time = req.user.footprintTimes.getOrDefault(id, 0L);
+            String day = TIME.format(Instant.ofEpochMilli(time)).substring(0, 10);
+            days.computeIfAbsent(day, d -> new ArrayList<>()).add(id);
+            latest.merge(day, time, Math::max);
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map.Entry<String, List<String>> day : days.entrySet()) {
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String id : day.getValue()) {
+                Goods g = store.goods(id);
+                goods.add(ApiServer.obj("goods_id", g.id, "goods_name", g.title, "goods_img_path", g.mainPicture(),
+                        "goods_price", ApiServer.money(g.price()), "healthPrice", ApiServer.money(g.healthPrice), "healthStatus", g.healthStatus,
+                        "goods_sale", g.saleCount, "delete_status", Integer.parseInt(g.deleteFlag), "goods_status", Integer.parseInt(g.saleStatus),
+                        "ownSale", g.ownSale, "storeId", g.storeId));
+            }
+            all.add(ApiServer.obj("id", day.getKey(), "addTime", TIME.format(Instant.ofEpochMilli(latest.get(day.getKey()))), "footLists", goods));
+        }
+        return ApiServer.obj("pages", Math.max(1, Store.pages(all.size(), PAGE)), "result", Store.page(all, req.intParam("currentPage", 1), PAGE));
+    }
+
+    /** getDelPoint (id): removes the footprints of that day. */
+    private Object footprintDayRemove(Request req) {
+        String day = req.required("id");
+        User u = req.user;
+        boolean removed = u.footprints.removeIf(id -> TIME.format(Instant.ofEpochMilli(u.footprintTimes.getOrDefault(id, 0L))).startsWith(day));
+        if (!removed) throw new Fail(18001, "足迹不存在");
+        u.footprintTimes.keySet().retainAll(u.footprints);
+        return new Ok(null, "删除成功");
+    }
+
+    // ---------------------------------------------------------------- messages
+
+    /** getMessage: the system messages, the latest first; once listed they count as read. */
+    private Object systemMessages(Request req) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Notice n : noticesOf(req.user, "system")) {
+            list.add(ApiServer.obj("id", n.id, "content", n.content, "addTime", n.time, "status", n.read ? 1 : 0,
+                    "toUser_id", req.user.id, "type", 0, "msg_cat", 0, "deleteStatus", 0));
+            n.read = true;
+        }
+        return ApiServer.obj("messages", list);
+    }
+
+    /** getNoticeCountByUserId: the latest like and the latest comment, each with the count of unread ones. */
+    private Object noticeSummary(Request req) {
+        return ApiServer.obj("lastThumbsUp", last(req.user, "like"), "lastComment", last(req.user, "comment"));
+    }
+
+    private Map<String, Object> last(User user, String type) {
+        List<Notice> list = noticesOf(user, type);
+        int unread = 0;
+        for (Notice n : list) {
+            if (!n.read) unread++;
+        }
+        Notice latest = list.isEmpty() ? null : list.get(0);
+        return ApiServer.obj("count", unread, "nickName", latest == null ? null : name(store.userById(latest.fromUserId)),
+                "createTime", latest == null ? null : TIME.format(Instant.ofEpochMilli(latest.time)).substring(0, 16));
+    }
+
+    /** getThumbsUpListByUserId / getCommentListByUserId (pageNum): a page of likes or comments, shown with their read state, then read. */
+    private Object notices(Request req, String type) {
+        List<Notice> all = noticesOf(req.user, type);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Notice n : Store.page(all, req.intParam("pageNum", 1), PAGE)) {
+            int contentType = 1;
+            for (Content c : store.cultural.contents) {
+                if (c.id == n.contentId) contentType = c.type;
+            }
+            list.add(ApiServer.obj("content_id", n.contentId, "contentType", contentType, "nickName", name(store.userById(n.fromUserId)),
+                    "already_read", n.read ? 1 : 2, "createTime", TIME.format(Instant.ofEpochMilli(n.time)).substring(0, 16)));
+            n.read = true;
+        }
+        return ApiServer.obj("totalPage", Math.max(1, Store.pages(all.size(), PAGE)), "list", list);
+    }
+
+    /** the user's notices of this type, the latest first */
+    private static List<Notice> noticesOf(User user, String type) {
+        List<Notice> list = new ArrayList<>();
+        for (Notice n : user.notices) {
+            if (n.type.equals(type)) list.add(n);
+        }
+        list.sort((x, y) -> Long.compare(y.time, x.time));
+        return list;
     }
 }

@@ -230,6 +230,8 @@ final class Store {
         List<Integer> favoriteContents = new ArrayList<>();
         /** the culture authors this user follows (User ids) */
         List<Integer> followedAuthors = new ArrayList<>();
+        /** goods id -> when the user last viewed it (ms): the footprints' days */
+        Map<String, Long> footprintTimes = new HashMap<>();
     }
 
     static class Photo {
@@ -245,6 +247,9 @@ final class Store {
         String content;
         boolean read;
         long time;
+        /** a like's or comment's user, and the culture content it is about */
+        int fromUserId;
+        int contentId;
     }
 
     /** shops.json */
