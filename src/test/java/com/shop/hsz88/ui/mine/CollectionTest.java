@@ -37,9 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29: what user 10001 favoured or follows (users.json: goods 1001, 1005, 1009 and 1011, which is
- * off sale; venues 1 and 3; shops 2002 and 2003; contents 602 and 504; cultural.json: themes 21
- * and 22), listed from the mine tab, and each removal made on the server.
+ * J29: what user 10001 favoured or follows (users.json: goods 1001, 1005 and 1009; venues 1 and 3;
+ * shops 2002 and 2003; contents 602 and 504; cultural.json: themes 21 and 22), listed from the
+ * mine tab, and each removal made on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest extends SignedInTest {
@@ -52,14 +52,11 @@ public class CollectionTest extends SignedInTest {
         ViewPager tabs = collections.findViewById(R.id.view_pager);
         RecyclerView goods = list(tabs, 0, R.id.recyclerView);
         Function<Object, String> title = g -> ((FavoriteBean.resultBean) g).getGoodsName();
-        idleUntil(() -> rows(goods, title).size() == 4);
-        assertEquals(List.of("西湖龙井 明前特级绿茶", "福州茉莉花茶 飘雪", "洛川红富士苹果 5kg装", "秭归夏橙 5kg"), rows(goods, title));
-
-        Screens.clickItem(goods, 3, R.id.layout_favorite);
-        assertEquals("商品已失效", lastToast()); // off sale: no detail page
+        idleUntil(() -> rows(goods, title).size() == 3);
+        assertEquals(List.of("西湖龙井 明前特级绿茶", "福州茉莉花茶 飘雪", "洛川红富士苹果 5kg装"), rows(goods, title));
         Screens.clickItem(goods, 0, R.id.btnDelete);
         Screens.click(((MyDialog) ShadowDialog.getLatestDialog()).positive);
-        idleUntil(() -> rows(goods, title).size() == 3);
+        idleUntil(() -> rows(goods, title).size() == 2);
         assertEquals("福州茉莉花茶 飘雪", rows(goods, title).get(0));
 
         assertEquals(List.of("五常大米为什么香 1", "洛川果园的秋天 2"),

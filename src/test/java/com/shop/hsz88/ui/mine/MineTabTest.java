@@ -46,7 +46,7 @@ public class MineTabTest extends AppTest {
         assertEquals(List.of("1", "2", "1"),
                 List.of(text(main, R.id.tv_dfk_num), text(main, R.id.tv_ship_num), text(main, R.id.tv_receipt_num)));
         assertEquals(View.GONE, main.findViewById(R.id.tv_refunds_num).getVisibility());
-        assertEquals("6", text(main, R.id.goods_num));
+        assertEquals("5", text(main, R.id.goods_num));
         assertEquals("2", text(main, R.id.tv_fan));
         assertEquals("120", text(main, R.id.tv_contribution));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class OrderConfirmTest extends AppTest {
         Screens.click(main.findViewById(R.id.tv_shopcar_settlement));
 
         OrderActivity order = Orders.next(main, OrderActivity.class);
-        TextView total = order.findViewById(R.id.tv_money);
+        TextView total = ((View) order.findViewById(R.id.btn_order).getParent()).findViewById(R.id.tv_money); // the bar's, not a line's
         idleUntil(() -> total.getText().toString().equals("243.65"));
         RecyclerView lines = order.findViewById(R.id.rv_order);
         assertTrue(Orders.item(lines, 0).containsAll(List.of("山水行者", "浙江省杭州市西湖区北山街道北山路88号")));
