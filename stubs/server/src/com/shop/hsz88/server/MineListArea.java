@@ -76,7 +76,7 @@ final class MineListArea {
         server.route("GET", "honghu-common-service/area/getAreaList", Auth.REQUIRED, this::areaList);
         server.route("GET", "honghu-common-service/area/getArea", Auth.NONE, req -> store.areas);
 
-        server.route("GET", "honghu-coupon-service/newCoupon/getCouponClassList", Auth.REQUIRED, this::couponColumns);
+        server.route("GET", "honghu-coupon-service/newCoupon/getCouponClassList", Auth.REQUIRED, req -> data.columns);
         server.route("GET", "honghu-coupon-service/newCoupon/getCouponBannerList", Auth.REQUIRED, this::couponBanners);
         server.route("GET", "honghu-coupon-service/newCoupon/getRecommendCouponList", Auth.REQUIRED, this::recommendCoupons);
         server.route("GET", "honghu-coupon-service/newCoupon/getCouponListByCategoryId", Auth.REQUIRED, this::columnCoupons);
@@ -225,10 +225,6 @@ final class MineListArea {
 
     // ---------------------------------------------------------------- the coupon centre and my coupons
 
-    private Object couponColumns(Request req) {
-        return data.columns;
-    }
-
     private Object couponBanners(Request req) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (CouponBanner b : data.banners) {
@@ -265,7 +261,7 @@ final class MineListArea {
                     "couponLableColor", c.couponLableColor, "couponType", c.couponType, "goodsList", goods));
             all.add(bean);
         }
-        int size = req.intParam("pageSize", 10);
+        int size = req.intParam("pageSize", PAGE);
         return ApiServer.obj("totalPage", Math.max(1, Store.pages(all.size(), size)),
                 "list", Store.page(all, req.intParam("pageNum", 1), size));
     }
@@ -317,11 +313,13 @@ final class MineListArea {
         return new Ok(ApiServer.obj("flag", flag < 0 ? "" : String.valueOf(flag)), "领取成功");
     }
 
-    /** the user's coupons, the latest taken first */
-    private List<UserCoupon> couponsOf(User user) {
+    /** the user's coupons, the latest taken first; count gets how many are unused, used and expired */
+    private List<UserCoupon> couponsOf(User user, int[] count) {
         List<UserCoupon> list = new ArrayList<>();
         for (UserCoupon u : store.userCoupons) {
-            if (u.userId == user.id) list.add(u);
+            if (u.userId != user.id) continue;
+            list.add(u);
+            count[u.status(store.coupon(u.couponId))]++;
         }
         list.sort((x, y) -> Long.compare(y.receiveTime, x.receiveTime));
         return list;
@@ -332,10 +330,9 @@ final class MineListArea {
         String type = req.param("type");
         int[] count = new int[3];
         List<Map<String, Object>> all = new ArrayList<>();
-        for (UserCoupon u : couponsOf(req.user)) {
+        for (UserCoupon u : couponsOf(req.user, count)) {
             Coupon c = store.coupon(u.couponId);
             int status = u.status(c);
-            count[status]++;
             if (type != null && !type.isEmpty() && !type.equals(String.valueOf(status))) continue;
             Store.Shop shop = c.storeId == null ? null : store.shop(c.storeId);
             long until = u.validUntil(c);
@@ -347,7 +344,7 @@ final class MineListArea {
                     "endTime", days ? TIME.format(Instant.ofEpochMilli(until)) : c.endTime, "faceAmountType", c.faceAmountType,
                     "couponAmount", c.couponAmount, "couponOrderAmount", c.couponOrderAmount, "receiveType", status));
         }
-        int size = req.intParam("pageSize", 10);
+        int size = req.intParam("pageSize", PAGE);
         return ApiServer.obj("totalPage", Math.max(1, Store.pages(all.size(), size)),
                 "count", ApiServer.obj("notUsedCount", count[0], "usedCount", count[1], "expiredCount", count[2]),
                 "list", Store.page(all, req.intParam("pageNum", 1), size));
@@ -358,18 +355,17 @@ final class MineListArea {
         String filter = req.param("status");
         int[] count = new int[3];
         List<Map<String, Object>> all = new ArrayList<>();
-        for (UserCoupon u : couponsOf(req.user)) {
+        for (UserCoupon u : couponsOf(req.user, count)) {
             Coupon c = store.coupon(u.couponId);
             int status = u.status(c);
-            count[status]++;
             if (filter != null && !filter.equals(String.valueOf(status + 1))) continue;
             long until = u.validUntil(c);
             all.add(ApiServer.obj("couponMoney", ApiServer.money(c.couponAmount),
                     "validPeriodTime", until == Long.MAX_VALUE ? -1 : until, "status", status));
         }
         return ApiServer.obj("result", ApiServer.obj("allCount", count[0] + count[1] + count[2],
-                "unusedCount", count[0], "usedCount", count[1], "pages", Math.max(1, Store.pages(all.size(), 10)),
-                "couponDetailVos", Store.page(all, req.intParam("pageNo", 1), 10)));
+                "unusedCount", count[0], "usedCount", count[1], "pages", Math.max(1, Store.pages(all.size(), PAGE)),
+                "couponDetailVos", Store.page(all, req.intParam("pageNo", 1), PAGE)));
     }
 
     // ---------------------------------------------------------------- collections and follows
