@@ -313,11 +313,14 @@ final class MineListArea {
         return new Ok(ApiServer.obj("flag", flag < 0 ? "" : String.valueOf(flag)), "领取成功");
     }
 
-    /** the user's coupons, the latest taken first; count gets how many are unused, used and expired */
-    private List<UserCoupon> couponsOf(User user, int[] count) {
+    /**
+     * the user's coupons (only those of money off when moneyOnly), the latest taken first; count
+     * gets how many are unused, used and expired
+     */
+    private List<UserCoupon> couponsOf(User user, boolean moneyOnly, int[] count) {
         List<UserCoupon> list = new ArrayList<>();
         for (UserCoupon u : store.userCoupons) {
-            if (u.userId != user.id) continue;
+            if (u.userId != user.id || moneyOnly && store.coupon(u.couponId).faceAmountType != 1) continue;
             list.add(u);
             count[u.status(store.coupon(u.couponId))]++;
         }
@@ -330,7 +333,7 @@ final class MineListArea {
         String type = req.param("type");
         int[] count = new int[3];
         List<Map<String, Object>> all = new ArrayList<>();
-        for (UserCoupon u : couponsOf(req.user, count)) {
+        for (UserCoupon u : couponsOf(req.user, false, count)) {
             Coupon c = store.coupon(u.couponId);
             int status = u.status(c);
             if (type != null && !type.isEmpty() && !type.equals(String.valueOf(status))) continue;
@@ -350,12 +353,15 @@ final class MineListArea {
                 "list", Store.page(all, req.intParam("pageNum", 1), size));
     }
 
-    /** getCouponList (DiscountCouponFragment): CouponInfoBean; status absent all, "1" unused, "2" used. */
+    /**
+     * getCouponList (DiscountCouponFragment): CouponInfoBean, the coupons of money off (its rows
+     * show an amount of money); status absent all, "1" unused, "2" used.
+     */
     private Object userCouponInfo(Request req) {
         String filter = req.param("status");
         int[] count = new int[3];
         List<Map<String, Object>> all = new ArrayList<>();
-        for (UserCoupon u : couponsOf(req.user, count)) {
+        for (UserCoupon u : couponsOf(req.user, true, count)) {
             Coupon c = store.coupon(u.couponId);
             int status = u.status(c);
             if (filter != null && !filter.equals(String.valueOf(status + 1))) continue;

@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: my coupons from the mine tab's tools, in each state as the server holds them
- * (user_coupons.json: user 10001 took 502 and 503, unused; 505, expired; 501, used).
+ * J28: my coupons of money off from the mine tab's tools, in each state as the server holds them
+ * (user_coupons.json: user 10001 took 503, unused; 505, expired; 501, used; and 502, a discount).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountCouponTest extends SignedInTest {
@@ -35,17 +35,17 @@ public class DiscountCouponTest extends SignedInTest {
         Screens.clickItem(main.findViewById(R.id.rv_tool), 1, 0);
         DiscountCouponListActivity coupons = next(main, DiscountCouponListActivity.class).get();
         TabLayout tabs = coupons.findViewById(R.id.tab_all_coupon);
-        idleUntil(() -> "全部（4）".equals(String.valueOf(tabs.getTabAt(0).getText())));
-        assertEquals(List.of("未使用（2）", "已使用（1）"), List.of(String.valueOf(tabs.getTabAt(1).getText()), String.valueOf(tabs.getTabAt(2).getText())));
+        idleUntil(() -> "全部（3）".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        assertEquals(List.of("未使用（1）", "已使用（1）"), List.of(String.valueOf(tabs.getTabAt(1).getText()), String.valueOf(tabs.getTabAt(2).getText())));
 
         ViewPager pages = coupons.findViewById(R.id.vp_content);
-        assertEquals(List.of("85.00 0", "5.00 2", "30.00 0", "20.00 1"), rows(pages, 0));
-        assertEquals(List.of("85.00 0", "30.00 0"), rows(pages, 1));
+        assertEquals(List.of("5.00 2", "30.00 0", "20.00 1"), rows(pages, 0));
+        assertEquals(List.of("30.00 0"), rows(pages, 1));
         assertEquals(List.of("20.00 1"), rows(pages, 2));
         pages.setCurrentItem(1);
         RecyclerView unused = page(pages, 1).getView().findViewById(R.id.rv_coupon_list);
         Screens.clickItem(unused, 0, 0);
-        assertTrue(Screens.texts(unused).containsAll(List.of("¥", "85", "未使用")));
+        assertTrue(Screens.texts(unused).containsAll(List.of("¥", "30", "未使用")));
     }
 
     private static Fragment page(ViewPager pages, int position) {
