@@ -164,25 +164,7 @@ final class HomeArea {
 
         List<Object> list = new ArrayList<>();
         for (Goods g : Store.page(matching, currentPage, pageSize)) {
-            list.add(ApiServer.obj(
-                    "goodsId", g.id,
-                    "ownSale", g.ownSale,
-                    "storeId", g.storeId,
-                    "title", g.title,
-                    "pictureUrl", g.mainPicture(),
-                    "marketPrice", g.price(),
-                    "healthStatus", g.healthStatus,
-                    "healthPrice", g.healthPrice,
-                    "storeSaleCount", g.saleCount,
-                    "origin", g.origin(),
-                    "pin", g.pin,
-                    "enoughGive", g.enoughGive,
-                    "enoughReduce", g.enoughReduce,
-                    "sourceFlag", g.sourceFlag,
-                    "goodsTagName", g.goodsTagName,
-                    "provinceName", g.provinceName,
-                    "cityName", g.cityName,
-                    "countyName", g.countyName));
+            list.add(goodsItem(g));
         }
         return ApiServer.obj(
                 "pages", Store.pages(matching.size(), pageSize),
@@ -190,38 +172,65 @@ final class HomeArea {
                 "list", list);
     }
 
+    /** A goods of a list (ReCommendListBean, and the theme lists of BrowseArea). */
+    static Map<String, Object> goodsItem(Goods g) {
+        return ApiServer.obj(
+                "goodsId", g.id,
+                "ownSale", g.ownSale,
+                "storeId", g.storeId,
+                "title", g.title,
+                "pictureUrl", g.mainPicture(),
+                "marketPrice", g.price(),
+                "healthStatus", g.healthStatus,
+                "healthPrice", g.healthPrice,
+                "storeSaleCount", g.saleCount,
+                "origin", g.origin(),
+                "pin", g.pin,
+                "enoughGive", g.enoughGive,
+                "enoughReduce", g.enoughReduce,
+                "sourceFlag", g.sourceFlag,
+                "goodsTagName", g.goodsTagName,
+                "provinceName", g.provinceName,
+                "cityName", g.cityName,
+                "countyName", g.countyName);
+    }
+
     /** getVenueOfFirstPage: the venues on the home map (PointSimple), each with its best-selling goods. */
     private Object venuesOfFirstPage(Request req) {
         List<Object> list = new ArrayList<>();
         for (Venue v : store.venues) {
-            if (!v.firstPage) continue;
-            List<Goods> goods = new ArrayList<>();
-            for (String id : v.goodsIds) {
-                Goods g = store.goods(id);
-                if (g != null && g.onSale()) goods.add(g);
-            }
-            goods.sort(Comparator.comparingInt((Goods g) -> g.saleCount).reversed());
-            Goods top = goods.isEmpty() ? null : goods.get(0);
-            Map<String, Object> p = ApiServer.obj(
-                    "id", v.id,
-                    "provinceId", v.provinceId,
-                    "areaType", v.areaType,
-                    "venueName", v.venueName,
-                    "venueHeadUrl", Store.url(v.venueHeadUrl),
-                    "venueText", v.venueText,
-                    "width_scale", v.widthScale,
-                    "height_scale", v.heightScale,
-                    "goodsCount", goods.size(),
-                    "orientation", v.orientation);
-            if (top != null) {
-                p.put("goodsName", top.title);
-                p.put("goodsId", top.id);
-                p.put("goodsMainPhoto", top.mainPicture());
-                p.put("goodsSaleNum", String.valueOf(top.saleCount));
-            }
-            list.add(p);
+            if (v.firstPage) list.add(point(store, v));
         }
         return list;
+    }
+
+    /** A venue on a map (PointSimple), with its best-selling goods on sale. */
+    static Map<String, Object> point(Store store, Venue v) {
+        List<Goods> goods = new ArrayList<>();
+        for (String id : v.goodsIds) {
+            Goods g = store.goods(id);
+            if (g != null && g.onSale()) goods.add(g);
+        }
+        goods.sort(Comparator.comparingInt((Goods g) -> g.saleCount).reversed());
+        Goods top = goods.isEmpty() ? null : goods.get(0);
+        Map<String, Object> p = ApiServer.obj(
+                "id", v.id,
+                "provinceId", v.provinceId,
+                "areaType", v.areaType,
+                "venueName", v.venueName,
+                "venueHeadUrl", Store.url(v.venueHeadUrl),
+                "venueText", v.venueText,
+                "width_scale", v.widthScale,
+                "height_scale", v.heightScale,
+                "goodsCount", goods.size(),
+                "orientation", v.orientation);
+        if (top != null) {
+            p.put("goodsName", top.title);
+            p.put("goodsId", top.id);
+            p.put("goodsMainPhoto", top.mainPicture());
+            p.put("goodsSaleNum", String.valueOf(top.saleCount));
+        }
+        return p;
     }
 
     /** getVenueHeatOfFirstPage: the hottest venues first (VenueHeatOfFirstPageBean). */

@@ -61,7 +61,7 @@ final class SortArea {
     /**
      * getgoodsLis: SortListBean. Filters: showClass_id or gc_id (a class of either level),
      * keyword (in the title, tag, class or shop name), countyName (the county of origin). rankType
-     * "2" best-selling first, "3" cheapest first, "4" dearest first, else the seed's order.
+     * "1" or "2" best-selling first, "3" cheapest first, "4" dearest first, else the seed's order.
      */
     private Object searchGoods(Request req) {
         String classId = firstNonBlank(req.param("showClass_id"), req.param("gc_id"));
@@ -87,6 +87,7 @@ final class SortArea {
             matching.add(g);
         }
         switch (rankType) {
+            case "1": // the cultural search's goods tab sends 1 for its sales order
             case "2":
                 matching.sort(Comparator.comparingInt((Goods g) -> g.saleCount).reversed());
                 break;

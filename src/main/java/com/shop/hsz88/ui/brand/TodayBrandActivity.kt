@@ -2,6 +2,7 @@ package com.shop.hsz88.ui.brand
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,10 +48,10 @@ class TodayBrandActivity : BaseMvpActivity<TodayBrandPresenter>(), TodayBrandVie
     override fun initData() {
 
         mBrandRecycler.layoutManager = LinearLayoutManager(this)
-        // The header is added straight into the outer RecyclerView at index 0 instead of through
-        // an adapter.
+        // The header goes above the outer list: a RecyclerView without an adapter never lays out
+        // a child added straight into it.
         val view: View = LayoutInflater.from(this).inflate(R.layout.daily_content_layout, null)
-        mBrandRecycler.addView(view, 0)
+        (mBrandRecycler.parent as ViewGroup).addView(view, 0)
 
         val contentRecyclerview = view.findViewById<RecyclerView>(R.id.content_recyclerview)
         contentRecyclerview.layoutManager = LinearLayoutManager(this)
