@@ -2,6 +2,7 @@ package com.shop.hsz88.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -68,6 +69,8 @@ public class SearchTest extends AppTest {
         idleUntil(() -> titles(goods).size() == 7 && titles(goods).get(0).startsWith("云南"));
         assertEquals(List.of("云南普洱熟茶饼 357g", "西湖龙井 明前特级绿茶", "福州茉莉花茶 飘雪", "安吉白茶 雨前一级",
                 "信阳毛尖 明前头采", "勐海古树生普 春茶", "景德镇青花瓷茶杯 手绘"), titles(goods));
+        // each item shows its title, after its marketing tags (拼一拼)
+        assertTrue(Screens.texts(goods).contains("拼一拼云南普洱熟茶饼 357g"));
 
         search.pause().resume();
         assertEquals(List.of("茶"), Screens.texts(search.get().findViewById(R.id.fl_search_history)));

@@ -70,7 +70,7 @@ public class GoodListAdapter extends BaseQuickAdapter<SortListBean.GoodsListBean
             marketingTagBeans.add(marketingTagBean);
         }
 
-        tvTitle.setContentAndTag(R.color.mine_bg, item.getTitle(), keyword, marketingTagBeans);
+        tvTitle.setContentAndTag(R.color.mine_bg, keyword, item.getTitle(), marketingTagBeans);
         Log.d("关键字", "convert: " + keyword);
         GlideUtils.load(mContext, item.getPictureList(), (ImageView) helper.getView(R.id.iv_goods_image));
         // Every branch sets all three price layouts because holders are recycled. Health status 1
