@@ -99,8 +99,7 @@ final class BrowseArea {
         switch (partType) {
             case "1":
             case "3":
-                Feature feature = feature(partId, partType.equals("3"));
-                categoryIds = feature.categoryIds;
+                categoryIds = feature(partId, partType.equals("3")).categoryIds;
                 break;
             case "2":
             case "4":
@@ -140,7 +139,7 @@ final class BrowseArea {
             list.add(HomeArea.goodsItem(g));
         }
         int pages = Store.pages(matching.size(), pageSize);
-        return ApiServer.obj("pages", pages, "pageCount", pages, "currentPage", currentPage, "total", matching.size(), "list", list);
+        return ApiServer.obj("pages", pages, "pageCount", pages, "currentPage", currentPage, "list", list);
     }
 
     /** The seed of a home module (active false) or an activity block (active true); empty when it has none. */
@@ -173,10 +172,10 @@ final class BrowseArea {
      */
     private Object dailyPickDetail(Request req) {
         String id = req.param("id");
+        boolean newest = id == null || id.trim().isEmpty();
         DailyPick pick = null;
         for (DailyPick p : seed.dailyPicks) {
-            boolean wanted = id == null || id.trim().isEmpty() ? pick == null || p.date.compareTo(pick.date) > 0 : id.trim().equals(String.valueOf(p.id));
-            if (wanted) pick = p;
+            if (newest ? pick == null || p.date.compareTo(pick.date) > 0 : id.trim().equals(String.valueOf(p.id))) pick = p;
         }
         if (pick == null) throw new Fail(15001, "活动不存在");
         Store.Shop shop = store.shop(pick.storeId);
@@ -185,7 +184,6 @@ final class BrowseArea {
             contents.add(ApiServer.obj("itemType", c.itemType, "content", c.itemType == 3 ? Store.url(c.content) : c.content));
         }
         return ApiServer.obj("etInfo", ApiServer.obj(
-                "id", pick.id,
                 "name", shop.name,
                 "storeLogo", shop.logo == null ? null : Store.url(shop.logo.path + "/" + shop.logo.name),
                 "viewNum", pick.viewNum,
