@@ -11,7 +11,7 @@ import com.shop.hsz88.base.BaseActivity
 
 class ScanResultActivity :BaseActivity(){
     val mResult by lazy { findViewById<TextView>(R.id.tv_result) }
-    val mTitle by lazy { findViewById<TextView>(R.id.tv_result) }
+    val mTitle by lazy { findViewById<TextView>(R.id.top_view_text) }
     val mBack by lazy { findViewById<ImageView>(R.id.top_view_back) }
 
     override fun getLayoutId() = R.layout.activity_scanresult
