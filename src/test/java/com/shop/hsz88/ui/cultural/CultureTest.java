@@ -1,0 +1,105 @@
+package com.shop.hsz88.ui.cultural;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.shop.hsz88.AppTest;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.common.LoginActivity;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the culture tests share: signing in, a screen opened as its caller opens it, the latest toast, the server's state. */
+abstract class CultureTest extends AppTest {
+
+    /** Signs the seed user 10001 in with the password form of a LoginActivity opened by its own intent. */
+    static void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.click(login.findViewById(R.id.account_login));
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(Screens.PHONE);
+        ((TextView) login.findViewById(R.id.et_password)).setText(Screens.PASSWORD);
+        Screens.click(login.findViewById(R.id.tv_login));
+        idleUntil(login::isFinishing);
+    }
+
+    /** Opens a screen with the extras (name, value pairs) that its caller puts. */
+    static <T extends Activity> T open(Class<T> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The items of the list's adapter once it holds at least count of them. */
+    static <T> List<T> items(View list, int count) {
+        idleUntil(() -> ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() >= count
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size() >= count);
+        @SuppressWarnings("unchecked")
+        List<T> data = ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
+        return data;
+    }
+
+    /** The index-th fragment of this type that the activity holds, once it is there. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
+        List<T> found = new ArrayList<>();
+        idleUntil(() -> {
+            found.clear();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) found.add(type.cast(f));
+            }
+            return found.size() > index && found.get(index).getView() != null;
+        });
+        return found.get(index);
+    }
+
+    /** The text of the latest toast (blankj's ToastUtils shows it in its own view, a moment after the one before has gone). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (toast == null || text != null && !text.isEmpty() || toast.getView() == null) return text;
+        return String.join("", Screens.texts(toast.getView()));
+    }
+
+    /** The data of a fresh reply of the server to this GET path, as the signed-in user. */
+    static JsonElement api(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
+            c.setRequestProperty("token", SPStaticUtils.getString("token"));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject().get("data");
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
