@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -15,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.shop.hsz88.net.RetrofitManager;
@@ -45,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * -Dlaunch.steps plays the user's part, separated by ';': click:ID, type:ID=TEXT,
  * sms:ID=MOBILE (types the code that the SMS stand-in last sent to MOBILE, as the user reads it off
  * the phone), back, wait:MS, item:LIST=N (the item at position N of a RecyclerView or AdapterView)
- * or item:LIST=N/ID (a view inside it), page:PAGER=N (shows page N of a ViewPager, as a swipe or a
+ * or item:LIST=N/ID (a view inside it) or item:LIST=N/ID=M (item M of the list ID inside item N),
+ * page:PAGER=N (shows page N of a ViewPager, as a swipe or a
  * tap on its N-th tab title does), start:CLASS or start:CLASS?EXTRAS (starts a screen that nothing
  * in the code opens by its own intent, on top of the app, e.g. after signing in; EXTRAS as in
  * -Dlaunch.extras); and the system's and devices' part: permit:grant or permit:deny (the answer to the
@@ -119,8 +124,21 @@ public class Launcher {
                 return;
             }
         }
-        if (!stack.isEmpty()) top().pause().stop();
+        if (!stack.isEmpty()) top().pause();
+        // a translucent window (the permission request) leaves the screen below it paused, not stopped
+        if (!stack.isEmpty() && !translucent(intent)) top().stop();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static boolean translucent(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int theme = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).getThemeResource();
+        TypedArray a = app.obtainStyledAttributes(theme, new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
     }
 
     private ActivityController<? extends Activity> top() {
@@ -142,7 +160,11 @@ public class Launcher {
                 } catch (RuntimeException notForResult) {
                     // started without asking for a result
                 }
-                top().restart().resume();
+                if (translucent(done.getIntent())) {
+                    top().resume();
+                } else {
+                    top().restart().resume();
+                }
             }
             // started after the finished screens are gone, so that a result goes to the one that asked
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -165,7 +187,20 @@ public class Launcher {
     private void play(String step) throws Exception {
         if (stack.isEmpty()) return;
         if (step.equals("back")) {
-            top().get().onBackPressed();
+            // the back key goes to the top screen's showing dialog first, as on a device
+            Dialog shown = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                Context context = dialog.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (dialog.isShowing() && context == top().get()) shown = dialog;
+            }
+            if (shown != null) {
+                shown.onBackPressed();
+            } else {
+                top().get().onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.startsWith("click:")) {
@@ -186,7 +221,13 @@ public class Launcher {
             start(intent);
         } else if (step.startsWith("item:")) {
             String[] target = step.substring(5).split("[=/]");
-            Screens.clickItem(find(target[0]), Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
+            View list = find(target[0]);
+            if (target.length > 3) {
+                // item:LIST=N/ID=M: item M of the list ID inside item N
+                list = Screens.item((RecyclerView) list, Integer.parseInt(target[1])).findViewById(id(target[2]));
+                target = new String[] {target[2], target[3]};
+            }
+            Screens.clickItem(list, Integer.parseInt(target[1]), target.length > 2 ? id(target[2]) : 0);
         } else if (step.startsWith("permit:")) {
             Screens.answerPermissions(top().get(), step.equals("permit:grant"));
         } else if (step.equals("pick") || step.startsWith("pick:")) {
