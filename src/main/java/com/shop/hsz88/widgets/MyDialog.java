@@ -55,6 +55,9 @@ public class MyDialog extends Dialog {
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         negative = createButton(context, negativeText, Color.parseColor("#666666"));
         positive = createButton(context, positiveText, Color.parseColor("#E62129"));
+        // the framework's dialog button ids, so the buttons can be named (android:button1 / button2)
+        positive.setId(android.R.id.button1);
+        negative.setId(android.R.id.button2);
         buttons.addView(negative, new LinearLayout.LayoutParams(0, dp(context, 48), 1));
         View divider = new View(context);
         divider.setBackgroundColor(Color.parseColor("#EEEEEE"));
