@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowVideoView;
  * J40: a video of the home tab's recommends opens CulturalVideoActivity, which hands the video
  * file that the server serves to its player; a tap on the picture plays and pauses it; the
  * comment panel lists the server's comments and the goods dialog the video's goods. The centre's
- * video tab opens the swiped pager CulturalVideoNewActivity on the video and its neighbours.
+ * video tab opens the swiped pager CulturalVideoNewActivity on the video and its neighbours,
+ * whose player a tap pauses and whose comment panel lists the server's comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CultureVideoTest extends CultureTest {
@@ -107,6 +109,10 @@ public class CultureVideoTest extends CultureTest {
         Screens.click(current.findViewById(R.id.ll_like));
         idleUntil(() -> "1".equals(((TextView) current.findViewById(R.id.tv_likeNumber)).getText().toString()));
         assertEquals(1, api("honghu-activity-service/activity/culture/content/detail?contentId=502").getAsJsonObject().get("isLike").getAsInt());
+        Screens.click(current.findViewById(R.id.ll_comment));
+        ExpandableListView comments = pager.findViewById(R.id.detail_page_lv_comment);
+        idleUntil(() -> comments.getExpandableListAdapter().getGroupCount() == 2);
+        assertTrue(Screens.texts(comments).containsAll(List.of("蒸茶那一步最香", "原来普洱是这样压出来的")));
     }
 
     /** A single tap on the player's frame, as CulturalMediaController's gesture detector confirms it. */
