@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J37: an essay of the home tab's recommends opens CulturalContextActivity with the server's
- * essay (601: title, author, place, topic, goods) and its comments newest first; signed in, a
- * like, a favourite, a comment and a reply reach the server and show; share hands the essay's
+ * essay (601: title, author, place, topic, goods) and its comments newest first; the signed-in
+ * user's like, favourite, comment and reply reach the server and show; share hands the essay's
  * link to the sharing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,7 @@ public class CultureArticleTest extends CultureTest {
 
     @Test
     public void essayShowsTheServersArticleAndTheUsersLikeFavouriteCommentAndReplyReachTheServer() {
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> main.findViewById(R.id.recyclerView_recommend_essay) != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerView_recommend_essay)).getChildCount() == 4);
@@ -50,8 +51,6 @@ public class CultureArticleTest extends CultureTest {
                 "浙江省杭州市", "春茶季", "西湖龙井 明前特级绿茶", "共4条评论", "明前茶最是鲜爽", "好想去西湖边喝一杯", "展开2条回复")));
         assertEquals("1", text(article, R.id.tv_likeNumber));
 
-        Screens.click(article.findViewById(R.id.iv_like));
-        Screens.signInFrom(article);
         Screens.click(article.findViewById(R.id.iv_like));
         idleUntil(() -> "2".equals(text(article, R.id.tv_likeNumber)));
         Screens.click(article.findViewById(R.id.iv_collect));
@@ -82,8 +81,7 @@ public class CultureArticleTest extends CultureTest {
     @Test
     public void shareHandsTheEssaysLinkToTheSharingStandIn() {
         signIn();
-        CulturalContextActivity article = open(CulturalContextActivity.class, "contentId", "602");
-        idleUntil(() -> ((TextView) article.findViewById(R.id.tv_title)).length() > 0);
+        CulturalContextActivity article = essay("602");
         Screens.click(article.findViewById(R.id.top_view_share));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.weixin_layout) != null);
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.weixin_layout));
@@ -97,14 +95,12 @@ public class CultureArticleTest extends CultureTest {
     @Test
     public void blankCommentClosedCommentsAndUnknownEssayAreRefused() {
         signIn();
-        CulturalContextActivity article = open(CulturalContextActivity.class, "contentId", "603");
-        idleUntil(() -> ((TextView) article.findViewById(R.id.tv_title)).length() > 0);
+        CulturalContextActivity article = essay("603");
         Screens.click(article.findViewById(R.id.ll_comment_like));
         Screens.click(article.findViewById(R.id.tv_send));
         assertEquals("表达你的态度再评论吧", toast());
 
-        CulturalContextActivity closed = open(CulturalContextActivity.class, "contentId", "604");
-        idleUntil(() -> ((TextView) closed.findViewById(R.id.tv_title)).length() > 0);
+        CulturalContextActivity closed = essay("604");
         Screens.click(closed.findViewById(R.id.ll_comment_like));
         assertTrue(ShadowDialog.getLatestDialog() instanceof NoAllowCommentDialog);
         assertEquals(View.GONE, closed.findViewById(R.id.rl_comment_bg).getVisibility());

@@ -21,6 +21,7 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
+import com.shop.hsz88.ui.cultural.activity.CulturalContextActivity;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -57,6 +58,13 @@ abstract class CultureTest extends AppTest {
             else intent.putExtra((String) extras[i], (String) extras[i + 1]);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The essay (CulturalContextActivity) with this content id, as a list of essays opens it, once its detail has come. */
+    static CulturalContextActivity essay(String contentId) {
+        CulturalContextActivity essay = open(CulturalContextActivity.class, "contentId", contentId);
+        idleUntil(() -> ((TextView) essay.findViewById(R.id.tv_title)).length() > 0);
+        return essay;
     }
 
     /** The items of the list's adapter once it holds at least count of them. */

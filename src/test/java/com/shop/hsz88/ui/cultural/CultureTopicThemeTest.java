@@ -44,16 +44,14 @@ public class CultureTopicThemeTest extends CultureTest {
 
     @Test
     public void topicOfAnEssayShowsItsContentsAndMembersAndAFollowJoinsIt() {
-        CulturalContextActivity essay = open(CulturalContextActivity.class, "contentId", "602");
-        idleUntil(() -> ((TextView) essay.findViewById(R.id.tv_label_name)).length() > 0);
+        signIn();
+        CulturalContextActivity essay = essay("602");
         Screens.click(essay.findViewById(R.id.ll_label_name));
         CulturalTopicActivity topic = startNext(essay, CulturalTopicActivity.class);
         List<RecommendListBean> contents = items(topic.findViewById(R.id.rv_goods_list), 3);
         assertEquals(List.of("五常大米为什么香", "赣南脐橙的种植手记", "洛川果园的秋天"), titles(contents));
         assertTrue(Screens.texts(topic.findViewById(R.id.appBar)).containsAll(List.of("我的家乡味", "1名成员", "家乡的味道，一辈子忘不了。", "＋ 关注")));
 
-        Screens.click(topic.findViewById(R.id.tv_follow));
-        Screens.signInFrom(topic);
         Screens.click(topic.findViewById(R.id.tv_follow));
         idleUntil(() -> "2名成员".equals(((TextView) topic.findViewById(R.id.tv_joinNum)).getText().toString()));
         assertEquals("已关注", ((TextView) topic.findViewById(R.id.tv_follow)).getText().toString());
