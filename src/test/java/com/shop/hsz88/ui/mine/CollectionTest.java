@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J29: what user 10001 favoured or follows (users.json: goods 1001, 1005 and 1009; venues 1 and 3;
- * shops 2002 and 2003; contents 602 and 504; cultural.json: themes 21 and 22), listed from the
+ * shops 2002 and 2003; contents 602 and 504; cultural.json: themes 22 and 23), listed from the
  * mine tab, and each removal made on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +77,9 @@ public class CollectionTest extends SignedInTest {
 
         Function<Object, String> theme = t -> ((CulturalFavoriteBean.ThemeBean) t).getName() + " " + ((CulturalFavoriteBean.ThemeBean) t).getUserTotal();
         RecyclerView themes = list(tabs, 1, R.id.recycler);
-        idleUntil(() -> rows(themes, theme).equals(List.of("茶香中国 2", "匠心手作 1")));
+        idleUntil(() -> rows(themes, theme).equals(List.of("匠心手作 1", "田间风物 1")));
         remove(themes, 1);
-        idleUntil(() -> rows(themes, theme).equals(List.of("茶香中国 2")));
+        idleUntil(() -> rows(themes, theme).equals(List.of("匠心手作 1")));
 
         // the older screen, opened by its own intent, lists what is left on the server
         Activity old = Robolectric.buildActivity(VenueCollectionActivity.class,
