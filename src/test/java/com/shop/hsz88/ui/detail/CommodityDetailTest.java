@@ -228,7 +228,7 @@ public class CommodityDetailTest extends AppTest {
     }
 
     /** Opens the detail page as a goods list does: CommodityDetailActivity.start with the item's ids. */
-    private static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
+    static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
         CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), goodsId, ownSale, storeId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
