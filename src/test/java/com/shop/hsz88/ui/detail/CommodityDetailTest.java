@@ -236,11 +236,11 @@ public class CommodityDetailTest extends AppTest {
         return detail;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    static String text(android.app.Activity activity, int id) {
         return ((TextView) Screens.find(activity, id)).getText().toString();
     }
 
-    private static List<String> texts(android.app.Activity activity, int... ids) {
+    static List<String> texts(android.app.Activity activity, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids) out.add(text(activity, id));
         return out;
