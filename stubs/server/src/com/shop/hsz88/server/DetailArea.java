@@ -345,9 +345,12 @@ final class DetailArea {
                     users.add(ApiServer.obj("headUrl", photo(u), "pinType", id == leader.id ? 0 : 1));
                 }
                 int few = pin.size - group.members.size();
-                open.add(ApiServer.obj("id", group.id, "headUrl", photo(leader), "userName", leader.nickName,
+                // a leader without a nickname shows as the masked mobile
+                String name = leader.nickName == null || leader.nickName.isEmpty()
+                        ? leader.mobile.substring(0, 3) + "****" + leader.mobile.substring(7) : leader.nickName;
+                open.add(ApiServer.obj("id", group.id, "headUrl", photo(leader), "userName", name,
                         "fewCount", few, "endTime", endTime(group),
-                        "pinUser", ApiServer.obj("userName", leader.nickName, "fewCount", few, "userList", users)));
+                        "pinUser", ApiServer.obj("userName", name, "fewCount", few, "userList", users)));
             }
         }
         return ApiServer.obj("rowCount", open.size(),

@@ -145,7 +145,7 @@ public class CommodityDetailTest extends AppTest {
         assertEquals("2人在拼单，可直接参与", text(detail, R.id.tv_group_buyer_count));
         assertEquals(List.of("89.00\n单独购买", "71.20\n发起拼单"), texts(detail, R.id.btn_add_cart, R.id.btn_buy));
         RecyclerView groups = detail.findViewById(R.id.recyclerView_group_buying);
-        assertTrue(Screens.texts(groups).toString(), Screens.texts(groups).containsAll(List.of("茶香小筑", "还差2人拼成", "还差1人拼成")));
+        assertTrue(Screens.texts(groups).toString(), Screens.texts(groups).containsAll(List.of("茶香小筑", "139****0003", "还差2人拼成", "还差1人拼成")));
 
         // join the group that ends first (10003's, one place left), at the 2019 cake's group price
         Screens.clickItem(groups, 0, R.id.tv_commodity_group_buying);
