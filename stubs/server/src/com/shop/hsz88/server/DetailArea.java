@@ -1,5 +1,6 @@
 package com.shop.hsz88.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shop.hsz88.server.ApiServer.Auth;
 import com.shop.hsz88.server.ApiServer.Fail;
@@ -189,8 +190,8 @@ final class DetailArea {
                 "goodsParamList", server.gson.toJson(d == null ? List.of() : d.params),
                 "storeId", g.storeId,
                 "storeName", shop == null ? null : shop.name,
-                "storeLogoUrl", shop == null || shop.logo == null ? null : Store.url(shop.logo.path + "/" + shop.logo.name),
-                "goodsOnSaleCount", shopGoods(g.storeId).size(),
+                "storeLogoUrl", logo(shop),
+                "goodsOnSaleCount", onSale(g.storeId).size(),
                 "supplyName", shop == null ? null : shop.supplierName,
                 "paramDetail", d == null ? null : d.html,
                 "attrSku", attrSku,
@@ -199,7 +200,7 @@ final class DetailArea {
                 "weight", d == null ? 0 : d.weight,
                 "saleStatus", g.onSale() ? "0" : "1",
                 "couponCount", 0,
-                "pin", pin == null ? 0 : g.pin,
+                "pin", pin == null ? 0 : 1,
                 "pinRule", pin == null ? null : ApiServer.obj("id", pin.id),
                 "orderEnoughGiveStatus", gift == null ? 0 : g.enoughGive,
                 "enoughReduce", reduction == null ? 0 : g.enoughReduce,
@@ -286,7 +287,8 @@ final class DetailArea {
                 if (i.skuId.equals(sku.id) && !i.buyNow) line = i;
             }
         }
-        check(g, sku, count + (line == null ? 0 : line.count));
+        CartArea.check(g, sku, count);
+        if (line != null) CartArea.check(g, sku, count + line.count);
         if (line == null) {
             line = newLine(req.user, sku.id, !"1".equals(settlement), price);
             line.count = count;
@@ -317,7 +319,7 @@ final class DetailArea {
         }
         for (PlanItem item : chosen) {
             Goods g = store.goodsOfSku(item.skuId);
-            check(g, g.sku(item.skuId), 1);
+            CartArea.check(g, g.sku(item.skuId), 1);
         }
         String settlement = req.required("isSettlement");
         StringBuilder ids = new StringBuilder();
@@ -393,9 +395,9 @@ final class DetailArea {
         Shop shop = store.shop(req.required("storeId"));
         if (shop == null) throw new Fail(12001, "店铺不存在");
         int sales = 0;
-        for (Goods g : shopGoods(shop.id)) sales += g.saleCount;
+        for (Goods g : onSale(shop.id)) sales += g.saleCount;
         return ApiServer.obj("storeId", shop.id, "storeName", shop.name,
-                "storeLogo", shop.logo == null ? null : Store.url(shop.logo.path + "/" + shop.logo.name),
+                "storeLogo", logo(shop),
                 "salesCount", sales,
                 "favoriteStatus", req.user != null && req.user.favoriteStores.contains(shop.id) ? 1 : 0);
     }
@@ -404,7 +406,7 @@ final class DetailArea {
     private Object shopGoods(Request req) {
         String storeId = req.required("storeId");
         if (store.shop(storeId) == null) throw new Fail(12001, "店铺不存在");
-        List<Goods> list = shopGoods(storeId);
+        List<Goods> list = onSale(storeId);
         switch (req.intParam("rankType", 0)) {
             case 2:
                 list.sort(Comparator.comparingInt((Goods g) -> g.saleCount).reversed());
@@ -435,7 +437,7 @@ final class DetailArea {
     }
 
     /** the shop's goods on sale */
-    private List<Goods> shopGoods(String storeId) {
+    private List<Goods> onSale(String storeId) {
         List<Goods> list = new ArrayList<>();
         for (Goods g : store.goods) {
             if (g.storeId.equals(storeId) && g.onSale()) list.add(g);
@@ -453,13 +455,6 @@ final class DetailArea {
         line.price = price;
         store.cart.add(line);
         return line;
-    }
-
-    /** a line of this goods / SKU may hold count pieces (as the cart checks) */
-    private static void check(Goods g, Sku sku, int count) {
-        if (!g.onSale()) throw new Fail(15002, "商品已失效");
-        if (count < 1) throw new Fail(15003, "购买数量不能小于1");
-        if (count > sku.stock) throw new Fail(15003, "库存不足，最多可购买" + sku.stock + "件");
     }
 
     private Detail detailOf(String goodsId) {
@@ -491,13 +486,19 @@ final class DetailArea {
 
     private JsonObject reductionOf(String goodsId) {
         for (JsonObject r : seed.reductions) {
-            if (r.getAsJsonArray("goodsIds").toString().contains("\"" + goodsId + "\"")) return r;
+            for (JsonElement id : r.getAsJsonArray("goodsIds")) {
+                if (id.getAsString().equals(goodsId)) return r;
+            }
         }
         return null;
     }
 
     private JsonObject sourceOf(String goodsId) {
         return seed.sources.stream().filter(s -> s.get("goodsId").getAsString().equals(goodsId)).findFirst().orElse(null);
+    }
+
+    private static String logo(Shop shop) {
+        return shop == null || shop.logo == null ? null : Store.url(shop.logo.path + "/" + shop.logo.name);
     }
 
     private static String photo(User u) {
