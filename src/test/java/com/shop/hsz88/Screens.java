@@ -70,7 +70,10 @@ public final class Screens {
         }
     }
 
-    /** The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's ToastUtils); null before any. */
+    /**
+     * The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's
+     * ToastUtils); null before any.
+     */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
@@ -78,7 +81,10 @@ public final class Screens {
         return String.join("", texts(toast.getView()));
     }
 
-    /** The view with this id as the user sees it: in the showing dialogs first (they lie on top), then in the activity. */
+    /**
+     * The view with this id as the user sees it: in the showing dialogs first (they lie on top),
+     * then in the activity.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(Activity activity, int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -109,7 +115,7 @@ public final class Screens {
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
     }
 
-    /** Signs in with the password form of a LoginActivity opened by its own intent, before a test's screen. */
+    /** Signs in with the password form of a LoginActivity opened by its own intent (before a screen). */
     public static void signIn() {
         signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
     }
@@ -134,7 +140,8 @@ public final class Screens {
         View item;
         if (list instanceof RecyclerView) {
             item = item((RecyclerView) list, position);
-        } else if (list instanceof ViewPager || list instanceof ViewGroup && ((ViewGroup) list).getChildAt(0) instanceof ViewPager) {
+        } else if (list instanceof ViewPager
+                || list instanceof ViewGroup && ((ViewGroup) list).getChildAt(0) instanceof ViewPager) {
             // a pager, or a frame that holds one first (a banner): its page N, brought on screen
             ViewPager pager = list instanceof ViewPager ? (ViewPager) list : (ViewPager) ((ViewGroup) list).getChildAt(0);
             pager.setCurrentItem(position, false);
