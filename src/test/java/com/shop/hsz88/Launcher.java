@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,8 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * permission request on screen), pick, pick:N or pick:video (the gallery hands back N PNG
  * pictures or one video), frame:FILE or qr:TEXT (the camera stand-in's frame: a picture file, or a
  * QR code made with zxing core). An ID is a name in R.id, or android:NAME for the framework's.
- * An activity declared singleTask that is already running takes the intent (onNewIntent), and the
- * screens above it end.
+ * An activity declared singleTask, or started with CLEAR_TOP and SINGLE_TOP, that is already
+ * running takes the intent (onNewIntent), and the screens above it end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,9 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        // frames (and the animations they drive) run only as settle() advances the clock: a
+        // screen that starts animations forever (the hometown barrages) would keep idle() busy
+        ShadowChoreographer.setPaused(true);
         server = new ApiServer(0);
         server.start();
         System.setProperty(RetrofitManager.API_PROPERTY, server.getUrl());
@@ -115,11 +119,12 @@ public class Launcher {
         String name = intent.getComponent().getClassName();
         if (name.startsWith("com.luck.picture.")) return; // the gallery: the pick step plays it
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        int clearTop = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
-                == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & clearTop) == clearTop) {
             for (int i = 0; i < stack.size(); i++) {
                 if (stack.get(i).get().getClass() != cls) continue;
-                // singleTask: the screens above it end, and it takes the intent (onNewIntent)
+                // singleTask, or CLEAR_TOP with SINGLE_TOP: the screens above it end, and it takes the intent (onNewIntent)
                 top().pause().stop();
                 while (stack.size() > i + 1) stack.remove(stack.size() - 1).destroy();
                 top().newIntent(intent).restart().resume();
