@@ -454,4 +454,7 @@ final class Store {
         boolean recommend;
         long publishTime;
     }
+
+    /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
+    WalletArea.Wallet wallet;
 }

@@ -223,15 +223,17 @@ final class UserArea {
     }
 
     /**
-     * getUserBalance: UserBalanceBean of the signed-in user. (The same path also serves
-     * getReferencet, the promotion records: that area adds its list to this reply.)
+     * getUserBalance: UserBalanceBean of the signed-in user. The same path also serves
+     * getReferencet: PromoteBean's page of promotion records (WalletArea).
      */
     private Object balance(Request req) {
         User u = req.user;
-        return ApiServer.obj(
+        Map<String, Object> reply = ApiServer.obj(
                 "myAccount", ApiServer.money(u.myAccount),
                 "accumulated", ApiServer.money(u.accumulated),
                 "transitAccumulated", ApiServer.money(u.transitAccumulated));
+        reply.putAll(WalletArea.promotions(store, req));
+        return reply;
     }
 
     /** getNoticeFlag: NoteMessageCountBean, the count of unread notices. */
