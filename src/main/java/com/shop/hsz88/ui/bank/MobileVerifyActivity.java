@@ -34,8 +34,8 @@ public class MobileVerifyActivity extends BaseMvpActivity<MobileVerifyPresenter>
     @OnClick(R.id.tv_login_sms_yzm)
     void sendSms() {
         showLoading();
-        // The phone comes from stored preferences under "user_phone", not from user input.
-        String phone = SPStaticUtils.getString("user_phone");
+        // The phone comes from stored preferences under "phone_nub" (LoginActivity keeps the signed-in phone there), not from user input.
+        String phone = SPStaticUtils.getString("phone_nub");
         mPresenter.sendCode(phone);
     }
 
