@@ -62,6 +62,7 @@ public abstract class BasePickerView {
         cancel.setTextColor(mPickerOptions.colorCancel);
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(v -> dismiss());
+        cancel.setId(android.R.id.button2);
         TextView submit = new TextView(context);
         submit.setText(mPickerOptions.textSubmit);
         submit.setTextColor(mPickerOptions.colorSubmit);
@@ -70,6 +71,7 @@ public abstract class BasePickerView {
             returnData();
             dismiss();
         });
+        submit.setId(android.R.id.button1);
         bar.addView(cancel);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(submit);
