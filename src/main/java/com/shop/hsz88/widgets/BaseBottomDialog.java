@@ -22,7 +22,6 @@ import com.shop.hsz88.R;
  */
 public abstract class BaseBottomDialog extends DialogFragment {
     private static final float DEFAULT_DIM = 0.5f;
-    private static final String TAG = BaseBottomDialog.class.getSimpleName();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,15 +87,15 @@ public abstract class BaseBottomDialog extends DialogFragment {
 
     public abstract void bindView(View v);
 
+    /**
+     * One tag a dialog class, so that a dialog that a subclass's show() looks up by its tag is its
+     * own (a share dialog that opens a poster dialog from its listener is still added then).
+     */
     public String getFragmentTag() {
-        return TAG;
+        return getClass().getName();
     }
 
 
-    /**
-     * TAG is fixed to "BaseBottomDialog", so every subclass shares this tag unless it overrides
-     * getFragmentTag().
-     */
     public void show(FragmentManager fragmentManager) {
         show(fragmentManager, getFragmentTag());
     }
