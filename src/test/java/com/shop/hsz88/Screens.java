@@ -64,6 +64,14 @@ public final class Screens {
         }
     }
 
+    /** The text of the last toast: MyToast's, or the text view of ToastUtils' own toast view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() || toast.getView() == null ? text : String.join("", texts(toast.getView()));
+    }
+
     /**
      * Clicks as a user does: a tap, then the main looper runs what it posted (Butterknife's
      * click bindings take one click per frame until their posted re-enable runs).
