@@ -87,11 +87,16 @@ public final class Screens {
      * system does when the screen finishes.
      */
     public static void signInFrom(Activity from) {
+        signInFrom(from, PHONE, PASSWORD);
+    }
+
+    /** The same, as another user of the seed. */
+    public static void signInFrom(Activity from, String phone, String password) {
         Intent request = shadowOf(from).peekNextStartedActivity();
         LoginActivity login = AppTest.startNext(from, LoginActivity.class);
         click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.tv_login));
         AppTest.idleUntil(login::isFinishing);
         ShadowActivity shadowLogin = shadowOf(login);

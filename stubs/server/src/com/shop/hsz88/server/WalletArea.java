@@ -441,12 +441,12 @@ final class WalletArea {
      * pictures are uploads of this user (the file service) or, on a replacement, the card's own.
      */
     private Object bindCard(Request req) {
+        String number = req.required("bank_card").replace(" ", "");
+        if (!CARD.matcher(number).matches()) throw new Fail(20012, "银行卡号不正确");
         BankCard old = cardOf(req.user);
         String id = req.param("id");
         if (id == null && old != null) throw new Fail(20010, "已绑定银行卡，如需更换请在我的银行卡中更换");
         if (id != null && (old == null || !id.equals(String.valueOf(old.id)))) throw new Fail(20011, "银行卡不存在");
-        String number = req.required("bank_card").replace(" ", "");
-        if (!CARD.matcher(number).matches()) throw new Fail(20012, "银行卡号不正确");
         BankCard c = new BankCard();
         c.cardOwner = req.required("card_owner");
         c.bankCard = number;
