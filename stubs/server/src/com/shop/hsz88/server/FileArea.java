@@ -19,8 +19,8 @@ final class FileArea {
 
     private final ApiServer server;
     private int nextId = 90001;
-    /** the accessory record of each kept file, by id */
-    private final Map<Integer, Map<String, Object>> kept = new HashMap<>();
+    /** the accessory records of the kept files, by id (a form that names an upload by id finds it here) */
+    final Map<Integer, Map<String, Object>> kept = new HashMap<>();
 
     FileArea(ApiServer server) {
         this.server = server;
