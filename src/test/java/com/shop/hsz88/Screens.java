@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the tab tests share: reading what a screen shows, signing in as a user does. */
 public final class Screens {
@@ -88,6 +90,22 @@ public final class Screens {
         AppTest.idleUntil(login::isFinishing);
         ShadowActivity shadowLogin = shadowOf(login);
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+    }
+
+    /** Types into the TextView with this id on the activity's screen, as the user does. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast: MyToast's plain ones and ToastUtils' own views alike. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            if (!texts.isEmpty()) return texts.get(0);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */

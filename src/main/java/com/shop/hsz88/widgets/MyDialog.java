@@ -55,6 +55,8 @@ public class MyDialog extends Dialog {
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         negative = createButton(context, negativeText, Color.parseColor("#666666"));
         positive = createButton(context, positiveText, Color.parseColor("#E62129"));
+        negative.setId(android.R.id.button2);
+        positive.setId(android.R.id.button1);
         buttons.addView(negative, new LinearLayout.LayoutParams(0, dp(context, 48), 1));
         View divider = new View(context);
         divider.setBackgroundColor(Color.parseColor("#EEEEEE"));

@@ -28,7 +28,7 @@ import javax.crypto.Cipher;
  */
 final class UserArea {
 
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     private final ApiServer server;
     private final Store store;
@@ -118,7 +118,7 @@ final class UserArea {
     }
 
     /** RSA/ECB/PKCS1Padding with the server's private key; a value that is not such a cipher text is taken as typed. */
-    private String plainPassword(String sent) throws IOException {
+    String plainPassword(String sent) throws IOException {
         byte[] cipherText;
         try {
             cipherText = Base64.getDecoder().decode(sent.trim());
@@ -175,6 +175,7 @@ final class UserArea {
                 "mobile", u.mobile,
                 "store_id", u.storeId,
                 "sync_type", u.syncType,
+                "password", u.password.isEmpty() ? "" : "******",
                 "photo", photo);
         return ApiServer.obj(
                 "user", user,
@@ -215,7 +216,7 @@ final class UserArea {
                 "nickName", u.nickName,
                 "deleteStatus", 0,
                 "sex", u.sex,
-                "photo", u.photo == null ? null : Store.url(u.photo.path + "/" + u.photo.name),
+                "photo", u.photo == null ? null : server.files.url(u.photo.path, u.photo.name),
                 "invite_code", u.inviteCode,
                 "store", shop == null ? null : shop.name,
                 "storeStatus", u.storeStatus,
