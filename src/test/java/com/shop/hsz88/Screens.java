@@ -82,14 +82,19 @@ public final class Screens {
      */
     public static void signInFrom(Activity from) {
         Intent request = shadowOf(from).peekNextStartedActivity();
-        LoginActivity login = AppTest.startNext(from, LoginActivity.class);
-        click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        click(login.findViewById(R.id.tv_login));
-        AppTest.idleUntil(login::isFinishing);
+        LoginActivity login = signIn(AppTest.startNext(from, LoginActivity.class), PHONE, PASSWORD);
         ShadowActivity shadowLogin = shadowOf(login);
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+    }
+
+    /** Signs in on this LoginActivity with the password form, as a user does, and waits until it closes. */
+    public static LoginActivity signIn(LoginActivity login, String phone, String password) {
+        click(login.findViewById(R.id.account_login));
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login.findViewById(R.id.tv_login));
+        AppTest.idleUntil(login::isFinishing);
+        return login;
     }
 
     /** Types into the TextView with this id on the activity's screen, as the user does. */
