@@ -70,6 +70,8 @@ public abstract class BasePickerView {
             returnData();
             dismiss();
         });
+        cancel.setId(android.R.id.button2);
+        submit.setId(android.R.id.button1);
         bar.addView(cancel);
         bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(submit);
