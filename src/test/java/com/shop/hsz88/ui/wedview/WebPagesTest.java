@@ -1,0 +1,136 @@
+package com.shop.hsz88.ui.wedview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.hsz88.AppTest;
+import com.shop.hsz88.R;
+import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.common.LoginActivity;
+import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.mine.activity.AdvisoryWedActivity;
+import com.shop.hsz88.ui.shop.ShopHomeActivity;
+import com.shop.hsz88.utils.UrlUtils;
+import com.shop.hsz88.widgets.PosterDetailDialog;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J12: the web pages, each opened from where the code opens it, loading the address that the code
+ * builds; HomeWedActivity's DailyInterface ("Android" to the page) called as the page calls it;
+ * UrlUtils routing a link to a native screen or to HomeWedActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest extends AppTest {
+
+    @Test
+    public void aCulturalRecommendOnTheHomeTabOpensItsLinkInTheWebPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.recyclerView_cultural_recommend);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        Screens.clickItem(main.findViewById(R.id.recyclerView_cultural_recommend), 0, 0);
+        HomeWedActivity page = started(main, HomeWedActivity.class);
+        assertEquals("1县1特", text(page, R.id.top_view_text));
+        assertEquals("https://app.example/#/pages/cultural/detail?id=601", loaded(page));
+    }
+
+    @Test
+    public void thePagesCallsDialShowThePosterAndAskForSignIn() throws InterruptedException {
+        HomeWedActivity page = Robolectric.buildActivity(HomeWedActivity.class,
+                new Intent().putExtra("url", "https://app.example/#/pages/cultural/detail?id=601").putExtra("title", "1县1特")).setup().get();
+        DailyInterface android = (DailyInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Android");
+
+        callFromPage(android, "{\"mobile\":\"4008001234\"}", 1);
+        assertEquals("tel:4008001234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+
+        callFromPage(android, "{\"URL\":\"https://app.example/#/pages/goods/detail?goods_id=1001\",\"text\":\"明前龙井\",\"price\":\"128.00\"}", 3);
+        PosterDetailDialog poster = (PosterDetailDialog) page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.texts(poster.getView()).containsAll(List.of("明前龙井", "128.00")));
+
+        callFromPage(android, null, 2);
+        Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(5, login.getIntExtra("code", 0));
+    }
+
+    @Test
+    public void onlineServiceOnTheMineTabOpensTheChatPage() {
+        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), Screens.PHONE, Screens.PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.foot_bar_mine));
+        Screens.clickItem(main.findViewById(R.id.rv_tool), 5, 0);
+        HomeScanWedActivity page = startNext(main, HomeScanWedActivity.class);
+        assertEquals("在线客服", text(page, R.id.top_view_text));
+        assertTrue(loaded(page).startsWith("https://bj-v3.ntalker.com/downt/t2d/chat.php?"));
+    }
+
+    @Test
+    public void theAgreementAndPrivacyLinksAndTheAdvisoryPageLoadTheirAddresses() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.click(login.findViewById(R.id.tv_agreement));
+        assertEquals("file:///android_asset/service.html", loaded(startNext(login, UserWedActivity.class)));
+
+        // customerServiceSuccess's intent: nothing in the code asks for the customer service that it answers
+        AdvisoryWedActivity advisory = Robolectric.buildActivity(AdvisoryWedActivity.class, new Intent()
+                .putExtra("url", "https://care60.live800.com/live800/chatClient/chatbox.jsp?companyID=8001&configID=101")
+                .putExtra("title", "云岭茶庄")).setup().get();
+        assertEquals("云岭茶庄", text(advisory, R.id.top_view_text));
+        assertEquals("https://care60.live800.com/live800/chatClient/chatbox.jsp?companyID=8001&configID=101", loaded(advisory));
+    }
+
+    @Test
+    public void urlUtilsRoutesKnownLinksToTheirScreensAndAsksForSignInFirst() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UrlUtils.disposeUrl(from, "https://app.mall.example/#/pages/store/index?id=2002", "店铺");
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent shop = shadowOf(from).getNextStartedActivity();
+        assertEquals(ShopHomeActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("2002", shop.getStringExtra("storeId"));
+
+        UrlUtils.disposeUrl(from, "https://app.mall.example/#/pages/contribution/index", "家乡贡献");
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent login = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(4, login.getIntExtra("code", 0));
+    }
+
+    /** Calls the interface from another thread, as the page does through the WebView's bridge. */
+    private static void callFromPage(DailyInterface android, String data, int code) throws InterruptedException {
+        Thread bridge = new Thread(() -> android.jsToAndroidCall(data, code));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that `from` starts (UrlUtils starts it from a thread of its own). */
+    private static <T extends Activity> T started(Activity from, Class<T> expected) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startNext(from, expected);
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
