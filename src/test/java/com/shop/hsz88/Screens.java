@@ -97,6 +97,19 @@ public final class Screens {
         return login;
     }
 
+    /**
+     * Signs in on this LoginActivity with the phone form: has a code texted to the mobile and types
+     * it back, as the user reads it; then taps sign-in.
+     */
+    public static void signInBySms(LoginActivity login, String mobile) {
+        click(login.findViewById(R.id.tv_phone_login));
+        type(login, R.id.et_login_phone, mobile);
+        click(login.findViewById(R.id.tv_login_sms_yzm));
+        AppTest.idleUntil(() -> !login.findViewById(R.id.tv_login_sms_yzm).isEnabled());
+        type(login, R.id.et_login_input_sms_yzm, AppTest.server.sentSmsCode(mobile));
+        click(login.findViewById(R.id.tv_login));
+    }
+
     /** Types into the TextView with this id on the activity's screen, as the user does. */
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);

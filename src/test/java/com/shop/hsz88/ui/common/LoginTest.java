@@ -33,7 +33,7 @@ public class LoginTest extends AppTest {
         Intent request = shadowOf(main).peekNextStartedActivity();
         LoginActivity login = startNext(main, LoginActivity.class);
 
-        signInBySms(login, "13800000002");
+        Screens.signInBySms(login, "13800000002");
         idleUntil(login::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         idleUntil(() -> "茶香小筑".equals(((TextView) main.findViewById(R.id.user_name)).getText().toString()));
@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
     @Test
     public void anAccountWithoutWeChatGoesOnToWeChatAuthorizationWhichFails() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signInBySms(login, "13900000003");
+        Screens.signInBySms(login, "13900000003");
         idleUntil(() -> "请先安装微信客户端".equals(Screens.toast()));
         assertFalse(login.isFinishing());
         assertTrue(SPStaticUtils.getString("token").isEmpty());
@@ -81,15 +81,5 @@ public class LoginTest extends AppTest {
         Screens.click(login.findViewById(R.id.tv_login));
         idleUntil(() -> "该手机号未注册，请先注册".equals(Screens.toast()));
         assertFalse(login.isFinishing());
-    }
-
-    /** Opens the phone form, has a code texted to the mobile and types it back, as the user reads it. */
-    static void signInBySms(LoginActivity login, String mobile) {
-        Screens.click(login.findViewById(R.id.tv_phone_login));
-        Screens.type(login, R.id.et_login_phone, mobile);
-        Screens.click(login.findViewById(R.id.tv_login_sms_yzm));
-        idleUntil(() -> !login.findViewById(R.id.tv_login_sms_yzm).isEnabled());
-        Screens.type(login, R.id.et_login_input_sms_yzm, server.sentSmsCode(mobile));
-        Screens.click(login.findViewById(R.id.tv_login));
     }
 }

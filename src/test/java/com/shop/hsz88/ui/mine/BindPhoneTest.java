@@ -24,7 +24,7 @@ public class BindPhoneTest extends AppTest {
 
     @Test
     public void rebindingThePhoneChangesTheAccountsPhone() throws InterruptedException {
-        UserSafeActivity safe = openUserSafe("13800000001", "abc123");
+        UserSafeActivity safe = openUserSafe("13800000001");
         assertEquals("138****0001", text(safe, R.id.bind_phone));
         Screens.click(safe.findViewById(R.id.btn_bind_phone));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
@@ -42,7 +42,7 @@ public class BindPhoneTest extends AppTest {
 
     @Test
     public void aPhoneThatAnotherAccountHoldsIsNotBound() throws InterruptedException {
-        UserSafeActivity safe = openUserSafe("13800000002", "pass888");
+        UserSafeActivity safe = openUserSafe("13800000002");
         Screens.click(safe.findViewById(R.id.btn_bind_phone));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         BindPhoneActivity bind = startNext(safe, BindPhoneActivity.class);

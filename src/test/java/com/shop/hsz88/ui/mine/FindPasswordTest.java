@@ -1,5 +1,7 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.ui.mine.UserSafeTest.openUserSafe;
+import static com.shop.hsz88.ui.mine.UserSafeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +11,20 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
+import com.shop.hsz88.ui.mine.activity.ChangePswActivity;
 import com.shop.hsz88.ui.mine.activity.FindPassWordActivity;
 import com.shop.hsz88.ui.mine.activity.FindPswNextActivity;
+import com.shop.hsz88.ui.mine.activity.UserSafeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: FindPassWordActivity (phone and SMS code), then FindPswNextActivity (the new password). */
+/**
+ * J8: FindPassWordActivity (phone and SMS code), then FindPswNextActivity (the new password); and
+ * the same reset from ChangePswActivity's forgotten-password branch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest extends AppTest {
 
@@ -65,6 +72,27 @@ public class FindPasswordTest extends AppTest {
         Screens.click(next.findViewById(R.id.tv_find));
         assertEquals("密码格式不正确请重新输入", Screens.toast());
         assertFalse(next.isFinishing());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithACodeToTheBoundPhone() {
+        UserSafeActivity safe = openUserSafe("13800000001");
+        Screens.click(safe.findViewById(R.id.btn_setting_password));
+        ChangePswActivity change = startNext(safe, ChangePswActivity.class);
+        Screens.click(change.findViewById(R.id.tv_forget_password));
+        assertEquals("绑定手机：138****0001", text(change, R.id.tv_former_phone));
+        Screens.click(change.findViewById(R.id.tv_register_sms_yzm));
+        idleUntil(() -> !change.findViewById(R.id.tv_register_sms_yzm).isEnabled());
+        Screens.type(change, R.id.et_register_input_sms_yzm, server.sentSmsCode("13800000001"));
+        Screens.click(change.findViewById(R.id.tv_next));
+        idleUntil(() -> "设置新密码".equals(text(change, R.id.top_view_text)));
+        Screens.type(change, R.id.et_new_password, "hills88");
+        Screens.type(change, R.id.et_again_password, "hills88");
+        Screens.click(change.findViewById(R.id.tv_next));
+        idleUntil(change::isFinishing);
+
+        Screens.signIn(startNext(change, LoginActivity.class), "13800000001", "hills88");
+        assertEquals("10001", SPStaticUtils.getString("user_id"));
     }
 
     private static void sendCode(FindPassWordActivity find, String phone) {

@@ -30,7 +30,7 @@ public class UserSafeTest extends AppTest {
 
     @Test
     public void changingThePasswordChecksTheOldOneAndSignsOut() {
-        UserSafeActivity safe = openUserSafe("13800000002", "pass888");
+        UserSafeActivity safe = openUserSafe("13800000002");
         assertEquals("修改密码", text(safe, R.id.tv_password));
         Screens.click(safe.findViewById(R.id.btn_setting_password));
         ChangePswActivity change = startNext(safe, ChangePswActivity.class);
@@ -50,7 +50,7 @@ public class UserSafeTest extends AppTest {
 
     @Test
     public void aWrongOldPasswordAndUnequalNewOnesAreRefused() {
-        UserSafeActivity safe = openUserSafe("13800000001", "abc123");
+        UserSafeActivity safe = openUserSafe("13800000001");
         Screens.click(safe.findViewById(R.id.btn_setting_password));
         ChangePswActivity change = startNext(safe, ChangePswActivity.class);
         Screens.type(change, R.id.et_old_password, "abc777");
@@ -69,9 +69,14 @@ public class UserSafeTest extends AppTest {
         assertFalse(change.isFinishing());
     }
 
-    /** Signs in, opens the settings and from them the account's safety screen. */
-    static UserSafeActivity openUserSafe(String phone, String password) {
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
+    /**
+     * Signs in with a texted code (the tests change passwords), opens the settings and from them
+     * the account's safety screen.
+     */
+    static UserSafeActivity openUserSafe(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.signInBySms(login, phone);
+        idleUntil(login::isFinishing);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.click(setting.findViewById(R.id.ll_user_safe));
         UserSafeActivity safe = startNext(setting, UserSafeActivity.class);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.home.dialog.MeiRiYiPinShareDialog;
 import com.shop.hsz88.ui.mine.activity.AdvisoryWedActivity;
 import com.shop.hsz88.ui.shop.ShopHomeActivity;
 import com.shop.hsz88.utils.UrlUtils;
@@ -53,7 +55,7 @@ public class WebPagesTest extends AppTest {
     }
 
     @Test
-    public void thePagesCallsDialShowThePosterAndAskForSignIn() throws InterruptedException {
+    public void thePagesCallsDialShareAndAskForSignIn() throws InterruptedException {
         HomeWedActivity page = Robolectric.buildActivity(HomeWedActivity.class,
                 new Intent().putExtra("url", "https://app.example/#/pages/cultural/detail?id=601").putExtra("title", "1县1特")).setup().get();
         DailyInterface android = (DailyInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Android");
@@ -61,9 +63,16 @@ public class WebPagesTest extends AppTest {
         callFromPage(android, "{\"mobile\":\"4008001234\"}", 1);
         assertEquals("tel:4008001234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
 
-        callFromPage(android, "{\"URL\":\"https://app.example/#/pages/goods/detail?goods_id=1001\",\"text\":\"明前龙井\",\"price\":\"128.00\"}", 3);
-        PosterDetailDialog poster = (PosterDetailDialog) page.getSupportFragmentManager().getFragments().get(0);
+        String share = "{\"URL\":\"https://app.example/#/pages/goods/detail?goods_id=1001\",\"text\":\"明前龙井\",\"price\":\"128.00\"}";
+        callFromPage(android, share, 3);
+        PosterDetailDialog poster = shown(page, PosterDetailDialog.class);
         assertTrue(Screens.texts(poster.getView()).containsAll(List.of("明前龙井", "128.00")));
+        Screens.click(poster.getView().findViewById(R.id.iv_diss));
+        callFromPage(android, share, 4);
+        MeiRiYiPinShareDialog toWeChat = shown(page, MeiRiYiPinShareDialog.class);
+        Screens.click(toWeChat.getView().findViewById(R.id.weixin_layout));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://app.example/#/pages/goods/detail?goods_id=1001"));
 
         callFromPage(android, null, 2);
         Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -124,6 +133,13 @@ public class WebPagesTest extends AppTest {
     private static <T extends Activity> T started(Activity from, Class<T> expected) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return startNext(from, expected);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     private static String loaded(Activity page) {
