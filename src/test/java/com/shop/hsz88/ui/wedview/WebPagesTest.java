@@ -97,12 +97,12 @@ public class WebPagesTest extends AppTest {
         Screens.click(login.findViewById(R.id.tv_agreement));
         assertEquals("file:///android_asset/service.html", loaded(startNext(login, UserWedActivity.class)));
 
-        // customerServiceSuccess's intent: nothing in the code asks for the customer service that it answers
-        AdvisoryWedActivity advisory = Robolectric.buildActivity(AdvisoryWedActivity.class, new Intent()
-                .putExtra("url", "https://care60.live800.com/live800/chatClient/chatbox.jsp?companyID=8001&configID=101")
-                .putExtra("title", "云岭茶庄")).setup().get();
-        assertEquals("云岭茶庄", text(advisory, R.id.top_view_text));
-        assertEquals("https://care60.live800.com/live800/chatClient/chatbox.jsp?companyID=8001&configID=101", loaded(advisory));
+        // the intent of customerServiceSuccess for shop 2002 (nothing in the code asks for the service that it answers)
+        String chat = "https://care60.live800.com/live800/chatClient/chatbox.jsp?companyID=8001&configID=c2002&info=QD10001&remark=云岭茶庄";
+        AdvisoryWedActivity advisory = Robolectric.buildActivity(AdvisoryWedActivity.class,
+                new Intent().putExtra("url", chat).putExtra("title", "普洱云岭茶业有限公司")).setup().get();
+        assertEquals("普洱云岭茶业有限公司", text(advisory, R.id.top_view_text));
+        assertEquals(chat, loaded(advisory));
     }
 
     @Test
