@@ -199,7 +199,7 @@ final class AccountArea {
             throw new Fail(10001, "生日格式不正确");
         }
         long photoId = Long.parseLong(req.required("photo_id"));
-        Map<String, Object> upload = server.files.kept.get((int) photoId);
+        Map<String, Object> upload = server.files.kept((int) photoId);
         if (upload != null && upload.get("user_id").equals(u.id)) {
             Store.Photo photo = new Store.Photo();
             photo.id = photoId;

@@ -19,7 +19,7 @@ final class FileArea {
 
     private final ApiServer server;
     private int nextId = 90001;
-    /** the accessory records of the kept files, by id (a profile names its photo by it) */
+    /** the accessory records of the kept files, by id (a form that names an upload by id finds it here) */
     final Map<Integer, Map<String, Object>> kept = new HashMap<>();
 
     FileArea(ApiServer server) {
@@ -60,6 +60,11 @@ final class FileArea {
                 "addTime", System.currentTimeMillis(), "deleteStatus", 0);
         kept.put(id, accessory);
         return accessory;
+    }
+
+    /** the accessory record of a kept file, null when no file has this id */
+    Map<String, Object> kept(int id) {
+        return kept.get(id);
     }
 
     /** the address at which this server serves a kept file */
