@@ -1,21 +1,31 @@
 package com.shop.hsz88.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.shop.hsz88.server.ApiServer.Auth;
 import com.shop.hsz88.server.ApiServer.Fail;
 import com.shop.hsz88.server.ApiServer.Ok;
 import com.shop.hsz88.server.ApiServer.Request;
+import com.shop.hsz88.server.Store.Goods;
+import com.shop.hsz88.server.Store.Sku;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
  * The account's calls beyond password sign-in: register, finding and changing the password,
- * binding the phone, the profile and the inviter, and sign-out. A mobile whose SMS code has been
- * checked may then register (RegisterPresent) or have its password reset (FindPswPresent).
+ * binding the phone, the profile and the inviter, sign-out, and the web page's "buy now". A mobile
+ * whose SMS code has been checked may then register (RegisterPresent) or have its password reset
+ * (FindPswPresent).
  */
 final class AccountArea {
 
@@ -52,6 +62,7 @@ final class AccountArea {
         server.route("POST", "honghu-member-service/user/buyer/account_save", Auth.REQUIRED, this::saveProfile);
         server.route("GET", "honghu-member-service/user/bind/referrer", Auth.REQUIRED, this::bindReferrer);
         server.route("GET", "honghu-member-service/user/signOut", Auth.REQUIRED, this::signOut);
+        server.route("POST", "honghu-goods-service/cart/buy_now", Auth.REQUIRED, this::buyNow);
     }
 
     // ---------------------------------------------------------------- register
@@ -239,5 +250,42 @@ final class AccountArea {
     private Object signOut(Request req) {
         store.tokens.remove(req.header("token"));
         return true;
+    }
+
+    // ---------------------------------------------------------------- the web page's "buy now"
+
+    /**
+     * buyCommodity (cart/buy_now): jsonCartItemList is the page's list of items, each
+     * {goodsId, goodsSkuId, number, ...}, on sale and in stock. Answers CommodityOrderBean: the
+     * items priced from the store and grouped by shop (the address stays null until addresses
+     * are served).
+     */
+    private Object buyNow(Request req) {
+        JsonArray items;
+        try {
+            items = JsonParser.parseString(req.required("jsonCartItemList")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Fail(10001, "参数格式不正确: jsonCartItemList");
+        }
+        Map<String, List<Object>> byShop = new LinkedHashMap<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            Goods g = store.goodsOfSku(item.get("goodsSkuId").getAsString());
+            Sku sku = g == null ? null : g.sku(item.get("goodsSkuId").getAsString());
+            int number = item.get("number").getAsInt();
+            CartArea.check(g, sku, number);
+            byShop.computeIfAbsent(g.storeId, id -> new ArrayList<>()).add(ApiServer.obj(
+                    "goodsId", g.id, "goodsSkuId", sku.id, "attrSku", sku.attr, "store", sku.stock,
+                    "picPath", g.mainPicture(), "sourceStatus", String.valueOf(g.sourceFlag), "number", number,
+                    "factPrice", sku.price, "money", sku.price * number, "isSelected", true, "goodsName", g.title));
+        }
+        if (byShop.isEmpty()) throw new Fail(15006, "请选择购买的商品");
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> shop : byShop.entrySet()) {
+            Store.Shop s = store.shop(shop.getKey());
+            list.add(ApiServer.obj("supplierId", shop.getKey(), "supplierName", s == null ? null : s.supplierName,
+                    "isSelectedAll", true, "cartItemList", shop.getValue()));
+        }
+        return ApiServer.obj("address", null, "list", list);
     }
 }

@@ -179,7 +179,7 @@ final class CartArea {
     }
 
     /** a line of this goods / SKU may hold count pieces */
-    private static void check(Goods g, Sku sku, int count) {
+    static void check(Goods g, Sku sku, int count) {
         if (g == null || sku == null || !g.onSale()) throw new Fail(15002, "商品已失效");
         if (count < 1) throw new Fail(15003, "购买数量不能小于1");
         if (count > sku.stock) throw new Fail(15003, "库存不足，最多可购买" + sku.stock + "件");

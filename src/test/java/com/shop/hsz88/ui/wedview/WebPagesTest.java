@@ -19,8 +19,10 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.detail.bean.CommodityOrderBean;
 import com.shop.hsz88.ui.home.dialog.MeiRiYiPinShareDialog;
 import com.shop.hsz88.ui.mine.activity.AdvisoryWedActivity;
+import com.shop.hsz88.ui.order.OrderActivity;
 import com.shop.hsz88.ui.shop.ShopHomeActivity;
 import com.shop.hsz88.utils.UrlUtils;
 import com.shop.hsz88.widgets.PosterDetailDialog;
@@ -78,6 +80,24 @@ public class WebPagesTest extends AppTest {
         Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(5, login.getIntExtra("code", 0));
+    }
+
+    @Test
+    public void buyingNowFromThePageTakesTheServersPricesToTheOrder() throws InterruptedException {
+        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), Screens.PHONE, Screens.PASSWORD);
+        HomeWedActivity page = Robolectric.buildActivity(HomeWedActivity.class).setup().get();
+        DailyInterface android = (DailyInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Android");
+        callFromPage(android, "[{\"goodsId\":\"1001\",\"goodsSkuId\":\"100102\",\"number\":2,\"retailerId\":\"R2001\",\"buyType\":\"1\"}]", 5);
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("buyType"));
+        CommodityOrderBean.ListEntity shop = order.<CommodityOrderBean.ListEntity>getParcelableArrayListExtra("order").get(0);
+        assertEquals("山水优选供应链", shop.getSupplierName());
+        assertEquals(636.0, shop.getCartItemList().get(0).getMoney(), 0.001);
+
+        callFromPage(android, "[{\"goodsId\":\"1001\",\"goodsSkuId\":\"100102\",\"number\":21,\"retailerId\":\"R2001\"}]", 5);
+        idleUntil(() -> "库存不足，最多可购买20件".equals(Screens.toast()));
     }
 
     @Test
