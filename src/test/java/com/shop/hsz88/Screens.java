@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the tab tests share: reading what a screen shows, signing in as a user does. */
 public final class Screens {
@@ -64,14 +66,6 @@ public final class Screens {
         }
     }
 
-    /** The text of the last toast: MyToast's, or the text view of ToastUtils' own toast view. */
-    public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() || toast.getView() == null ? text : String.join("", texts(toast.getView()));
-    }
-
     /**
      * Clicks as a user does: a tap, then the main looper runs what it posted (Butterknife's
      * click bindings take one click per frame until their posted re-enable runs).
@@ -87,20 +81,49 @@ public final class Screens {
      * system does when the screen finishes.
      */
     public static void signInFrom(Activity from) {
-        signInFrom(from, PHONE, PASSWORD);
-    }
-
-    /** The same, as another user of the seed. */
-    public static void signInFrom(Activity from, String phone, String password) {
         Intent request = shadowOf(from).peekNextStartedActivity();
-        LoginActivity login = AppTest.startNext(from, LoginActivity.class);
-        click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        click(login.findViewById(R.id.tv_login));
-        AppTest.idleUntil(login::isFinishing);
+        LoginActivity login = signIn(AppTest.startNext(from, LoginActivity.class), PHONE, PASSWORD);
         ShadowActivity shadowLogin = shadowOf(login);
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+    }
+
+    /** Signs in on this LoginActivity with the password form, as a user does, and waits until it closes. */
+    public static LoginActivity signIn(LoginActivity login, String phone, String password) {
+        click(login.findViewById(R.id.account_login));
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login.findViewById(R.id.tv_login));
+        AppTest.idleUntil(login::isFinishing);
+        return login;
+    }
+
+    /**
+     * Signs in on this LoginActivity with the phone form: has a code texted to the mobile and types
+     * it back, as the user reads it; then taps sign-in.
+     */
+    public static void signInBySms(LoginActivity login, String mobile) {
+        click(login.findViewById(R.id.tv_phone_login));
+        type(login, R.id.et_login_phone, mobile);
+        click(login.findViewById(R.id.tv_login_sms_yzm));
+        AppTest.idleUntil(() -> !login.findViewById(R.id.tv_login_sms_yzm).isEnabled());
+        type(login, R.id.et_login_input_sms_yzm, AppTest.server.sentSmsCode(mobile));
+        click(login.findViewById(R.id.tv_login));
+    }
+
+    /** Types into the TextView with this id on the activity's screen, as the user does. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast: MyToast's plain ones and ToastUtils' own views alike. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            if (!texts.isEmpty()) return texts.get(0);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.bank.dialog.WithdrawDepositDialog;
+import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.mine.SignedInTest;
 import com.shop.hsz88.ui.mine.activity.BalanceActivity;
@@ -90,7 +91,7 @@ public class WalletTest extends SignedInTest {
 
     @Test
     public void aCardIsBoundAfterTheSmsCodeThatVerifiesThePhone() throws InterruptedException {
-        signedInMineTab("13800000002", "pass888");
+        signInAs("13800000002", "pass888");
         WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         idleUntil(() -> "请先绑定银行卡".equals(text(withdraw, R.id.tv_card)));
         Screens.click(withdraw.findViewById(R.id.tv_commit)); // without a card the withdrawal asks for one
@@ -121,7 +122,7 @@ public class WalletTest extends SignedInTest {
 
     @Test
     public void aWrongSmsCodeIsRefused() {
-        signedInMineTab("13800000002", "pass888");
+        signInAs("13800000002", "pass888");
         MobileVerifyActivity verify = Robolectric.buildActivity(MobileVerifyActivity.class).setup().get();
         Screens.click(verify.findViewById(R.id.tv_login_sms_yzm));
         idleUntil(() -> server.sentSmsCode("13800000002") != null);
@@ -168,14 +169,12 @@ public class WalletTest extends SignedInTest {
         Screens.pick(1, false);
     }
 
-    /** MainActivity on the mine tab, signed in as this user of the seed. */
-    private static MainActivity signedInMineTab(String phone, String password) {
+    /** Signs in as this user of the seed from the mine tab, through the password form. */
+    private static void signInAs(String phone, String password) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
-        Screens.signInFrom(main, phone, password);
-        idleUntil(() -> !"立即登录".equals(text(main, R.id.user_name)));
-        return main;
+        Screens.signIn(startNext(main, LoginActivity.class), phone, password);
     }
 
     private static String text(Activity activity, int id) {
