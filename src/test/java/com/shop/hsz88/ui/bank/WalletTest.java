@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
+import com.shop.hsz88.ui.bank.dialog.ChangeCardDialog;
 import com.shop.hsz88.ui.bank.dialog.WithdrawDepositDialog;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
@@ -131,6 +132,36 @@ public class WalletTest extends SignedInTest {
         Screens.click(verify.findViewById(R.id.btn_next));
         idleUntil(() -> "验证码错误".equals(Screens.toast()));
         assertTrue(!verify.isFinishing());
+    }
+
+    @Test
+    public void theCardIsChangedAfterTheCodeTextedToItsOwnersPhone() {
+        signedInMineTab();
+        BankActivity bank = Robolectric.buildActivity(BankActivity.class).setup().get();
+        idleUntil(() -> "622202**************4567".equals(text(bank, R.id.tv_card)));
+        Screens.click(bank.findViewById(R.id.tv_change_card));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ChangeCardDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("验证码已发送到138****0001", text(code, R.id.tv_title));
+        for (String[] check : new String[][] {{"", "验证码不能为空！"}, {"12", "请输入正确的验证码！"}}) {
+            ((TextView) code.findViewById(R.id.et_verification_code)).setText(check[0]);
+            Screens.click(code.findViewById(R.id.tv_change_card));
+            assertEquals(check[1], Screens.toast());
+        }
+        ((TextView) code.findViewById(R.id.et_verification_code)).setText(server.sentSmsCode("13800000001"));
+        Screens.click(code.findViewById(R.id.tv_change_card));
+        idleUntil(() -> !code.isShowing());
+        BindBankActivity form = next(bank, BindBankActivity.class).get();
+        assertEquals("1", form.getIntent().getStringExtra("id"));
+        idleUntil(() -> "李山水".equals(text(form, R.id.et_person_name)));
+        assertEquals(List.of("6222021202001234567", "中国工商银行", "浙江省杭州市西湖区"),
+                List.of(text(form, R.id.et_bank_number), text(form, R.id.et_bank_name), text(form, R.id.tv_address)));
+        ((TextView) form.findViewById(R.id.et_person_name)).setText("李青山");
+        Screens.click(form.findViewById(R.id.btn_submit));
+        idleUntil(form::isFinishing);
+        BankActivity changed = next(form, BankActivity.class).get();
+        idleUntil(() -> "李青山".equals(text(changed, R.id.tv_card_owner)));
+        assertEquals("622202**************4567", text(changed, R.id.tv_card));
     }
 
     @Test
