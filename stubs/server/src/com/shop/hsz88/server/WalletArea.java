@@ -582,8 +582,9 @@ final class WalletArea {
         return u.nickName == null || u.nickName.isEmpty() ? u.vipId : u.nickName;
     }
 
-    private static String avatar(User u) {
-        return u.photo == null ? null : Store.url(u.photo.path + "/" + u.photo.name);
+    /** where the file service serves the user's photo (an upload of the user's) */
+    private String avatar(User u) {
+        return u.photo == null ? null : server.files.url(u.photo.path, u.photo.name);
     }
 
     // ---------------------------------------------------------------- the records of wallet.json
