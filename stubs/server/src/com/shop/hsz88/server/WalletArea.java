@@ -87,38 +87,37 @@ final class WalletArea {
 
     // ---------------------------------------------------------------- fans
 
-    /** getFavoriteFansCount: counts over the user's fans (User.fans). */
+    /** getFavoriteFansCount: counts over the user's fans (User.fans), by the lists' filters. */
     private Object fansCount(Request req) {
         List<Fan> fans = fansOf(req.user);
         return ApiServer.obj("fansCount", ApiServer.obj(
-                "totalFans", fans.size(),
-                "addToday", count(fans, f -> today(day(f.daysAgo))),
-                "activeToday", count(fans, f -> f.lastLoginDaysAgo == 0),
-                "todayFirst", count(fans, f -> today(firstOrder(f))),
-                "orderToday", count(fans, f -> ordersOf(f).stream().anyMatch(r -> today(r.payTime))),
-                "orderInHistory", count(fans, f -> !ordersOf(f).isEmpty()),
-                "inactiveUser", count(fans, f -> f.lastLoginDaysAgo >= INACTIVE_DAYS)));
+                "totalFans", fans.size(), "addToday", count(fans, filter(1)), "activeToday", count(fans, filter(2)),
+                "todayFirst", count(fans, filter(3)), "orderToday", count(fans, filter(4)),
+                "orderInHistory", count(fans, filter(5)), "inactiveUser", count(fans, filter(6))));
     }
 
     /**
-     * getFavoriteFansList: type 1 joined today, 2 signed in today, 3 first order today, 4 ordered
-     * today, 5 ever ordered, 6 inactive (newest fans first); 7 all by join time, 8 all by the
-     * commission they brought.
+     * The fans that list type holds: 1 joined today, 2 signed in today, 3 first order today, 4
+     * ordered today, 5 ever ordered, 6 inactive; 7 and 8 all of them.
      */
-    private Object fansList(Request req) {
-        int type = req.intParam("type", 7);
-        Predicate<Fan> filter;
+    private Predicate<Fan> filter(int type) {
         switch (type) {
-            case 1: filter = f -> today(day(f.daysAgo)); break;
-            case 2: filter = f -> f.lastLoginDaysAgo == 0; break;
-            case 3: filter = f -> today(firstOrder(f)); break;
-            case 4: filter = f -> ordersOf(f).stream().anyMatch(r -> today(r.payTime)); break;
-            case 5: filter = f -> !ordersOf(f).isEmpty(); break;
-            case 6: filter = f -> f.lastLoginDaysAgo >= INACTIVE_DAYS; break;
+            case 1: return f -> today(day(f.daysAgo));
+            case 2: return f -> f.lastLoginDaysAgo == 0;
+            case 3: return f -> today(firstOrder(f));
+            case 4: return f -> ordersOf(f).stream().anyMatch(r -> today(r.payTime));
+            case 5: return f -> !ordersOf(f).isEmpty();
+            case 6: return f -> f.lastLoginDaysAgo >= INACTIVE_DAYS;
             case 7:
-            case 8: filter = f -> true; break;
+            case 8: return f -> true;
             default: throw new Fail(10001, "参数错误: type");
         }
+    }
+
+    /** getFavoriteFansList: one filter's fans, newest first; type 8 by the commission they brought. */
+    private Object fansList(Request req) {
+        int type = req.intParam("type", 7);
+        Predicate<Fan> filter = filter(type);
         List<Fan> fans = new ArrayList<>();
         for (Fan f : fansOf(req.user)) {
             if (filter.test(f)) fans.add(f);
