@@ -609,7 +609,6 @@ final class WalletArea {
 
     /** the reward userId earns on buyerId's order: kind 1 a fan's order, 2 an order from the user's 一品秀 show */
     static final class Reward {
-        int id;
         int userId;
         int buyerId;
         String orderNo;
