@@ -674,7 +674,7 @@ final class WalletArea {
         String region;
     }
 
-    /** a 一品秀 show of userId for goodsId, daysAgo */
+    /** a 一品秀 show of userId for goodsId, daysAgo; its id is that of the daily pick (BrowseArea) that it opens */
     static final class Show {
         int id;
         int userId;

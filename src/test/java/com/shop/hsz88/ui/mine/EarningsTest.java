@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33: user 10001's earnings (wallet.json: seven rewarded orders, four settled 50, 42, 28 and 12
- * days ago, two in transit and one cancelled; four withdrawals): the totals and orders of the
+ * J33: user 10001's earnings (wallet.json: eight rewarded orders, four settled 50, 42, 28 and 12
+ * days ago, three in transit (two from 一品秀 shows) and one cancelled; four withdrawals): the totals and orders of the
  * earnings screen from the mine tab's purse, filtered by the option dialog, and the records of
  * settlements and withdrawals, filtered by type and by the month that the date picker chooses.
  */
@@ -38,15 +38,15 @@ public class EarningsTest extends SignedInTest {
         MainActivity main = signedInMineTab();
         Screens.click(main.findViewById(R.id.profile_head_purse));
         MyEarningsActivity earnings = next(main, MyEarningsActivity.class).get();
-        idleUntil(() -> count(earnings, R.id.rv_earnings, R.id.tv_commission_amount) == 7);
+        idleUntil(() -> count(earnings, R.id.rv_earnings, R.id.tv_commission_amount) == 8);
         // withdrawn, under review, balance; rewards, in transit, sales
-        assertEquals(List.of("¥650.00", "¥48.70", "¥268.50", "¥1024.00", "¥56.80", "¥10240.00"), totals(earnings));
+        assertEquals(List.of("¥650.00", "¥48.70", "¥268.50", "¥1024.00", "¥56.80", "¥10191.80"), totals(earnings));
 
         Screens.click(earnings.findViewById(R.id.cv_option));
         Screens.click(dialog(earnings).findViewById(R.id.cv_yi_pin_xiu));
-        idleUntil(() -> count(earnings, R.id.rv_earnings, R.id.tv_commission_amount) == 3);
+        idleUntil(() -> count(earnings, R.id.rv_earnings, R.id.tv_commission_amount) == 2);
         assertEquals("一品秀订单", text(earnings, R.id.tv_option));
-        assertEquals(List.of("¥650.00", "¥48.70", "¥268.50", "¥631.60", "¥45.60", "¥6316.00"), totals(earnings));
+        assertEquals(List.of("¥650.00", "¥48.70", "¥268.50", "¥45.60", "¥45.60", "¥407.80"), totals(earnings));
 
         Screens.click(earnings.findViewById(R.id.tv_earnings_record));
         EarningsRecordActivity records = next(earnings, EarningsRecordActivity.class).get();

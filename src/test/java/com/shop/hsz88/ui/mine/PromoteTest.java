@@ -41,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J34: user 10001, a health ambassador (wallet.json: region 浙江省杭州市, two gift packs, six
- * rewarded deals, two 一品秀 shows): the ambassador page from the mine tab's tools with its share
+ * J34: user 10001, a health ambassador (wallet.json: region 浙江省杭州市, two gift packs, seven
+ * rewarded deals, 一品秀 shows of the daily picks 7 and 8): the ambassador page from the mine tab's tools with its share
  * options, poster (saved, shared) and gift purchase; the mine tab's own poster with the user's
  * code in its QR; the promotion orders and the 一品秀 shows that their own intents open.
  */
@@ -55,7 +55,7 @@ public class PromoteTest extends SignedInTest {
         Screens.clickItem(main.findViewById(R.id.rv_tool), 0, 0); // 健康大使
         HealthAmbassadorActivity page = next(main, HealthAmbassadorActivity.class).get();
         idleUntil(() -> Screens.texts(page.findViewById(R.id.rv_gift)).contains("健康大使尊享礼包"));
-        assertEquals(List.of("健康大使", "浙江省杭州市", "6单"), List.of(text(page, R.id.tv_levelName), text(page, R.id.tv_region),
+        assertEquals(List.of("健康大使", "浙江省杭州市", "7单"), List.of(text(page, R.id.tv_levelName), text(page, R.id.tv_region),
                 text(page, R.id.tv_bargainCount)));
         assertTrue(Screens.texts(page.findViewById(R.id.rv_gift)).containsAll(List.of("318.00", "268.00")));
 
@@ -146,12 +146,12 @@ public class PromoteTest extends SignedInTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyYipinxiuActivity.class).putExtra("userId", 10001)).setup().get();
         idleUntil(() -> Screens.texts(shows.findViewById(R.id.recyclerView)).contains("勐海古树生普 春茶"));
         List<String> texts = Screens.texts(shows.findViewById(R.id.recyclerView));
-        assertEquals(List.of("勐海古树生普 春茶", "268.00", LocalDateText(54), "已销 11件"), texts.subList(0, 4));
-        assertEquals(List.of("西湖龙井 明前特级绿茶", "168.00", LocalDateText(62), "已销 10件"), texts.subList(4, 8));
+        assertEquals(List.of("洛川红富士苹果 5kg装", "49.90", LocalDateText(1), "已销 2件"), texts.subList(0, 4));
+        assertEquals(List.of("勐海古树生普 春茶", "268.00", LocalDateText(2), "已销 1件"), texts.subList(4, 8));
         Screens.clickItem(shows.findViewById(R.id.recyclerView), 1, 0);
         Intent daily = shadowOf(shows).getNextStartedActivity();
         assertEquals(MeiRiYiPinActivity.class.getName(), daily.getComponent().getClassName());
-        assertEquals("1", daily.getStringExtra("id"));
+        assertEquals("7", daily.getStringExtra("id")); // the daily pick (browse.json) of that show
     }
 
     private static String LocalDateText(int daysAgo) {
