@@ -230,6 +230,8 @@ final class Store {
         List<Integer> favoriteContents = new ArrayList<>();
         /** the culture authors this user follows (User ids) */
         List<Integer> followedAuthors = new ArrayList<>();
+        /** goods id -> when the user last viewed it (ms): the footprints' days */
+        Map<String, Long> footprintTimes = new HashMap<>();
     }
 
     static class Photo {
@@ -245,6 +247,9 @@ final class Store {
         String content;
         boolean read;
         long time;
+        /** a like's or comment's user, and the culture content it is about */
+        int fromUserId;
+        int contentId;
     }
 
     /** shops.json */
@@ -336,17 +341,58 @@ final class Store {
         int userId;
         String skuId;
         int count;
+        /** a line put by buy now, a group buy or a combination: it goes to the order, not to the cart tab */
+        boolean buyNow;
+        /** the line's own unit price (group buy, combination); 0: the SKU's price */
+        double price;
     }
 
     /** orders.json */
     static class Order {
         String id;
         int userId;
-        /** "0" cancelled, "10" unpaid, "20" paid / to ship, "30" shipped, "40" received, "50" done */
+        /**
+         * "0" cancelled, "10" unpaid, "20" paid (the shop to accept), "26" to ship, "21" to "25" a
+         * refund before shipping (applied, refunding, cancelled, failed, refunded), "30" shipped,
+         * "40" received, "60" done
+         */
         String orderStatus;
         String storeId;
         List<OrderGoods> items = new ArrayList<>();
         long addTime;
+        /** the pay summary: one per submit, over the orders of each shop (the pay dialog pays it) */
+        String summaryId;
+        /** when it was paid, shipped and received (ms), 0 until then */
+        long payTime;
+        long shipTime;
+        long receiveTime;
+        /** the delivery address as it was when the order was placed */
+        String receiverName;
+        String receiverMobile;
+        String receiverArea;
+        String receiverAreaInfo;
+        double shipPrice;
+        /** the full reduction and the coupon taken off */
+        double reducePrice;
+        double couponPrice;
+        /** once shipped: the express company, tracking number and tracks, newest first */
+        String expressCompany;
+        String shipCode;
+        List<Track> tracks = new ArrayList<>();
+        /** the user's coupon (user_coupons.json) that the order took, 0 when none */
+        long userCouponId;
+
+        double goodsAmount() {
+            double sum = 0;
+            for (OrderGoods g : items) {
+                sum += g.price * g.count;
+            }
+            return sum;
+        }
+
+        double payPrice() {
+            return Math.round((goodsAmount() + shipPrice - reducePrice - couponPrice) * 100) / 100.0;
+        }
     }
 
     static class OrderGoods {
@@ -639,6 +685,7 @@ final class Store {
         /** 1 valid for receiveDayUser days after taking, 2 from startTime to endTime */
         int timeType;
         int receiveDayUser;
+        /** "yyyy-MM-dd HH:mm:ss" */
         String startTime;
         String endTime;
         boolean recommend;
@@ -655,14 +702,24 @@ final class Store {
         /** the end of the validity, ms; Long.MAX_VALUE when it never ends */
         long validUntil(Coupon c) {
             if (c.timeType == 1) return c.receiveDayUser <= 0 ? Long.MAX_VALUE : receiveTime + c.receiveDayUser * 86_400_000L;
-            return java.time.LocalDate.parse(c.endTime).plusDays(1)
-                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+            return time(c.endTime) + 1000;
+        }
+
+        /** "yyyy-MM-dd HH:mm:ss" (China time) in ms */
+        static long time(String text) {
+            return java.time.LocalDateTime.parse(text.replace(' ', 'T')).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         }
 
         /** 0 unused, 1 used, 2 expired */
         int status(Coupon c) {
             return used ? 1 : System.currentTimeMillis() >= validUntil(c) ? 2 : 0;
         }
+    }
+
+    /** a shipping track of an order (orders.json) */
+    static class Track {
+        long time;
+        String context;
     }
 
     /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
