@@ -61,7 +61,7 @@ final class SortArea {
     /**
      * getgoodsLis: SortListBean. Filters: showClass_id or gc_id (a class of either level),
      * keyword (in the title, tag, class or shop name), countyName (the county of origin). rankType
-     * "2" best-selling first, "3" cheapest first, "4" dearest first, else the seed's order.
+     * "1" or "2" best-selling first, "3" cheapest first, "4" dearest first, else the seed's order.
      */
     private Object searchGoods(Request req) {
         String classId = firstNonBlank(req.param("showClass_id"), req.param("gc_id"));
@@ -87,6 +87,7 @@ final class SortArea {
             matching.add(g);
         }
         switch (rankType) {
+            case "1": // the cultural search's goods tab sends 1 for its sales order
             case "2":
                 matching.sort(Comparator.comparingInt((Goods g) -> g.saleCount).reversed());
                 break;
@@ -103,7 +104,7 @@ final class SortArea {
         List<Object> results = new ArrayList<>(matching);
         if (withContents) {
             for (Store.Content c : store.cultural.contents) {
-                if (keyword == null || contains(c.title, keyword)) results.add(c);
+                if (c.contentStatus == 1 && (keyword == null || contains(c.title, keyword))) results.add(c);
             }
         }
 
@@ -149,7 +150,7 @@ final class SortArea {
                 "id", String.valueOf(c.id),
                 "type", c.type,
                 "title", c.title,
-                "thumbnail", Store.url(c.thumbnail),
+                "thumbnail", CultureArea.media(server, c.thumbnail),
                 "viewNumber", c.viewNumber,
                 "authorName", author == null ? null : HomeArea.displayName(author),
                 "authorLogo", author == null || author.photo == null ? null

@@ -226,6 +226,12 @@ final class Store {
         List<Notice> notices = new ArrayList<>();
         /** day (yyyy-MM-dd) of the last daily sign-in help value, null before the first */
         String lastHelpDate;
+        /** favoured essays and videos (Content ids) */
+        List<Integer> favoriteContents = new ArrayList<>();
+        /** the culture authors this user follows (User ids) */
+        List<Integer> followedAuthors = new ArrayList<>();
+        /** goods id -> when the user last viewed it (ms): the footprints' days */
+        Map<String, Long> footprintTimes = new HashMap<>();
     }
 
     static class Photo {
@@ -241,6 +247,9 @@ final class Store {
         String content;
         boolean read;
         long time;
+        /** a like's or comment's user, and the culture content it is about */
+        int fromUserId;
+        int contentId;
     }
 
     /** shops.json */
@@ -332,6 +341,10 @@ final class Store {
         int userId;
         String skuId;
         int count;
+        /** a line put by buy now, a group buy or a combination: it goes to the order, not to the cart tab */
+        boolean buyNow;
+        /** the line's own unit price (group buy, combination); 0: the SKU's price */
+        double price;
     }
 
     /** orders.json */
@@ -478,11 +491,16 @@ final class Store {
         String videoHeadPic;
         String essayHeadPic;
         List<Content> contents = new ArrayList<>();
+        /** the culture square's columns, also offered when publishing */
+        List<CultureColumn> columns = new ArrayList<>();
+        List<Topic> topics = new ArrayList<>();
+        List<CultureTheme> themes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     static class Content {
         int id;
-        /** 0 video, 1 essay */
+        /** 2 video, 1 essay */
         int type;
         String title;
         String thumbnail;
@@ -493,6 +511,74 @@ final class Store {
         /** shown in the home page's recommends */
         boolean recommend;
         long publishTime;
+        String brief;
+        /** the essay's text (HTML) */
+        String text;
+        /** an essay's pictures */
+        List<String> pics = new ArrayList<>();
+        /** a video's cover picture (its thumbnail is the video file) */
+        String coverPicUrl;
+        String columnId;
+        String topicId;
+        /** where it was made: provinceId, provinceName, cityId, cityName, countyId, countyName, townId, townName */
+        Map<String, String> place = new HashMap<>();
+        List<String> goodsIds = new ArrayList<>();
+        /** ids of the users who like it */
+        List<Integer> likes = new ArrayList<>();
+        /** 0: comments are closed */
+        int allowComment = 1;
+        /** 0 in review, 1 published, 2 refused, 4 draft */
+        int contentStatus = 1;
+    }
+
+    /** a column of the culture square */
+    static class CultureColumn {
+        String id;
+        String name;
+    }
+
+    /** a topic that contents carry ("#话题"); its followers are its members */
+    static class Topic {
+        String id;
+        String name;
+        String topicAbstract;
+        String logo;
+        String backImag;
+        List<Integer> followers = new ArrayList<>();
+    }
+
+    /** a theme of the culture centre: type 1 opens its page of timelines, 2 its external link */
+    static class CultureTheme {
+        String id;
+        String themeName;
+        int type;
+        String logo;
+        String background;
+        String brief;
+        String externalLink;
+        String externalLinkImg;
+        List<Integer> followers = new ArrayList<>();
+        List<Timeline> timelines = new ArrayList<>();
+    }
+
+    /** a column of a theme, holding contents */
+    static class Timeline {
+        String id;
+        String name;
+        List<Integer> contentIds = new ArrayList<>();
+    }
+
+    /** a comment on a content: parentId 0 for a top comment, else the top comment that it answers */
+    static class Comment {
+        int id;
+        int contentId;
+        int parentId;
+        int userId;
+        /** the user of the reply that it answers, 0 when none */
+        int replyUserId;
+        String content;
+        long createTime;
+        List<Integer> likes = new ArrayList<>();
     }
 
     // ---------------------------------------------------------------- areas, addresses and coupons (MineListArea; OrderArea reads them)
@@ -598,6 +684,7 @@ final class Store {
         /** 1 valid for receiveDayUser days after taking, 2 from startTime to endTime */
         int timeType;
         int receiveDayUser;
+        /** "yyyy-MM-dd HH:mm:ss" */
         String startTime;
         String endTime;
         boolean recommend;
@@ -614,8 +701,12 @@ final class Store {
         /** the end of the validity, ms; Long.MAX_VALUE when it never ends */
         long validUntil(Coupon c) {
             if (c.timeType == 1) return c.receiveDayUser <= 0 ? Long.MAX_VALUE : receiveTime + c.receiveDayUser * 86_400_000L;
-            return java.time.LocalDate.parse(c.endTime).plusDays(1)
-                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+            return time(c.endTime) + 1000;
+        }
+
+        /** "yyyy-MM-dd HH:mm:ss" (China time) in ms */
+        static long time(String text) {
+            return java.time.LocalDateTime.parse(text.replace(' ', 'T')).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
         }
 
         /** 0 unused, 1 used, 2 expired */
@@ -629,4 +720,7 @@ final class Store {
         long time;
         String context;
     }
+
+    /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
+    WalletArea.Wallet wallet;
 }
