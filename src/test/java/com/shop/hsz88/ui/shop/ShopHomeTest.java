@@ -58,12 +58,13 @@ public class ShopHomeTest extends AppTest {
         Screens.click(shop.findViewById(R.id.ll_price));
         idleUntil(() -> titles(goods).equals(List.of("福州茉莉花茶 飘雪", "安吉白茶 雨前一级", "信阳毛尖 明前头采", "西湖龙井 明前特级绿茶")));
 
+        int followed = followedShops();
         Screens.click(shop.findViewById(R.id.btn_follow));
         idleUntil(() -> "取消关注".equals(text(shop, R.id.btn_follow)));
-        assertEquals(2, followedShops());
+        assertEquals(followed + 1, followedShops());
         Screens.click(shop.findViewById(R.id.btn_follow));
         idleUntil(() -> "关注店铺".equals(text(shop, R.id.btn_follow)));
-        assertEquals(1, followedShops());
+        assertEquals(followed, followedShops());
     }
 
     @Test
