@@ -207,7 +207,7 @@ public class CommodityDetailTest extends AppTest {
         assertFalse(off.findViewById(R.id.btn_buy).isClickable());
         assertFalse(off.findViewById(R.id.btn_add_cart).isClickable());
 
-        CommodityDetailActivity deleted = open("1014", "0", "2004");
+        CommodityDetailActivity deleted = start("1014", "0", "2004");
         idleUntil(() -> "商品不存在或已删除".equals(Screens.toast()));
         assertEquals("", text(deleted, R.id.tv_goods_name));
     }
@@ -228,12 +228,17 @@ public class CommodityDetailTest extends AppTest {
     }
 
     /** Opens the detail page as a goods list does: CommodityDetailActivity.start with the item's ids. */
+    /** The detail page as CommodityDetailActivity.start opens it, once its goods have loaded. */
     static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
+        CommodityDetailActivity detail = start(goodsId, ownSale, storeId);
+        idleUntil(() -> !text(detail, R.id.tv_goods_name).isEmpty());
+        return detail;
+    }
+
+    private static CommodityDetailActivity start(String goodsId, String ownSale, String storeId) {
         CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), goodsId, ownSale, storeId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
-        idleUntil(() -> !text(detail, R.id.tv_goods_name).isEmpty() || Screens.toast() != null);
-        return detail;
+        return Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
     }
 
     static String text(android.app.Activity activity, int id) {
