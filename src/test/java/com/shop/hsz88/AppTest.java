@@ -12,14 +12,16 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shop.hsz88.net.RetrofitManager;
+import com.shop.hsz88.net.interceptor.MyInterceptor;
 import com.shop.hsz88.server.ApiServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -54,6 +56,11 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the interceptor's in-flight calls, by URL: a call that a previous test's end cut off
+        // stays listed, and the fake clock never lets the entry age out, so its repeat would be cancelled
+        Field inFlight = MyInterceptor.class.getDeclaredField("timeCount");
+        inFlight.setAccessible(true);
+        ((Map<?, ?>) inFlight.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

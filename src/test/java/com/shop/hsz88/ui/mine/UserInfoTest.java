@@ -68,7 +68,7 @@ public class UserInfoTest extends AppTest {
     }
 
     @Test
-    public void theNickNameAndTheSexAreSavedWithTheProfile() {
+    public void theNickNameAndTheSexAreSavedWithTheProfile() throws IOException {
         UserInfoActivity info = openUserInfo("13800000002", "pass888");
         assertEquals("请选择", text(info, R.id.tv_sex));
         Screens.click(info.findViewById(R.id.ll_nick));
@@ -85,9 +85,11 @@ public class UserInfoTest extends AppTest {
         Screens.click(info.findViewById(R.id.btn_submit));
         idleUntil(() -> "保存成功".equals(Screens.toast()));
 
-        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        idleUntil(() -> "茶香小院".equals(text(again, R.id.tv_nick_name)));
-        assertEquals("女", text(again, R.id.tv_sex));
+        // the server's copy (a second screen now would race the reload that the save starts, and
+        // the app's interceptor cancels a call that repeats one still in flight)
+        JsonObject saved = call("POST", "honghu-member-service/user/buyer/account").getAsJsonObject("data");
+        assertEquals("茶香小院", saved.get("nickName").getAsString());
+        assertEquals(0, saved.get("sex").getAsInt());
     }
 
     @Test
