@@ -70,7 +70,10 @@ public final class Screens {
         }
     }
 
-    /** The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's ToastUtils); null before any. */
+    /**
+     * The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's
+     * ToastUtils); null before any.
+     */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
@@ -78,7 +81,10 @@ public final class Screens {
         return String.join("", texts(toast.getView()));
     }
 
-    /** The view with this id as the user sees it: in the showing dialogs first (they lie on top), then in the activity. */
+    /**
+     * The view with this id as the user sees it: in the showing dialogs first (they lie on top),
+     * then in the activity.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(Activity activity, int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -105,13 +111,17 @@ public final class Screens {
      */
     public static void signInFrom(Activity from) {
         Intent request = shadowOf(from).peekNextStartedActivity();
-        ShadowActivity shadowLogin = shadowOf(signIn(AppTest.startNext(from, LoginActivity.class), PHONE, PASSWORD));
+        ShadowActivity shadowLogin = shadowOf(signIn(AppTest.startNext(from, LoginActivity.class)));
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
     }
 
-    /** Signs in with the password form of a LoginActivity opened by its own intent, before a test's screen. */
+    /** Signs in with the password form of a LoginActivity opened by its own intent (before a screen). */
     public static void signIn() {
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), PHONE, PASSWORD);
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    private static LoginActivity signIn(LoginActivity login) {
+        return signIn(login, PHONE, PASSWORD);
     }
 
     /** Signs in on this LoginActivity with the password form, as a user does, and waits until it closes. */

@@ -721,4 +721,7 @@ final class Store {
         long time;
         String context;
     }
+
+    /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
+    WalletArea.Wallet wallet;
 }
