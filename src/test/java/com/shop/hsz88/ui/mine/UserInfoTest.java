@@ -72,11 +72,13 @@ public class UserInfoTest extends AppTest {
         UserInfoActivity info = openUserInfo("13800000002", "pass888");
         assertEquals("请选择", text(info, R.id.tv_sex));
         Screens.click(info.findViewById(R.id.ll_nick));
+        Intent toNick = shadowOf(info).peekNextStartedActivity();
         NickNameActivity nick = startNext(info, NickNameActivity.class);
         assertEquals("茶香小筑", text(nick, R.id.set_nick));
         Screens.type(nick, R.id.set_nick, "茶香小院");
         Screens.click(nick.findViewById(R.id.top_view_success));
-        handBack(info, nick);
+        idleUntil(nick::isFinishing);
+        handBack(info, toNick, nick);
         Screens.click(info.findViewById(R.id.ll_sex));
         NumberPicker wheel = firstWheel(info.getWindow().getDecorView());
         wheel.setValue(1);
@@ -94,11 +96,12 @@ public class UserInfoTest extends AppTest {
     public void theInviterIsBoundOnceByItsInviteCode() {
         UserInfoActivity info = openUserInfo("13800000001", "abc123");
         Screens.click(info.findViewById(R.id.ll_recommend));
+        Intent toRecommend = shadowOf(info).peekNextStartedActivity();
         UserRecommendActivity recommend = startNext(info, UserRecommendActivity.class);
         Screens.type(recommend, R.id.set_recommed, "QD3H8P");
         Screens.click(recommend.findViewById(R.id.top_view_success));
         idleUntil(recommend::isFinishing);
-        handBack(info, recommend);
+        handBack(info, toRecommend, recommend);
         assertEquals("QD3H8P", text(info, R.id.tv_recommend));
 
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -149,8 +152,7 @@ public class UserInfoTest extends AppTest {
     }
 
     /** Hands a finished screen's result back to the one that asked for it, as the system does. */
-    private static void handBack(Activity to, Activity finished) {
-        Intent request = shadowOf(to).getNextStartedActivityForResult().intent;
+    private static void handBack(Activity to, Intent request, Activity finished) {
         shadowOf(to).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
