@@ -13,9 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
@@ -30,10 +28,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +65,7 @@ public class UserInfoTest extends AppTest {
     }
 
     @Test
-    public void theNickNameAndTheSexAreSavedWithTheProfile() {
+    public void theNickNameAndTheSexAreSavedWithTheProfile() throws IOException {
         UserInfoActivity info = openUserInfo("13800000002", "pass888");
         assertEquals("请选择", text(info, R.id.tv_sex));
         Screens.click(info.findViewById(R.id.ll_nick));
@@ -86,14 +83,13 @@ public class UserInfoTest extends AppTest {
         Screens.click(info.findViewById(android.R.id.button1));
         Screens.click(info.findViewById(R.id.btn_submit));
         idleUntil(() -> "保存成功".equals(Screens.toast()));
-
-        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        idleUntil(() -> "茶香小院".equals(text(again, R.id.tv_nick_name)));
-        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals(List.of("茶香小院", "女"), List.of(text(info, R.id.tv_nick_name), text(info, R.id.tv_sex)));
+        JsonObject profile = profile();
+        assertEquals(List.of("茶香小院", "0"), List.of(profile.get("nickName").getAsString(), profile.get("sex").getAsString()));
     }
 
     @Test
-    public void theInviterIsBoundOnceByItsInviteCode() {
+    public void theInviterIsBoundOnceByItsInviteCode() throws IOException {
         UserInfoActivity info = openUserInfo("13800000001", "abc123");
         Screens.click(info.findViewById(R.id.ll_recommend));
         Intent toRecommend = shadowOf(info).peekNextStartedActivity();
@@ -103,11 +99,9 @@ public class UserInfoTest extends AppTest {
         idleUntil(recommend::isFinishing);
         handBack(info, toRecommend, recommend);
         assertEquals("QD3H8P", text(info, R.id.tv_recommend));
-
-        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        idleUntil(() -> "QD3H8P".equals(text(again, R.id.tv_recommend)));
-        Screens.click(again.findViewById(R.id.ll_recommend));
-        assertEquals(null, shadowOf(again).getNextStartedActivity());
+        assertEquals("QD3H8P", profile().get("referrer").getAsString());
+        Screens.click(info.findViewById(R.id.ll_recommend));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
     @Test
@@ -180,13 +174,9 @@ public class UserInfoTest extends AppTest {
         return null;
     }
 
-    /** The profile that the server reports now (getchanguser), asked with the stored token. */
+    /** The profile that the server holds now (getchanguser), asked with the stored token. */
     private static JsonObject profile() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "honghu-member-service/user/buyer/account").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", SPStaticUtils.getString("token"));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
+        return call("POST", "honghu-member-service/user/buyer/account").getAsJsonObject("data");
     }
 
     private static byte[] get(String url) throws IOException {
