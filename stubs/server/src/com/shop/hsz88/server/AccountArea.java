@@ -257,8 +257,7 @@ final class AccountArea {
     /**
      * buyCommodity (cart/buy_now): jsonCartItemList is the page's list of items, each
      * {goodsId, goodsSkuId, number, ...}, on sale and in stock. Answers CommodityOrderBean: the
-     * items priced from the store and grouped by shop (the address stays null until addresses
-     * are served).
+     * user's default address and the items priced from the store, grouped by shop.
      */
     private Object buyNow(Request req) {
         JsonArray items;
@@ -286,6 +285,11 @@ final class AccountArea {
             list.add(ApiServer.obj("supplierId", shop.getKey(), "supplierName", s == null ? null : s.supplierName,
                     "isSelectedAll", true, "cartItemList", shop.getValue()));
         }
-        return ApiServer.obj("address", null, "list", list);
+        List<Store.Address> addresses = store.addressesOf(req.user);
+        Store.Address a = addresses.isEmpty() ? null : addresses.get(0);
+        return ApiServer.obj("list", list, "address", a == null ? null : ApiServer.obj("id", a.id, "userId", String.valueOf(a.userId),
+                "contact", a.trueName, "mobile", a.mobile, "provinceId", a.provinceId, "cityId", a.cityId, "townId", a.townId,
+                "address", store.areaName(a.provinceId) + store.areaName(a.cityId) + store.areaName(a.districtId) + a.area_info,
+                "isDefault", a.isDefault ? "1" : "0"));
     }
 }

@@ -84,7 +84,7 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void buyingNowFromThePageTakesTheServersPricesToTheOrder() throws InterruptedException {
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), Screens.PHONE, Screens.PASSWORD);
+        Screens.signIn();
         HomeWedActivity page = Robolectric.buildActivity(HomeWedActivity.class).setup().get();
         DailyInterface android = (DailyInterface) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Android");
         callFromPage(android, "[{\"goodsId\":\"1001\",\"goodsSkuId\":\"100102\",\"number\":2,\"retailerId\":\"R2001\",\"buyType\":\"1\"}]", 5);
@@ -95,6 +95,8 @@ public class WebPagesTest extends AppTest {
         CommodityOrderBean.ListEntity shop = order.<CommodityOrderBean.ListEntity>getParcelableArrayListExtra("order").get(0);
         assertEquals("山水优选供应链", shop.getSupplierName());
         assertEquals(636.0, shop.getCartItemList().get(0).getMoney(), 0.001);
+        CommodityOrderBean.AddressEntity address = order.getParcelableExtra("address");
+        assertEquals(Screens.PHONE, address.getMobile());
 
         callFromPage(android, "[{\"goodsId\":\"1001\",\"goodsSkuId\":\"100102\",\"number\":21,\"retailerId\":\"R2001\"}]", 5);
         idleUntil(() -> "库存不足，最多可购买20件".equals(Screens.toast()));
@@ -102,7 +104,7 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void onlineServiceOnTheMineTabOpensTheChatPage() {
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), Screens.PHONE, Screens.PASSWORD);
+        Screens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.clickItem(main.findViewById(R.id.rv_tool), 5, 0);
