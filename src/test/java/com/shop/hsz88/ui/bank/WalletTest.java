@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.bank.dialog.ChangeCardDialog;
@@ -43,6 +46,8 @@ public class WalletTest extends SignedInTest {
         MainActivity main = signedInMineTab();
         Screens.click(main.findViewById(R.id.profile_head_purse));
         MyEarningsActivity earnings = next(main, MyEarningsActivity.class).get();
+        // the balance screen asks for the same earnings as this one: the app's interceptor cancels a repeat still in flight
+        idleUntil(() -> !((BaseQuickAdapter<?, ?>) ((RecyclerView) earnings.findViewById(R.id.rv_earnings)).getAdapter()).getData().isEmpty());
         Screens.click(earnings.findViewById(R.id.cv_withdraw));
         ActivityController<BalanceActivity> balance = next(earnings, BalanceActivity.class);
         idleUntil(() -> "268.50".equals(text(balance.get(), R.id.tv_balance)));

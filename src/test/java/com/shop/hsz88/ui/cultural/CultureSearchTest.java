@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -61,7 +62,9 @@ public class CultureSearchTest extends CultureTest {
         assertEquals("搜索不能为空", toast());
         assertEquals(null, shadowOf(search).getNextStartedActivity());
 
-        Screens.clickItem(search.findViewById(R.id.rv_cultural_topic), 2, 0);
+        RecyclerView topics = search.findViewById(R.id.rv_cultural_topic);
+        idleUntil(() -> topics.getAdapter().getItemCount() > 2);
+        Screens.clickItem(topics, 2, 0);
         CulturalSearchResultActivity results = startNext(search, CulturalSearchResultActivity.class);
         assertEquals("手艺人", results.getIntent().getStringExtra("searchKey"));
     }
