@@ -81,6 +81,15 @@ public final class Screens {
         return String.join("", texts(toast.getView()));
     }
 
+    /** true when any toast shown so far reads this text (a later one may have covered it) */
+    public static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && text.equals(String.join("", texts(toast.getView())))) return true;
+        }
+        return false;
+    }
+
     /**
      * The view with this id as the user sees it: in the showing dialogs first (they lie on top),
      * then in the activity.

@@ -50,7 +50,7 @@ public class CultureTopicThemeTest extends CultureTest {
         CulturalTopicActivity topic = startNext(essay, CulturalTopicActivity.class);
         List<RecommendListBean> contents = items(topic.findViewById(R.id.rv_goods_list), 3);
         assertEquals(List.of("五常大米为什么香", "赣南脐橙的种植手记", "洛川果园的秋天"), titles(contents));
-        assertTrue(Screens.texts(topic.findViewById(R.id.appBar)).containsAll(List.of("我的家乡味", "1名成员", "家乡的味道，一辈子忘不了。", "＋ 关注")));
+        idleUntil(() -> Screens.texts(topic.findViewById(R.id.appBar)).containsAll(List.of("我的家乡味", "1名成员", "家乡的味道，一辈子忘不了。", "＋ 关注")));
 
         Screens.click(topic.findViewById(R.id.tv_follow));
         idleUntil(() -> "2名成员".equals(((TextView) topic.findViewById(R.id.tv_joinNum)).getText().toString()));
@@ -111,9 +111,10 @@ public class CultureTopicThemeTest extends CultureTest {
     @Test
     public void unknownTopicAndThemeShowTheServersMessage() {
         open(CulturalTopicActivity.class, "topicName", "?", "topicId", "99");
-        idleUntil(() -> "话题不存在".equals(toast()));
+        idleUntil(() -> Screens.toasted("话题不存在"));
         open(CulturalRecommendThemeNewActivity.class, "themeId", "99");
-        idleUntil(() -> "专题不存在".equals(toast()));
+        // the topic screen's second refusal may come after the theme's: any toast shown, not the latest
+        idleUntil(() -> Screens.toasted("专题不存在"));
     }
 
     private static List<String> titles(List<RecommendListBean> items) {
