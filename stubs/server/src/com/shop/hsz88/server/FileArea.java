@@ -6,6 +6,7 @@ import com.shop.hsz88.server.ApiServer.Fail;
 import com.shop.hsz88.server.ApiServer.Part;
 import com.shop.hsz88.server.ApiServer.Request;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -18,6 +19,8 @@ final class FileArea {
 
     private final ApiServer server;
     private int nextId = 90001;
+    /** the accessory records of the kept files, by id (a form that names an upload by id finds it here) */
+    final Map<Integer, Map<String, Object>> kept = new HashMap<>();
 
     FileArea(ApiServer server) {
         this.server = server;
@@ -52,9 +55,11 @@ final class FileArea {
         String type = part.type != null ? part.type : "application/octet-stream";
         byte[] data = part.data;
         server.route("GET", path + "/" + name, Auth.NONE, req -> new Bytes(type, data));
-        return ApiServer.obj("id", id, "user_id", user == null ? 0 : user.id, "name", name, "path", path,
+        Map<String, Object> accessory = ApiServer.obj("id", id, "user_id", user == null ? 0 : user.id, "name", name, "path", path,
                 "width", 0, "height", 0, "ext", ext, "size", data.length,
                 "addTime", System.currentTimeMillis(), "deleteStatus", 0);
+        kept.put(id, accessory);
+        return accessory;
     }
 
     /** the address at which this server serves a kept file */

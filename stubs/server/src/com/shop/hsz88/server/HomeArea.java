@@ -309,15 +309,15 @@ final class HomeArea {
 
     /**
      * getLoginHelpValue: the first call of a day adds the sign-in help value to the user's
-     * contribution and answers true (the app then shows its contribution dialog); later calls
-     * that day answer false.
+     * contribution, recorded as a sign-in gift, and answers true (the app then shows its
+     * contribution dialog); later calls that day answer false.
      */
     private Object loginHelpValue(Request req) {
         User u = req.user;
         String today = LocalDate.now().toString();
         if (today.equals(u.lastHelpDate)) return false;
         u.lastHelpDate = today;
-        u.contribution += store.home.loginHelpValue;
+        store.addContribution(u, 2, store.home.loginHelpValue, null);
         return true;
     }
 

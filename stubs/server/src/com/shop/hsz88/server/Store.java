@@ -364,6 +364,16 @@ final class Store {
         int heat;
         boolean firstPage;
         List<String> goodsIds = new ArrayList<>();
+        String provinceName;
+        /** "0" a province venue (its page has the venue tabs), "1" a local venue inside a province */
+        String venueType = "0";
+        /** followers counted before the app's own favourites (users' favoriteVenues) */
+        int followCount;
+        List<VenueTheme> themes = new ArrayList<>();
+        /** HTML of the culture and the ecology tabs */
+        String culture;
+        String ecology;
+        List<Brand> brands = new ArrayList<>();
     }
 
     /** home.json */
@@ -453,5 +463,47 @@ final class Store {
         /** shown in the home page's recommends */
         boolean recommend;
         long publishTime;
+    }
+
+    /** a venue's banner picture, with the video of its first theme */
+    static class VenueTheme {
+        String themeLogoUrl;
+        String videoUrl;
+    }
+
+    /** a brand story of a venue */
+    static class Brand {
+        String id;
+        String brandName;
+        String brandLogoUrl;
+        String contentPrefix;
+        String content;
+    }
+
+    /** one change of a user's hometown contribution (the seed of HometownArea fills the list) */
+    static class ContributionRecord {
+        int userId;
+        /** 1 register, 2 sign-in, 3 comment, 4 shopping (gains), 5 exchange (spent) */
+        int type;
+        String orderNo;
+        double changeCount;
+        long createTime;
+        /** a gain waiting to be credited (e.g. a shopping gift before the order completes) */
+        boolean credited;
+    }
+
+    final List<ContributionRecord> contributions = new ArrayList<>();
+
+    /** Credits a gain (type 1 to 4) to the user's contribution and records it. */
+    void addContribution(User u, int type, int amount, String orderNo) {
+        ContributionRecord r = new ContributionRecord();
+        r.userId = u.id;
+        r.type = type;
+        r.orderNo = orderNo;
+        r.changeCount = amount;
+        r.createTime = System.currentTimeMillis();
+        r.credited = true;
+        contributions.add(r);
+        u.contribution += amount;
     }
 }

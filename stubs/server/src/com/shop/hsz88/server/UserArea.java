@@ -175,7 +175,9 @@ final class UserArea {
                 "mobile", u.mobile,
                 "store_id", u.storeId,
                 "sync_type", u.syncType,
-                "photo", photo);
+                "photo", photo,
+                // only whether a password is set (the merchant form asks for one): never the password itself
+                "password", u.password == null || u.password.isEmpty() ? null : "******");
         return ApiServer.obj(
                 "user", user,
                 "storeStatus", u.storeStatus,

@@ -22,11 +22,11 @@ public class HometownListRulesActivity extends BaseActivity {
     TextView topViewText;
 
     /**
-     * Adds no intent flags. Android requires FLAG_ACTIVITY_NEW_TASK when the context is not an
-     * Activity.
+     * FLAG_ACTIVITY_NEW_TASK: the ranking starts it from the application context, where Android
+     * requires the flag.
      */
     public static void start (Context context){
-        context.startActivity(new Intent(context,HometownListRulesActivity.class));
+        context.startActivity(new Intent(context,HometownListRulesActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

@@ -204,6 +204,8 @@ public class MyHometownActivity extends BaseMvpActivity<MyHometownPresent> imple
         Intent intent = new Intent(context, MyHometownActivity.class);
         intent.putExtra("chartId",chartId);
         intent.putExtra("homeName",homeName);
+        // the ranking opens it from the application context
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

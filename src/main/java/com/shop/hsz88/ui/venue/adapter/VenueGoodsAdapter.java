@@ -75,9 +75,9 @@ public class VenueGoodsAdapter extends BaseQuickAdapter<VenueBean.VenuesBean.Ven
         goods_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The application context is used, so starting the activity does not depend on the
-                // adapter's context.
-                CommodityDetailActivity.start(QdzApplication.mContext, item.getId(), item.getOwnSale(), item.getStoreId());
+                // The row's own (activity) context: Android refuses a start from the application
+                // context without FLAG_ACTIVITY_NEW_TASK.
+                CommodityDetailActivity.start(v.getContext(), item.getId(), item.getOwnSale(), item.getStoreId());
             }
         });
     }

@@ -77,8 +77,8 @@ public class VenueHomePageVenuesGoodsAdapter extends BaseQuickAdapter<VenueRecom
 
 
         // The detail screen gets the goods id, own-sale flag and store id, and is started from the
-        // application context rather than the row view.
-        goods_layout.setOnClickListener(view -> CommodityDetailActivity.start(QdzApplication.mContext, item.getId(),item.getOwnSale(),item.getStoreId()));
+        // row view's (activity) context.
+        goods_layout.setOnClickListener(view -> CommodityDetailActivity.start(view.getContext(), item.getId(),item.getOwnSale(),item.getStoreId()));
 
     }
 }
