@@ -62,6 +62,11 @@ final class FileArea {
         return accessory;
     }
 
+    /** the accessory record of a kept file, null when no file has this id */
+    Map<String, Object> kept(int id) {
+        return kept.get(id);
+    }
+
     /** the address at which this server serves a kept file */
     String url(String path, String name) {
         return server.getUrl() + path + "/" + name;
