@@ -481,7 +481,7 @@ final class HometownArea {
                 if (p != null && p.id == id) return p;
             }
         }
-        Map<String, Object> kept = server.files.kept.get(id);
+        Map<String, Object> kept = server.files.kept(id);
         if (kept == null) throw new Fail(10001, "请上传图片: " + name);
         Photo p = new Photo();
         p.id = id;

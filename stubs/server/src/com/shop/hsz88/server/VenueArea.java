@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The venues (the list, a venue's page with its goods, culture, ecology and brand stories,
- * following a venue, its share card) from Store.venues, and the campaigns of HometownArea's seed:
+ * The venues (the list, a venue's page with its goods, culture, ecology and brand stories; following
+ * a venue and its share card are MineListArea's) from Store.venues, and the campaigns of HometownArea's seed:
  * the user's activities and the spokesperson campaign (details, helpers, poster, goods).
  */
 final class VenueArea {
@@ -36,8 +36,6 @@ final class VenueArea {
     void register() {
         server.route("GET", "honghu-activity-service/venue/getVenueList", Auth.OPTIONAL, this::venues);
         server.route("GET", "honghu-activity-service/venue/getVenueById", Auth.OPTIONAL, req -> detail(venue(req.required("id")), req.user));
-        server.route("POST", "honghu-collect-service/favorite/add_area_venue", Auth.REQUIRED, this::follow);
-        server.route("GET", "honghu-activity-service/venueShare/getShareParam", Auth.REQUIRED, this::shareCard);
         server.route("GET", "honghu-activity-service/venue/getRecommendMapByVenueId", Auth.OPTIONAL, this::recommends);
         server.route("GET", "honghu-activity-service/venue/getBrandByVenueId", Auth.OPTIONAL, this::brands);
         server.route("GET", "honghu-activity-service/venue/getBrandById", Auth.OPTIONAL, this::brand);
@@ -101,22 +99,6 @@ final class VenueArea {
         return ApiServer.obj("id", v.id, "venueName", v.venueName, "venueHeadUrl", Store.url(v.venueHeadUrl), "venueText", v.venueText,
                 "provinceId", v.provinceId, "provinceName", v.provinceName, "followCount", v.followCount, "realFollowCount", favorites(v),
                 "isFavorite", user != null && user.favoriteVenues.contains(v.id) ? 1 : 0, "themeVoList", themes);
-    }
-
-    /** AddVenueById: follows the venue, or unfollows it when followed; answers the new state. */
-    private Object follow(Request req) {
-        Venue v = venue(req.required("venueId"));
-        boolean followed = !req.user.favoriteVenues.remove(v.id);
-        if (followed) req.user.favoriteVenues.add(v.id);
-        return String.valueOf(followed);
-    }
-
-    /** getVenueShareParam: the venue's share link and card, with the sharer's photo. */
-    private Object shareCard(Request req) {
-        Venue v = venue(req.required("venueId"));
-        String areaType = req.param("areaType");
-        return ApiServer.obj("shareurl", "https://h5.shop.example/#/pages/localSite/detail?id=" + v.id + "&areaType=" + (areaType == null ? "" : areaType),
-                "userLogo", HometownArea.photoUrl(req.user), "venueDetail", detail(v, req.user));
     }
 
     /** getRecommendMapByVenueId: the best-selling goods of the venue and its province's local venues, and those venues. */
