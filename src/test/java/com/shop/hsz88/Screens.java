@@ -111,13 +111,22 @@ public final class Screens {
 
     /** Signs in with the password form of a LoginActivity opened by its own intent, before a test's screen. */
     public static void signIn() {
-        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        signIn(PHONE, PASSWORD);
+    }
+
+    /** The same as another of the seed's users (users.json). */
+    public static void signIn(String phone, String password) {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
     }
 
     private static LoginActivity signIn(LoginActivity login) {
+        return signIn(login, PHONE, PASSWORD);
+    }
+
+    private static LoginActivity signIn(LoginActivity login, String phone, String password) {
         click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.tv_login));
         AppTest.idleUntil(login::isFinishing);
         return login;
