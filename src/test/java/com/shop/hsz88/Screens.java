@@ -132,6 +132,21 @@ public final class Screens {
         return login;
     }
 
+    /** The screen started last, from an activity or the application context, started as the system would. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        AppTest.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */
     public static final String CAMERA_FRAME = "hsz88.camera.frame";
 

@@ -1,9 +1,7 @@
 package com.shop.hsz88.ui.contribution;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -50,12 +48,12 @@ public class HometownContributionTest extends AppTest {
         RecyclerView modules = main.findViewById(R.id.home_view);
         idleUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() > 3);
         Screens.clickItem(modules, 3, 0);
-        HometownContributionHomeActivity home = next(HometownContributionHomeActivity.class);
+        HometownContributionHomeActivity home = Screens.next(HometownContributionHomeActivity.class);
         RecyclerView goods = home.findViewById(R.id.rv_goods_list);
-        idleUntil(() -> goods.getAdapter().getItemCount() > 0 && !text(home, R.id.tv_allContribution).isEmpty());
+        idleUntil(() -> goods.getAdapter().getItemCount() > 0 && !Screens.text(home, R.id.tv_allContribution).isEmpty());
         // the seed's 120 and 170 earned, with today's sign-in gift (10) that the home tab asked for
-        assertEquals(List.of("130", "180", "36", "10贡献值可抵1块钱"), List.of(text(home, R.id.tv_contribution),
-                text(home, R.id.tv_allContribution), text(home, R.id.tv_noCreditContribution), text(home, R.id.tv_contributionValue)));
+        assertEquals(List.of("130", "180", "36", "10贡献值可抵1块钱"), List.of(Screens.text(home, R.id.tv_contribution),
+                Screens.text(home, R.id.tv_allContribution), Screens.text(home, R.id.tv_noCreditContribution), Screens.text(home, R.id.tv_contributionValue)));
         List<String> names = new ArrayList<>();
         for (ConvertGoodsInfoBean.GoodsInfoBean g : ((ContributionHomeConversionGoodsAdapter) goods.getAdapter()).getData()) {
             names.add(g.getGoodsName() + " " + g.getContributionValue());
@@ -64,9 +62,9 @@ public class HometownContributionTest extends AppTest {
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_homeGoodsInfoVos)).getAdapter().getItemCount());
 
         Screens.click(home.findViewById(R.id.rl_contribution));
-        ContributionRecordActivity records = next(ContributionRecordActivity.class);
+        ContributionRecordActivity records = Screens.next(ContributionRecordActivity.class);
         idleUntil(() -> records(records, 0).size() == 7 && records(records, 3).size() == 1);
-        assertEquals("130", text(records, R.id.tv_contribution));
+        assertEquals("130", Screens.text(records, R.id.tv_contribution));
         assertEquals(List.of("2 10.0 null", "4 36.0 QD20240610003", "5 50.0 QD20240405002"),
                 List.of(records(records, 0).get(0), records(records, 1).get(0), records(records, 3).get(0)));
         assertEquals(5, records(records, 2).size());
@@ -77,9 +75,9 @@ public class HometownContributionTest extends AppTest {
         Screens.signIn("13800000002", "pass888");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HometownGoodsInfoActivity.class).putExtra("goodsId", "1002");
         HometownGoodsInfoActivity page = Robolectric.buildActivity(HometownGoodsInfoActivity.class, intent).setup().get();
-        idleUntil(() -> "（0）".equals(text(page, R.id.tv_comment_count)));
+        idleUntil(() -> "（0）".equals(Screens.text(page, R.id.tv_comment_count)));
         assertEquals(List.of("安吉白茶 雨前一级", "可赚¥4.90", "98.00"),
-                List.of(text(page, R.id.tv_goods_name), text(page, R.id.tv_income), text(page, R.id.tv_money)));
+                List.of(Screens.text(page, R.id.tv_goods_name), Screens.text(page, R.id.tv_income), Screens.text(page, R.id.tv_money)));
 
         int before = balance();
         Screens.click(page.findViewById(R.id.tv_send));
@@ -88,7 +86,7 @@ public class HometownContributionTest extends AppTest {
             ((TextView) page.findViewById(R.id.et_edit)).setText(content);
             Screens.click(page.findViewById(R.id.tv_send));
         }
-        idleUntil(() -> "（2）".equals(text(page, R.id.tv_comment_count)));
+        idleUntil(() -> "（2）".equals(Screens.text(page, R.id.tv_comment_count)));
         assertEquals(before + 5, balance());
         JsonObject newest = Orders.call(server, "GET", "honghu-member-service/contribution/list?currentPage=1&pageSize=10&type=2")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -99,13 +97,6 @@ public class HometownContributionTest extends AppTest {
     private static int balance() throws IOException {
         return Orders.call(server, "GET", "honghu-activity-service/home/chart/getHomeChart/convertGoodInfo")
                 .getAsJsonObject("data").get("remainContribution").getAsInt();
-    }
-
-    private static <T extends Activity> T next(Class<T> expected) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** the records that the tab's list holds: type, amount and order number */
@@ -119,9 +110,5 @@ public class HometownContributionTest extends AppTest {
             }
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
