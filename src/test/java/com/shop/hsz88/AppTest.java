@@ -17,12 +17,15 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Base of the screen tests: one API stand-in per class on a free port, named by hsz88.api, and a
@@ -49,10 +52,30 @@ public abstract class AppTest {
         SPStaticUtils.clear();
     }
 
+    /**
+     * Frames run only as the clock advances, and idleUntil advances it a frame at a time: for the
+     * screens that animate without end (the hometown barrages, the spokespersons' auto-scroll),
+     * where an idle looper would keep drawing frames, each a step of the clock.
+     */
+    protected static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void runFrames() {
+        if (!ShadowChoreographer.isPaused()) return;
+        // a frame lets what waits for one run (Butterknife's click re-enable, shared by all tests)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowChoreographer.setPaused(false);
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     protected static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         do {
+            if (ShadowChoreographer.isPaused()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {

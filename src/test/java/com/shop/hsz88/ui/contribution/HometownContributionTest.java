@@ -21,7 +21,6 @@ import com.shop.hsz88.ui.contribution.adapter.ContributionRecordAdapter;
 import com.shop.hsz88.ui.contribution.bean.ContributionRecordBean;
 import com.shop.hsz88.ui.contribution.bean.ConvertGoodsInfoBean;
 import com.shop.hsz88.ui.contribution.fragment.ContributionRecordFragment;
-import com.shop.hsz88.ui.order.Orders;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,14 +87,14 @@ public class HometownContributionTest extends AppTest {
         }
         idleUntil(() -> "（2）".equals(Screens.text(page, R.id.tv_comment_count)));
         assertEquals(before + 5, balance());
-        JsonObject newest = Orders.call(server, "GET", "honghu-member-service/contribution/list?currentPage=1&pageSize=10&type=2")
+        JsonObject newest = call("GET", "honghu-member-service/contribution/list?currentPage=1&pageSize=10&type=2")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(List.of(3, 5), List.of(newest.get("type").getAsInt(), newest.get("changeCount").getAsInt()));
     }
 
     /** the user's contribution left, as the server holds it */
     private static int balance() throws IOException {
-        return Orders.call(server, "GET", "honghu-activity-service/home/chart/getHomeChart/convertGoodInfo")
+        return call("GET", "honghu-activity-service/home/chart/getHomeChart/convertGoodInfo")
                 .getAsJsonObject("data").get("remainContribution").getAsInt();
     }
 

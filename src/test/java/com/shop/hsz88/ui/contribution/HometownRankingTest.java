@@ -20,21 +20,17 @@ import com.shop.hsz88.ui.contribution.activity.MyHometownActivity;
 import com.shop.hsz88.ui.contribution.adapter.HometownListAdapter;
 import com.shop.hsz88.ui.contribution.adapter.MyHomeTownGoodsAdapter;
 import com.shop.hsz88.ui.contribution.bean.HometownListBean;
-import com.shop.hsz88.ui.order.Orders;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * J43: the hometown ranking (hometown.json: six hometowns by help value, three votes a day),
@@ -44,33 +40,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class HometownRankingTest extends AppTest {
 
-    /** frames run again for the next test */
-    @After
-    public void runFrames() {
-        ShadowChoreographer.setPaused(false);
-    }
-
-    /**
-     * The barrages play forever, and a running animation keeps an idle looper drawing frames: from
-     * the ranking on, frames run only as the clock advances, in steps of a frame.
-     */
-    private static void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
-    }
-
-    /** idleUntil with the clock advancing: the paused frames draw, and the replies behind them land */
-    protected static void idleUntil(BooleanSupplier done) {
-        AppTest.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return done.getAsBoolean();
-        });
-    }
-
     @Test
     public void theDialogOpensTheRankingAndAVoteOnAHometownsPageCountsThere() throws IOException {
         Screens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTest.idleUntil(() -> Screens.find(main, R.id.iv_update_notification_go) != null);
+        idleUntil(() -> Screens.find(main, R.id.iv_update_notification_go) != null);
         pauseFrames();
         Screens.click(Screens.find(main, R.id.iv_update_notification_go));
         HometownListActivity ranking = Screens.next(HometownListActivity.class);
@@ -95,10 +69,10 @@ public class HometownRankingTest extends AppTest {
         Screens.click(hometown.findViewById(R.id.tv_help_my_hometown));
         idleUntil(() -> "8651".equals(Screens.text(hometown, R.id.tv_helpValue)));
         assertEquals("今日剩余\n投票次数2次", Screens.text(hometown, R.id.tv_helpCount));
-        JsonElement top = Orders.call(server, "GET", "honghu-activity-service/home/chart/findChartInfo?currentPage=1&pageSize=13&homeName=")
+        JsonElement top = call("GET", "honghu-activity-service/home/chart/findChartInfo?currentPage=1&pageSize=13&homeName=")
                 .getAsJsonObject("data").getAsJsonObject("homeChartVo").getAsJsonArray("homeCharInfoVos").get(0);
         assertEquals(8651, top.getAsJsonObject().get("helpValue").getAsInt());
-        JsonArray helpers = Orders.call(server, "GET", "honghu-member-service/user/homeChartUserHelpValue?chartId=1&currentPage=1&pageSize=12")
+        JsonArray helpers = call("GET", "honghu-member-service/user/homeChartUserHelpValue?chartId=1&currentPage=1&pageSize=12")
                 .getAsJsonObject("data").getAsJsonArray("list");
         assertEquals(36, helpers.get(0).getAsJsonObject().get("helpValue").getAsInt());
     }

@@ -19,7 +19,6 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
-import com.shop.hsz88.ui.order.Orders;
 import com.shop.hsz88.ui.venue.activity.LocalMuseumActivity;
 import com.shop.hsz88.ui.venue.activity.LocalMuseumListActivity;
 import com.shop.hsz88.ui.venue.activity.LocalMuseumProvinceActivity;
@@ -78,7 +77,7 @@ public class VenueTest extends AppTest {
 
         Screens.click(zhejiang.findViewById(R.id.tv_follow));
         idleUntil(() -> "＋ 关注".equals(Screens.text(zhejiang, R.id.tv_follow)));
-        assertEquals(0, Orders.call(server, "GET", "honghu-activity-service/venue/getVenueById?id=1").getAsJsonObject("data")
+        assertEquals(0, call("GET", "honghu-activity-service/venue/getVenueById?id=1").getAsJsonObject("data")
                 .get("isFavorite").getAsInt());
 
         Screens.clickItem(locals, 0, R.id.ll_go_venue);
