@@ -66,6 +66,7 @@ public class HometownRankingTest extends AppTest {
                 Screens.text(hometown, R.id.tv_rank), Screens.text(hometown, R.id.tv_user_name_1), Screens.text(hometown, R.id.tv_nub_1), Screens.text(hometown, R.id.tv_user_name_2)));
         assertEquals(2, ((MyHomeTownGoodsAdapter) ((RecyclerView) hometown.findViewById(R.id.rv_goods_list)).getAdapter()).getData().size());
 
+        later();
         Screens.click(hometown.findViewById(R.id.tv_help_my_hometown));
         idleUntil(() -> "8651".equals(Screens.text(hometown, R.id.tv_helpValue)));
         assertEquals("今日剩余\n投票次数2次", Screens.text(hometown, R.id.tv_helpCount));
@@ -88,6 +89,7 @@ public class HometownRankingTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHometownActivity.class).putExtra("chartId", 2);
         MyHometownActivity hometown = Robolectric.buildActivity(MyHometownActivity.class, intent).setup().get();
         idleUntil(() -> "7420".equals(Screens.text(hometown, R.id.tv_helpValue)));
+        later();
         Screens.click(hometown.findViewById(R.id.tv_send));
         assertEquals("请输入你要发送的弹幕", Screens.toast());
         ((TextView) hometown.findViewById(R.id.et_edit)).setText("普洱加油");
@@ -108,7 +110,7 @@ public class HometownRankingTest extends AppTest {
         assertEquals("当前助力票数不足", Screens.toast());
     }
 
-    /** past the page's guard against double taps (ViewUtil: 500 ms between two taps) */
+    /** past the page's guard against double taps (ViewUtil: 500 ms between two taps, of any page or test) */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         try {
