@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +19,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,8 +51,12 @@ public abstract class AppTest {
     }
 
     @Before
-    public void clearPreferences() {
+    public void clearPreferences() throws ReflectiveOperationException {
         SPStaticUtils.clear();
+        // a click whose re-enabling post a previous test's reset dropped leaves Butterknife's clicks off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**
@@ -63,9 +70,6 @@ public abstract class AppTest {
 
     @After
     public void runFrames() {
-        if (!ShadowChoreographer.isPaused()) return;
-        // a frame lets what waits for one run (Butterknife's click re-enable, shared by all tests)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ShadowChoreographer.setPaused(false);
     }
 

@@ -72,7 +72,10 @@ public final class Screens {
         }
     }
 
-    /** The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's ToastUtils); null before any. */
+    /**
+     * The text of the latest toast: Toast.makeText's, or the texts of a toast's own view (blankj's
+     * ToastUtils); null before any.
+     */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         String text = ShadowToast.getTextOfLatestToast();
@@ -80,7 +83,10 @@ public final class Screens {
         return String.join("", texts(toast.getView()));
     }
 
-    /** The view with this id as the user sees it: in the showing dialogs first (they lie on top), then in the activity. */
+    /**
+     * The view with this id as the user sees it: in the showing dialogs first (they lie on top),
+     * then in the activity.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(Activity activity, int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -113,9 +119,9 @@ public final class Screens {
         shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
     }
 
-    /** Signs in with the password form of a LoginActivity opened by its own intent, before a test's screen. */
+    /** Signs in with the password form of a LoginActivity opened by its own intent (before a screen). */
     public static void signIn() {
-        signIn(PHONE, PASSWORD);
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
     }
 
     /** The same as another of the seed's users (users.json). */
@@ -127,13 +133,27 @@ public final class Screens {
         return signIn(login, PHONE, PASSWORD);
     }
 
-    private static LoginActivity signIn(LoginActivity login, String phone, String password) {
+    /** Signs in on this LoginActivity with the password form, as a user does, and waits until it closes. */
+    public static LoginActivity signIn(LoginActivity login, String phone, String password) {
         click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_login_phone, phone);
+        type(login, R.id.et_password, password);
         click(login.findViewById(R.id.tv_login));
         AppTest.idleUntil(login::isFinishing);
         return login;
+    }
+
+    /**
+     * Signs in on this LoginActivity with the phone form: has a code texted to the mobile and types
+     * it back, as the user reads it; then taps sign-in.
+     */
+    public static void signInBySms(LoginActivity login, String mobile) {
+        click(login.findViewById(R.id.tv_phone_login));
+        type(login, R.id.et_login_phone, mobile);
+        click(login.findViewById(R.id.tv_login_sms_yzm));
+        AppTest.idleUntil(() -> !login.findViewById(R.id.tv_login_sms_yzm).isEnabled());
+        type(login, R.id.et_login_input_sms_yzm, AppTest.server.sentSmsCode(mobile));
+        click(login.findViewById(R.id.tv_login));
     }
 
     /** The screen started last, from an activity or the application context, started as the system would. */
@@ -149,6 +169,11 @@ public final class Screens {
     /** The text of the TextView with this id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the TextView with this id on the activity's screen, as the user does. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The system property that the camera stand-in (lib_zxing's CaptureFragment) reads its frame from. */

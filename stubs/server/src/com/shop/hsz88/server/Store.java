@@ -732,6 +732,9 @@ final class Store {
         String context;
     }
 
+    /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
+    WalletArea.Wallet wallet;
+
     /** a venue's banner picture, with the video of its first theme */
     static class VenueTheme {
         String themeLogoUrl;

@@ -28,7 +28,7 @@ import javax.crypto.Cipher;
  */
 final class UserArea {
 
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     private final ApiServer server;
     private final Store store;
@@ -118,7 +118,7 @@ final class UserArea {
     }
 
     /** RSA/ECB/PKCS1Padding with the server's private key; a value that is not such a cipher text is taken as typed. */
-    private String plainPassword(String sent) throws IOException {
+    String plainPassword(String sent) throws IOException {
         byte[] cipherText;
         try {
             cipherText = Base64.getDecoder().decode(sent.trim());
@@ -176,9 +176,8 @@ final class UserArea {
                 "mobile", u.mobile,
                 "store_id", u.storeId,
                 "sync_type", u.syncType,
-                "photo", photo,
-                // only whether a password is set (the merchant form asks for one): never the password itself
-                "password", u.password == null || u.password.isEmpty() ? null : "******");
+                "password", u.password.isEmpty() ? "" : "******",
+                "photo", photo);
         return ApiServer.obj(
                 "user", user,
                 "storeStatus", u.storeStatus,
@@ -218,7 +217,7 @@ final class UserArea {
                 "nickName", u.nickName,
                 "deleteStatus", 0,
                 "sex", u.sex,
-                "photo", u.photo == null ? null : Store.url(u.photo.path + "/" + u.photo.name),
+                "photo", u.photo == null ? null : server.files.url(u.photo.path, u.photo.name),
                 "invite_code", u.inviteCode,
                 "store", shop == null ? null : shop.name,
                 "storeStatus", u.storeStatus,
@@ -226,15 +225,17 @@ final class UserArea {
     }
 
     /**
-     * getUserBalance: UserBalanceBean of the signed-in user. (The same path also serves
-     * getReferencet, the promotion records: that area adds its list to this reply.)
+     * getUserBalance: UserBalanceBean of the signed-in user. The same path also serves
+     * getReferencet: PromoteBean's page of promotion records (WalletArea).
      */
     private Object balance(Request req) {
         User u = req.user;
-        return ApiServer.obj(
+        Map<String, Object> reply = ApiServer.obj(
                 "myAccount", ApiServer.money(u.myAccount),
                 "accumulated", ApiServer.money(u.accumulated),
                 "transitAccumulated", ApiServer.money(u.transitAccumulated));
+        reply.putAll(WalletArea.promotions(store, req));
+        return reply;
     }
 
     /** getNoticeFlag: NoteMessageCountBean, the count of unread notices. */

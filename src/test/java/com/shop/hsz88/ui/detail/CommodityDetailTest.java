@@ -145,7 +145,7 @@ public class CommodityDetailTest extends AppTest {
         assertEquals("2人在拼单，可直接参与", text(detail, R.id.tv_group_buyer_count));
         assertEquals(List.of("89.00\n单独购买", "71.20\n发起拼单"), texts(detail, R.id.btn_add_cart, R.id.btn_buy));
         RecyclerView groups = detail.findViewById(R.id.recyclerView_group_buying);
-        assertTrue(Screens.texts(groups).toString(), Screens.texts(groups).containsAll(List.of("茶香小筑", "还差2人拼成", "还差1人拼成")));
+        assertTrue(Screens.texts(groups).toString(), Screens.texts(groups).containsAll(List.of("茶香小筑", "139****0003", "还差2人拼成", "还差1人拼成")));
 
         // join the group that ends first (10003's, one place left), at the 2019 cake's group price
         Screens.clickItem(groups, 0, R.id.tv_commodity_group_buying);
@@ -207,7 +207,7 @@ public class CommodityDetailTest extends AppTest {
         assertFalse(off.findViewById(R.id.btn_buy).isClickable());
         assertFalse(off.findViewById(R.id.btn_add_cart).isClickable());
 
-        CommodityDetailActivity deleted = open("1014", "0", "2004");
+        CommodityDetailActivity deleted = start("1014", "0", "2004");
         idleUntil(() -> "商品不存在或已删除".equals(Screens.toast()));
         assertEquals("", text(deleted, R.id.tv_goods_name));
     }
@@ -228,19 +228,24 @@ public class CommodityDetailTest extends AppTest {
     }
 
     /** Opens the detail page as a goods list does: CommodityDetailActivity.start with the item's ids. */
-    private static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
-        CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), goodsId, ownSale, storeId);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
-        idleUntil(() -> !text(detail, R.id.tv_goods_name).isEmpty() || Screens.toast() != null);
+    /** The detail page as CommodityDetailActivity.start opens it, once its goods have loaded. */
+    static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
+        CommodityDetailActivity detail = start(goodsId, ownSale, storeId);
+        idleUntil(() -> !text(detail, R.id.tv_goods_name).isEmpty());
         return detail;
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static CommodityDetailActivity start(String goodsId, String ownSale, String storeId) {
+        CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), goodsId, ownSale, storeId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CommodityDetailActivity.class, intent).setup().get();
+    }
+
+    static String text(android.app.Activity activity, int id) {
         return ((TextView) Screens.find(activity, id)).getText().toString();
     }
 
-    private static List<String> texts(android.app.Activity activity, int... ids) {
+    static List<String> texts(android.app.Activity activity, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids) out.add(text(activity, id));
         return out;

@@ -41,18 +41,18 @@ public class MerchantTest extends AppTest {
         submitShows(form, "请上传店铺LOGO");
         picture(form, R.id.tv_logo);
         submitShows(form, "请输入店铺名称");
-        type(form, R.id.et_merchant_name, "茶香小筑茶庄");
+        Screens.type(form, R.id.et_merchant_name, "茶香小筑茶庄");
         submitShows(form, "请选择所在地址");
         Screens.click(form.findViewById(R.id.tv_address));
         Screens.click(form.findViewById(android.R.id.button1));
         assertEquals("北京市北京市东城区", Screens.text(form, R.id.tv_address));
         submitShows(form, "请输入详细地址");
-        type(form, R.id.et_address, "清河坊街12号");
-        type(form, R.id.et_name, "王茶香");
-        type(form, R.id.et_phone, "1380000");
+        Screens.type(form, R.id.et_address, "清河坊街12号");
+        Screens.type(form, R.id.et_name, "王茶香");
+        Screens.type(form, R.id.et_phone, "1380000");
         submitShows(form, "请输入正确的手机号码");
-        type(form, R.id.et_phone, "13800000002");
-        type(form, R.id.et_id_card_number, "330102199509030021");
+        Screens.type(form, R.id.et_phone, "13800000002");
+        Screens.type(form, R.id.et_id_card_number, "330102199509030021");
         submitShows(form, "请上传身份证正面照片");
         picture(form, R.id.tv_take_photo_front);
         picture(form, R.id.tv_take_photo_back);
@@ -74,7 +74,7 @@ public class MerchantTest extends AppTest {
         idleUntil(() -> "江南绣坊".equals(Screens.text(form, R.id.et_merchant_name)));
         assertEquals(List.of("江苏省苏州市吴中区", "镇湖街道绣品街12号", "沈绣"),
                 List.of(Screens.text(form, R.id.tv_address), Screens.text(form, R.id.et_address), Screens.text(form, R.id.et_name)));
-        type(form, R.id.et_merchant_name, "江南绣坊·镇湖");
+        Screens.type(form, R.id.et_merchant_name, "江南绣坊·镇湖");
         Screens.click(form.findViewById(R.id.btn_submit));
         assertEquals("提交成功", Screens.text(Screens.next(MerchantResultActivity.class), R.id.tv_result));
         assertEquals(10, call("POST", "honghu-member-service/user/buyer/account").getAsJsonObject("data").get("storeStatus").getAsInt());
@@ -126,9 +126,5 @@ public class MerchantTest extends AppTest {
         }
         Dialog loading = ShadowDialog.getLatestDialog();
         idleUntil(() -> !loading.isShowing());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J44: the venues (venues.json: six province venues and three local ones), from the home tab's
+ * J44: the venues (venues.json: seven province venues and three local ones), from the home tab's
  * 地方馆 module: the province venue's page with its goods and local venues, following it on the
  * server, a local venue's goods and brand stories.
  */
@@ -60,8 +60,8 @@ public class VenueTest extends AppTest {
         Screens.clickItem(modules, 1, 0);
         LocalMuseumListActivity list = Screens.next(LocalMuseumListActivity.class);
         RecyclerView venues = list.findViewById(R.id.rv_venue_list);
-        idleUntil(() -> rows(venues, v -> ((VenueBean.VenuesBean) v).getVenueName()).size() == 9);
-        assertEquals(List.of("浙江馆", "云南馆", "黑龙江馆", "陕西馆", "江西馆", "江苏馆", "杭州馆", "普洱馆", "安吉馆"),
+        idleUntil(() -> rows(venues, v -> ((VenueBean.VenuesBean) v).getVenueName()).size() == 10);
+        assertEquals(List.of("浙江馆", "云南馆", "黑龙江馆", "陕西馆", "江西馆", "江苏馆", "杭州馆", "福建馆", "普洱馆", "安吉馆"),
                 rows(venues, v -> ((VenueBean.VenuesBean) v).getVenueName()));
 
         Screens.clickItem(venues, 0, R.id.ll_go_venue);
