@@ -61,13 +61,11 @@ public abstract class BasePickerView {
         cancel.setText(mPickerOptions.textCancel);
         cancel.setTextColor(mPickerOptions.colorCancel);
         cancel.setPadding(pad, pad, pad, pad);
-        cancel.setId(android.R.id.button2);
         cancel.setOnClickListener(v -> dismiss());
         TextView submit = new TextView(context);
         submit.setText(mPickerOptions.textSubmit);
         submit.setTextColor(mPickerOptions.colorSubmit);
         submit.setPadding(pad, pad, pad, pad);
-        submit.setId(android.R.id.button1);
         submit.setOnClickListener(v -> {
             returnData();
             dismiss();

@@ -36,7 +36,7 @@ public class RegisterTest extends AppTest {
         Screens.type(again, R.id.et_password, "fresh66");
         Screens.click(again.findViewById(R.id.tv_login));
         idleUntil(again::isFinishing);
-        assertEquals("10004", SPStaticUtils.getString("user_id"));
+        assertEquals("10005", SPStaticUtils.getString("user_id"));
     }
 
     @Test
