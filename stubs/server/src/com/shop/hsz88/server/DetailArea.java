@@ -138,6 +138,8 @@ final class DetailArea {
         Shop shop = store.shop(g.storeId);
         Detail d = detailOf(g.id);
         Pin pin = pinOf(g.id);
+        // the points a piece costs when contribution buys it (HometownArea's exchange goods), null when it can't
+        Integer points = store.convertValues.get(g.id);
         Map<String, Map<String, Integer>> groups = new LinkedHashMap<>();
         List<Object> skuList = new ArrayList<>();
         int stock = 0;
@@ -158,7 +160,9 @@ final class DetailArea {
                     "marketPrice", ApiServer.money(s.price),
                     "healthPrice", round(g.healthStatus == 1 ? s.price * g.healthPrice / g.price() : 0),
                     "pinActivityPrice", round(pin == null ? 0 : s.price * pin.discount),
-                    "store", String.valueOf(s.stock)));
+                    "store", String.valueOf(s.stock),
+                    "contributionValue", points == null ? null : String.valueOf(points),
+                    "contributionStock", String.valueOf(s.stock)));
         }
         List<Object> attrSku = new ArrayList<>();
         for (Map.Entry<String, Map<String, Integer>> e : groups.entrySet()) {
@@ -201,6 +205,8 @@ final class DetailArea {
                 "weight", d == null ? 0 : d.weight,
                 "saleStatus", g.onSale() ? "0" : "1",
                 "couponCount", 0,
+                "contributionOpenConvert", points == null ? -1 : 1,
+                "defaultContributionValue", points == null ? 0 : points,
                 "pin", pin == null ? 0 : 1,
                 "pinRule", pin == null ? null : ApiServer.obj("id", pin.id),
                 "orderEnoughGiveStatus", gift == null ? 0 : g.enoughGive,
@@ -259,8 +265,9 @@ final class DetailArea {
 
     /**
      * addShopCart (goods_id, skuId, count, isSettlement, and for a group buy activityType 3,
-     * activityId, helpDetailsId): isSettlement "1" adds the count to the user's cart line of that
-     * SKU; otherwise (buy now, group buy) a line of its own goes to the order confirmation.
+     * activityId, helpDetailsId; for an exchange for contribution activityType 8): isSettlement
+     * "1" adds the count to the user's cart line of that SKU; otherwise (buy now, group buy,
+     * exchange) a line of its own goes to the order confirmation.
      * Answers CommodityAddShopCartBean: the line id and isSettlement as sent.
      */
     private Object addCart(Request req) {
@@ -270,6 +277,12 @@ final class DetailArea {
         int count = req.intParam("count", 0);
         String settlement = req.required("isSettlement");
         double price = 0;
+        if ("8".equals(req.param("activityType"))) {
+            // an exchange for contribution: the goods must take it, and the user must have the points
+            Integer points = store.convertValues.get(g.id);
+            if (points == null) throw new Fail(17201, "该商品不支持贡献值兑换");
+            if (req.user.contribution < points * count) throw new Fail(17202, "贡献值不足");
+        }
         if ("3".equals(req.param("activityType"))) {
             Pin pin = pinOf(g.id);
             if (pin == null || pin.id != req.intParam("activityId", 0)) throw new Fail(17001, "拼团活动不存在");

@@ -40,6 +40,9 @@ final class HometownArea {
         String text = new String(Files.readAllBytes(store.dir.resolve("hometown.json")), StandardCharsets.UTF_8);
         seed = server.gson.fromJson(text, Seed.class);
         store.contributions.addAll(seed.records);
+        for (ConvertGoods c : seed.convertGoods) {
+            store.convertValues.put(c.goodsId, c.contributionValue);
+        }
     }
 
     void register() {
@@ -93,12 +96,12 @@ final class HometownArea {
     /** getConvertGoodsInfo: a page of the goods on sale that contribution buys. */
     private Object convertGoods(Request req) {
         List<Object> all = new ArrayList<>();
-        for (ConvertGoods c : seed.convertGoods) {
-            Goods g = store.goods(c.goodsId);
-            if (g == null || !g.onSale()) continue;
+        store.convertValues.forEach((id, points) -> {
+            Goods g = store.goods(id);
+            if (g == null || !g.onSale()) return;
             all.add(ApiServer.obj("goodsId", g.id, "goodsName", g.title, "pictureUrl", g.mainPicture(), "ownSale", g.ownSale,
-                    "storeId", g.storeId, "price", g.price(), "contributionValue", c.contributionValue));
-        }
+                    "storeId", g.storeId, "price", g.price(), "contributionValue", points));
+        });
         return page(req, "currentPage", all, "pageNo");
     }
 

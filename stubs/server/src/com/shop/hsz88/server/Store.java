@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -763,6 +764,9 @@ final class Store {
     }
 
     final List<ContributionRecord> contributions = new ArrayList<>();
+
+    /** the goods that contribution buys: goods id -> the points a piece costs (HometownArea's seed) */
+    final Map<String, Integer> convertValues = new LinkedHashMap<>();
 
     /** Credits a gain (type 1 to 4) to the user's contribution and records it. */
     void addContribution(User u, int type, int amount, String orderNo) {

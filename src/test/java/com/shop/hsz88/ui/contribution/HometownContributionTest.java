@@ -21,6 +21,8 @@ import com.shop.hsz88.ui.contribution.adapter.ContributionRecordAdapter;
 import com.shop.hsz88.ui.contribution.bean.ContributionRecordBean;
 import com.shop.hsz88.ui.contribution.bean.ConvertGoodsInfoBean;
 import com.shop.hsz88.ui.contribution.fragment.ContributionRecordFragment;
+import com.shop.hsz88.ui.detail.CommodityDetailActivity;
+import com.shop.hsz88.ui.order.OrderActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public class HometownContributionTest extends AppTest {
         for (ConvertGoodsInfoBean.GoodsInfoBean g : ((ContributionHomeConversionGoodsAdapter) goods.getAdapter()).getData()) {
             names.add(g.getGoodsName() + " " + g.getContributionValue());
         }
-        assertEquals(List.of("洛川红富士苹果 5kg装 300", "赣南脐橙 新鲜采摘 260", "安吉白茶 雨前一级 600", "东北珍珠米 当季新米 450"), names);
+        assertEquals(List.of("洛川红富士苹果 5kg装 300", "赣南脐橙 新鲜采摘 100", "安吉白茶 雨前一级 600", "东北珍珠米 当季新米 450"), names);
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_homeGoodsInfoVos)).getAdapter().getItemCount());
 
         Screens.click(home.findViewById(R.id.rl_contribution));
@@ -67,6 +69,28 @@ public class HometownContributionTest extends AppTest {
         assertEquals(List.of("2 10.0 null", "4 36.0 QD20240610003", "5 50.0 QD20240405002"),
                 List.of(records(records, 0).get(0), records(records, 1).get(0), records(records, 3).get(0)));
         assertEquals(5, records(records, 2).size());
+    }
+
+    /**
+     * An exchange goods opens its page for contribution; the server takes the exchange when the
+     * user's points cover it (赣南脐橙, 100) and refuses it when not (洛川苹果, 300 of the 120).
+     */
+    @Test
+    public void anExchangeWithinTheUsersPointsGoesToTheOrderAndOneBeyondThemIsRefused() {
+        Screens.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HometownContributionHomeActivity.class);
+        HometownContributionHomeActivity home = Robolectric.buildActivity(HometownContributionHomeActivity.class, intent).setup().get();
+        RecyclerView goods = home.findViewById(R.id.rv_goods_list);
+        idleUntil(() -> ((ContributionHomeConversionGoodsAdapter) goods.getAdapter()).getData().size() == 4);
+        for (int item : new int[] {1, 0}) {
+            Screens.clickItem(goods, item, 0);
+            CommodityDetailActivity detail = Screens.next(CommodityDetailActivity.class);
+            idleUntil(() -> "贡献值兑换".equals(Screens.text(detail, R.id.btn_buy)));
+            Screens.click(detail.findViewById(R.id.btn_buy));
+            Screens.click(Screens.find(detail, R.id.btn_pin));
+            if (item == 1) Screens.next(OrderActivity.class);
+        }
+        idleUntil(() -> "贡献值不足".equals(Screens.toast()));
     }
 
     @Test
