@@ -277,12 +277,10 @@ final class DetailArea {
         int count = req.intParam("count", 0);
         String settlement = req.required("isSettlement");
         double price = 0;
-        if ("8".equals(req.param("activityType"))) {
-            // an exchange for contribution: the goods must take it, and the user must have the points
-            Integer points = store.convertValues.get(g.id);
-            if (points == null) throw new Fail(17201, "该商品不支持贡献值兑换");
-            if (req.user.contribution < points * count) throw new Fail(17202, "贡献值不足");
-        }
+        // an exchange for contribution: the goods must take it, and the user must have the points
+        Integer points = "8".equals(req.param("activityType")) ? store.convertValues.get(g.id) : Integer.valueOf(0);
+        if (points == null) throw new Fail(17201, "该商品不支持贡献值兑换");
+        if (req.user.contribution < points * count) throw new Fail(17202, "贡献值不足");
         if ("3".equals(req.param("activityType"))) {
             Pin pin = pinOf(g.id);
             if (pin == null || pin.id != req.intParam("activityId", 0)) throw new Fail(17001, "拼团活动不存在");
@@ -306,6 +304,7 @@ final class DetailArea {
         if (line == null) {
             line = newLine(req.user, sku.id, !"1".equals(settlement), price);
             line.count = count;
+            line.contribution = points;
         } else {
             line.count += count;
         }

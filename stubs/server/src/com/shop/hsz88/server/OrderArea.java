@@ -206,7 +206,8 @@ final class OrderArea {
     private Object confirm(Request req) {
         double total = 0;
         List<Object> list = new ArrayList<>();
-        for (ShopPart part : parts(req.user, req.required("gcs"))) {
+        List<ShopPart> parts = parts(req.user, req.required("gcs"));
+        for (ShopPart part : parts) {
             List<Object> goods = new ArrayList<>();
             for (CartItem line : part.lines) {
                 Goods g = store.goodsOfSku(line.skuId);
@@ -224,12 +225,24 @@ final class OrderArea {
         for (Address a : store.addressesOf(req.user)) {
             addrs.add(store.addressBean(a));
         }
-        return ApiServer.obj("addrs", addrs, "list", list, "activityType", 0, "totalPrice", round(total));
+        // an exchange (activity type 8) shows its total in contribution points
+        int points = points(parts);
+        return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : round(total));
+    }
+
+    /** the points that contribution pays for the parts' lines (an exchange), 0 when money pays */
+    private static int points(List<ShopPart> parts) {
+        int points = 0;
+        for (ShopPart part : parts) {
+            for (CartItem line : part.lines) points += line.contribution * line.count;
+        }
+        return points;
     }
 
     /**
      * addOrder (addr_id, gcs, goods_amount, store_id): one unpaid order per shop under one pay
-     * summary, at the amount the user confirmed; takes the stock and the lines out of the cart.
+     * summary, at the amount the user confirmed; takes the stock and the lines out of the cart. An
+     * exchange for contribution is paid with the user's points at once (trade type 1).
      * AddOrderBean: the summary to pay.
      */
     private Object submit(Request req) {
@@ -250,14 +263,17 @@ final class OrderArea {
         } catch (NumberFormatException e) {
             throw new Fail(10001, "参数格式不正确: goods_amount");
         }
-        if (Math.abs(confirmed - total) > 0.005) throw new Fail(16003, "订单金额有变化，请重新确认订单");
+        int points = points(parts);
+        if (points == 0 && Math.abs(confirmed - total) > 0.005) throw new Fail(16003, "订单金额有变化，请重新确认订单");
         long now = System.currentTimeMillis();
         String summaryId = "S" + newOrderId(now);
+        // an exchange: the user's points pay it now (trade type 1), recorded with the order
+        if (points > 0) store.spendContribution(req.user, points, summaryId);
         for (ShopPart part : parts) {
             Order o = new Order();
             o.id = newOrderId(now);
             o.userId = req.user.id;
-            o.orderStatus = "10";
+            o.orderStatus = points > 0 ? "20" : "10";
             o.storeId = part.storeId;
             o.addTime = now;
             o.summaryId = summaryId;
@@ -286,8 +302,8 @@ final class OrderArea {
             }
             store.orders.add(o);
         }
-        return ApiServer.obj("id", summaryId, "tradeType", 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
-                "payMoney", round(total), "platformCode", PLATFORM_CODE);
+        return ApiServer.obj("id", summaryId, "tradeType", points > 0 ? 1 : 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
+                "payMoney", points > 0 ? 0 : round(total), "platformCode", PLATFORM_CODE);
     }
 
     /** a new order number: the day and a sequence, e.g. 202406150010 */

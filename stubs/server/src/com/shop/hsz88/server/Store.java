@@ -346,6 +346,8 @@ final class Store {
         boolean buyNow;
         /** the line's own unit price (group buy, combination); 0: the SKU's price */
         double price;
+        /** the points a piece costs when contribution buys it (an exchange); 0: money pays */
+        int contribution;
     }
 
     /** orders.json */
@@ -778,6 +780,12 @@ final class Store {
         r.createTime = System.currentTimeMillis();
         r.credited = true;
         contributions.add(r);
-        u.contribution += amount;
+        u.contribution += type == 5 ? -amount : amount;
+    }
+
+    /** Spends points of the user's contribution on an exchange (order orderNo) and records it; refused when they fall short. */
+    void spendContribution(User u, int points, String orderNo) {
+        if (u.contribution < points) throw new ApiServer.Fail(17202, "贡献值不足");
+        addContribution(u, 5, points, orderNo);
     }
 }

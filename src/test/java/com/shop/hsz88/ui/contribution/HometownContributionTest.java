@@ -23,6 +23,7 @@ import com.shop.hsz88.ui.contribution.bean.ConvertGoodsInfoBean;
 import com.shop.hsz88.ui.contribution.fragment.ContributionRecordFragment;
 import com.shop.hsz88.ui.detail.CommodityDetailActivity;
 import com.shop.hsz88.ui.order.OrderActivity;
+import com.shop.hsz88.ui.order.OrderListActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class HometownContributionTest extends AppTest {
         for (ConvertGoodsInfoBean.GoodsInfoBean g : ((ContributionHomeConversionGoodsAdapter) goods.getAdapter()).getData()) {
             names.add(g.getGoodsName() + " " + g.getContributionValue());
         }
-        assertEquals(List.of("洛川红富士苹果 5kg装 300", "赣南脐橙 新鲜采摘 100", "安吉白茶 雨前一级 600", "东北珍珠米 当季新米 450"), names);
+        assertEquals(List.of("洛川红富士苹果 5kg装 300", "赣南脐橙 新鲜采摘 30", "安吉白茶 雨前一级 600", "东北珍珠米 当季新米 450"), names);
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_homeGoodsInfoVos)).getAdapter().getItemCount());
 
         Screens.click(home.findViewById(R.id.rl_contribution));
@@ -72,12 +73,14 @@ public class HometownContributionTest extends AppTest {
     }
 
     /**
-     * An exchange goods opens its page for contribution; the server takes the exchange when the
-     * user's points cover it (赣南脐橙, 100) and refuses it when not (洛川苹果, 300 of the 120).
+     * An exchange goods opens its page for contribution; the server takes user 10002's exchange
+     * when the points cover it (赣南脐橙, 30: the order spends them, recorded) and refuses it when
+     * not (洛川苹果, 300).
      */
     @Test
-    public void anExchangeWithinTheUsersPointsGoesToTheOrderAndOneBeyondThemIsRefused() {
-        Screens.signIn();
+    public void anExchangeWithinTheUsersPointsIsOrderedWithThemAndOneBeyondThemIsRefused() throws IOException {
+        Screens.signIn("13800000002", "pass888");
+        int before = balance();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HometownContributionHomeActivity.class);
         HometownContributionHomeActivity home = Robolectric.buildActivity(HometownContributionHomeActivity.class, intent).setup().get();
         RecyclerView goods = home.findViewById(R.id.rv_goods_list);
@@ -88,9 +91,17 @@ public class HometownContributionTest extends AppTest {
             idleUntil(() -> "贡献值兑换".equals(Screens.text(detail, R.id.btn_buy)));
             Screens.click(detail.findViewById(R.id.btn_buy));
             Screens.click(Screens.find(detail, R.id.btn_pin));
-            if (item == 1) Screens.next(OrderActivity.class);
+            if (item == 0) break;
+            OrderActivity order = Screens.next(OrderActivity.class);
+            idleUntil(() -> "30贡献值".equals(Screens.text(order, R.id.tv_contribution_value)));
+            Screens.click(order.findViewById(R.id.btn_order));
+            Screens.next(OrderListActivity.class);
         }
         idleUntil(() -> "贡献值不足".equals(Screens.toast()));
+        assertEquals(before - 30, balance());
+        JsonObject spent = call("GET", "honghu-member-service/contribution/list?currentPage=1&pageSize=10&type=3")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(30, spent.get("changeCount").getAsInt());
     }
 
     @Test
