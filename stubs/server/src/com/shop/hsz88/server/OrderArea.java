@@ -209,16 +209,19 @@ final class OrderArea {
         List<ShopPart> parts = parts(req.user, req.required("gcs"));
         for (ShopPart part : parts) {
             List<Object> goods = new ArrayList<>();
+            // an exchange part counts in points, with no freight, reduction or coupon
+            int points = points(List.of(part));
             for (CartItem line : part.lines) {
                 Goods g = store.goodsOfSku(line.skuId);
                 Sku sku = g.sku(line.skuId);
                 goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", sku.attr,
-                        "price", ApiServer.money(sku.price), "count", line.count, "whether_choose_gift", 0));
+                        "price", ApiServer.money(points > 0 ? line.contribution : sku.price), "count", line.count, "whether_choose_gift", 0));
             }
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
-                    "cartGoodsPrice", round(part.goods), "carFreight", part.freight(), "cartReduce", part.reduce(),
-                    "couponPrice", part.couponPrice, "cartPrice", part.pay()));
+                    "cartGoodsPrice", points > 0 ? points : round(part.goods), "carFreight", points > 0 ? 0 : part.freight(),
+                    "cartReduce", points > 0 ? 0 : part.reduce(), "couponPrice", points > 0 ? 0 : part.couponPrice,
+                    "cartPrice", points > 0 ? points : part.pay()));
             total += part.pay();
         }
         List<Object> addrs = new ArrayList<>();
