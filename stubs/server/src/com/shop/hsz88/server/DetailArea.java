@@ -265,7 +265,8 @@ final class DetailArea {
 
     /**
      * addShopCart (goods_id, skuId, count, isSettlement, and for a group buy activityType 3,
-     * activityId, helpDetailsId; for an exchange for contribution activityType 8): isSettlement
+     * activityId, helpDetailsId; for an exchange for contribution activityType 8, for a spokesperson
+     * campaign activityType 6 and activityId): isSettlement
      * "1" adds the count to the user's cart line of that SKU; otherwise (buy now, group buy,
      * exchange) a line of its own goes to the order confirmation.
      * Answers CommodityAddShopCartBean: the line id and isSettlement as sent.
@@ -281,6 +282,12 @@ final class DetailArea {
         Integer points = "8".equals(req.param("activityType")) ? store.convertValues.get(g.id) : Integer.valueOf(0);
         if (points == null) throw new Fail(17201, "该商品不支持贡献值兑换");
         if (req.user.contribution < points * count) throw new Fail(17202, "贡献值不足");
+        if ("6".equals(req.param("activityType"))) {
+            // a spokesperson campaign's goods, at the campaign's price
+            Double campaign = store.campaignPrices.get(req.intParam("activityId", 0));
+            if (campaign == null) throw new Fail(17401, "活动不存在");
+            price = campaign;
+        }
         if ("3".equals(req.param("activityType"))) {
             Pin pin = pinOf(g.id);
             if (pin == null || pin.id != req.intParam("activityId", 0)) throw new Fail(17001, "拼团活动不存在");

@@ -43,6 +43,9 @@ final class HometownArea {
         for (ConvertGoods c : seed.convertGoods) {
             store.convertValues.put(c.goodsId, c.contributionValue);
         }
+        for (VenueArea.Activity a : seed.activities) {
+            store.campaignPrices.put(a.id, a.goodsPrice);
+        }
     }
 
     void register() {

@@ -134,7 +134,7 @@ final class OrderArea {
             double base = 0;
             for (CartItem line : lines) {
                 Goods g = store.goodsOfSku(line.skuId);
-                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += g.sku(line.skuId).price * line.count;
+                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += unit(line) * line.count;
             }
             if (base == 0 || base < c.couponOrderAmount) return 0;
             return round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
@@ -181,8 +181,8 @@ final class OrderArea {
             if (line.count > sku.stock) throw new Fail(15003, g.title + " 库存不足，最多可购买" + sku.stock + "件");
             ShopPart part = byShop.computeIfAbsent(g.storeId, ShopPart::new);
             part.lines.add(line);
-            part.goods += sku.price * line.count;
-            if (g.enoughReduce == 1) part.reducible += sku.price * line.count;
+            part.goods += unit(line) * line.count;
+            if (g.enoughReduce == 1) part.reducible += unit(line) * line.count;
         }
         // each part takes the best of the user's unused coupons that applies to it
         List<UserCoupon> free = new ArrayList<>();
@@ -215,7 +215,7 @@ final class OrderArea {
                 Goods g = store.goodsOfSku(line.skuId);
                 Sku sku = g.sku(line.skuId);
                 goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", sku.attr,
-                        "price", ApiServer.money(points > 0 ? line.contribution : sku.price), "count", line.count, "whether_choose_gift", 0));
+                        "price", ApiServer.money(points > 0 ? line.contribution : unit(line)), "count", line.count, "whether_choose_gift", 0));
             }
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
@@ -231,6 +231,11 @@ final class OrderArea {
         // an exchange (activity type 8) shows its total in contribution points
         int points = points(parts);
         return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : round(total));
+    }
+
+    /** a line's unit price: its own (a group buy, a campaign) or its SKU's */
+    private double unit(CartItem line) {
+        return line.price > 0 ? line.price : store.goodsOfSku(line.skuId).sku(line.skuId).price;
     }
 
     /** the points that contribution pays for the parts' lines (an exchange), 0 when money pays */
@@ -298,7 +303,7 @@ final class OrderArea {
                 item.goodsId = g.id;
                 item.skuId = line.skuId;
                 item.count = line.count;
-                item.price = g.sku(line.skuId).price;
+                item.price = unit(line);
                 g.sku(line.skuId).stock -= line.count;
                 o.items.add(item);
                 store.cart.remove(line);

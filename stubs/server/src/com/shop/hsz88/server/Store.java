@@ -767,6 +767,9 @@ final class Store {
 
     final List<ContributionRecord> contributions = new ArrayList<>();
 
+    /** the spokesperson campaigns' goods prices: campaign id -> a piece's price (HometownArea's seed) */
+    final Map<Integer, Double> campaignPrices = new HashMap<>();
+
     /** the goods that contribution buys: goods id -> the points a piece costs (HometownArea's seed) */
     final Map<String, Integer> convertValues = new LinkedHashMap<>();
 

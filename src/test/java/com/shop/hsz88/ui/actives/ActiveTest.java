@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J45 and J46 (their spokespersons scroll without end: frames paused): the campaigns that user 10001 shares (hometown.json: running, taken off and ended),
  * listed from the mine tab's 我的活动; the user's own help detail with the helpers still missing
- * and its poster; and a campaign opened as a hometown's link opens it, its goods bought at the
+ * and its poster; and a campaign opened as a hometown's link opens it, its goods ordered at the
  * campaign price.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,10 @@ public class ActiveTest extends AppTest {
                 List.of(Screens.text(goods, R.id.tv_goods_name), Screens.text(goods, R.id.tv_old_money), Screens.text(goods, R.id.tv_shop_name)));
         Screens.click(goods.findViewById(R.id.btn_buy));
         Screens.click(Screens.find(goods, R.id.btn_buy));
-        Screens.next(OrderActivity.class);
+        OrderActivity order = Screens.next(OrderActivity.class);
+        TextView total = ((View) order.findViewById(R.id.btn_order).getParent()).findViewById(R.id.tv_money);
+        // the campaign's price, with the shop's freight (10)
+        idleUntil(() -> "39.90".equals(total.getText().toString()));
     }
 
     /** Before going to the goods, the page tells an ended campaign and one taken off apart. */
