@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.server.ApiServer;
+import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.widgets.MyDialog;
 
@@ -30,6 +34,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the order and after-sale tests share: signing in on the mine tab, a tab's list, the server's answers. */
 public final class Orders extends AppTest {
@@ -39,12 +44,23 @@ public final class Orders extends AppTest {
 
     /** MainActivity on the mine tab, signed in as the seed's user 10001 from the tab's header. */
     public static ActivityController<MainActivity> signedInMine() {
+        return signedInMine(Screens.PHONE, Screens.PASSWORD);
+    }
+
+    /** MainActivity on the mine tab, signed in with this mobile and password from the tab's header and the password form. */
+    public static ActivityController<MainActivity> signedInMine(String mobile, String password) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
-        Screens.signInFrom(main);
-        idleUntil(() -> !SPStaticUtils.getString("token").isEmpty());
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        LoginActivity login = startNext(main, LoginActivity.class);
+        Screens.click(login.findViewById(R.id.account_login));
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        Screens.click(login.findViewById(R.id.tv_login));
+        idleUntil(login::isFinishing);
+        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         return controller;
     }
 
@@ -58,12 +74,29 @@ public final class Orders extends AppTest {
         return list;
     }
 
-    /** The texts shown by the list's item at this position, laid out first. */
-    public static List<String> item(RecyclerView list, int position) {
+    /** The view of the list's item at this position, laid out first. */
+    public static View view(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        return Screens.texts(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts shown by the list's item at this position. */
+    public static List<String> item(RecyclerView list, int position) {
+        return Screens.texts(view(list, position));
+    }
+
+    /** The text of the latest toast: ToastUtils (utilcode) shows its text in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return String.join("", Screens.texts(toast.getView()));
+    }
+
+    /** OrderActivity's total beside its submit button (the goods rows hold views of the same id). */
+    public static TextView total(OrderActivity order) {
+        return ((View) order.findViewById(R.id.btn_order).getParent()).findViewById(R.id.tv_money);
     }
 
     /** Confirms the MyDialog on screen. */
