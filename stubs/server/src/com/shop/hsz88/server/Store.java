@@ -344,7 +344,7 @@ final class Store {
         int count;
         /** a line put by buy now, a group buy or a combination: it goes to the order, not to the cart tab */
         boolean buyNow;
-        /** the line's own unit price (group buy, combination); 0: the SKU's price */
+        /** the line's own unit price (group buy, combination, campaign); 0: the SKU's price */
         double price;
         /** the points a piece costs when contribution buys it (an exchange); 0: money pays */
         int contribution;
@@ -772,7 +772,7 @@ final class Store {
     /** the goods that contribution buys: goods id -> the points a piece costs (HometownArea's seed) */
     final Map<String, Integer> convertValues = new LinkedHashMap<>();
 
-    /** Credits a gain (type 1 to 4) to the user's contribution and records it. */
+    /** Applies a change of the user's contribution (type 1 to 4 a gain, 5 spent) and records it. */
     void addContribution(User u, int type, int amount, String orderNo) {
         ContributionRecord r = new ContributionRecord();
         r.userId = u.id;

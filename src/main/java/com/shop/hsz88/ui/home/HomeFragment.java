@@ -629,7 +629,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         if (china_map_layout != null) {
             china_map_layout.setStartChinaMapView();
         }
-        // A signed-in user back on the home tab: the first time of the day earns the sign-in help value (the dialog).
+        // a signed-in user back on the home tab: the day's first time earns the sign-in help value (the dialog)
         if (getUserVisibleHint() && !TextUtils.isEmpty(MyAppUtils.getUserToken())) mPresenter.getLoginHelpValue();
 
         // Each child of active_view is an item_active_pager view holding an rv_active_view list.
