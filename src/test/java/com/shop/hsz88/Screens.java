@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +112,8 @@ public final class Screens {
      */
     public static void click(View view) {
         view.performClick();
+        // paused frames (AppTest.pauseFrames): a frame's time, so what waits for a frame runs
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,6 +131,11 @@ public final class Screens {
     /** Signs in with the password form of a LoginActivity opened by its own intent (before a screen). */
     public static void signIn() {
         signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    /** The same as another of the seed's users (users.json). */
+    public static void signIn(String phone, String password) {
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
     }
 
     private static LoginActivity signIn(LoginActivity login) {
@@ -154,6 +163,21 @@ public final class Screens {
         AppTest.idleUntil(() -> !login.findViewById(R.id.tv_login_sms_yzm).isEnabled());
         type(login, R.id.et_login_input_sms_yzm, AppTest.server.sentSmsCode(mobile));
         click(login.findViewById(R.id.tv_login));
+    }
+
+    /** The screen started last, from an activity or the application context, started as the system would. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        AppTest.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The text of the TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Types into the TextView with this id on the activity's screen, as the user does. */

@@ -225,7 +225,8 @@ final class BrowseArea {
     private Object allVenues(Request req) {
         List<Object> list = new ArrayList<>();
         for (Store.Venue v : store.venues) {
-            list.add(HomeArea.point(store, v));
+            // the local venues (HometownArea's) have no place of their own on the map
+            if ("0".equals(v.venueType)) list.add(HomeArea.point(store, v));
         }
         return list;
     }

@@ -436,20 +436,20 @@ final class MineListArea {
                         "storeId", g.storeId, "healthStatus", g.healthStatus, "price", g.price(), "healthPrice", g.healthPrice));
             }
             all.add(ApiServer.obj("id", v.id, "venueName", v.venueName, "venueHeadUrl", Store.url(v.venueHeadUrl),
-                    "venueType", v.areaType, "areaType", v.areaType, "provinceId", v.provinceId,
-                    "provinceName", v.venueName.replace("馆", ""), "isSale", "0",
-                    "goodsCount", goods.size(), "favoriteCount", favoured, "followCount", v.heat, "goodsList", goods));
+                    "venueType", v.venueType, "areaType", v.areaType, "provinceId", v.provinceId,
+                    "provinceName", v.provinceName, "isSale", "0",
+                    "goodsCount", goods.size(), "favoriteCount", favoured, "followCount", v.followCount, "goodsList", goods));
         }
         int size = req.intParam("pageSize", PAGE);
         return ApiServer.obj("totalPage", Math.max(1, Store.pages(all.size(), size)), "list", Store.page(all, req.intParam("pageNo", 1), size));
     }
 
-    /** AddVenueById: favours the venue, or takes the favour back when the user had it. */
+    /** AddVenueById: favours the venue, or takes the favour back when the user had it; data "true" when favoured now. */
     private Object favoriteVenue(Request req) {
         Venue v = venue(req.required("venueId"));
-        if (req.user.favoriteVenues.remove(v.id)) return new Ok(null, "已取消收藏");
+        if (req.user.favoriteVenues.remove(v.id)) return new Ok("false", "已取消收藏");
         req.user.favoriteVenues.add(0, v.id);
-        return new Ok(null, "收藏成功");
+        return new Ok("true", "收藏成功");
     }
 
     /** getVenueShareParam (areaType, venueId): the venue's share page with the user's invitation, and the venue. */

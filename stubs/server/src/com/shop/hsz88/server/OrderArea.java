@@ -100,7 +100,7 @@ final class OrderArea {
             double base = 0;
             for (CartItem line : lines) {
                 Goods g = store.goodsOfSku(line.skuId);
-                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += g.sku(line.skuId).price * line.count;
+                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += unit(line) * line.count;
             }
             if (base == 0 || base < c.couponOrderAmount) return 0;
             return round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
@@ -147,8 +147,8 @@ final class OrderArea {
             if (line.count > sku.stock) throw new Fail(15003, g.title + " 库存不足，最多可购买" + sku.stock + "件");
             ShopPart part = byShop.computeIfAbsent(g.storeId, ShopPart::new);
             part.lines.add(line);
-            part.goods += sku.price * line.count;
-            if (g.enoughReduce == 1) part.reducible += sku.price * line.count;
+            part.goods += unit(line) * line.count;
+            if (g.enoughReduce == 1) part.reducible += unit(line) * line.count;
         }
         // each part takes the best of the user's unused coupons that applies to it
         List<UserCoupon> free = new ArrayList<>();
@@ -172,30 +172,51 @@ final class OrderArea {
     private Object confirm(Request req) {
         double total = 0;
         List<Object> list = new ArrayList<>();
-        for (ShopPart part : parts(req.user, req.required("gcs"))) {
+        List<ShopPart> parts = parts(req.user, req.required("gcs"));
+        for (ShopPart part : parts) {
             List<Object> goods = new ArrayList<>();
+            // an exchange part counts in points, with no freight, reduction or coupon
+            int points = points(List.of(part));
             for (CartItem line : part.lines) {
                 Goods g = store.goodsOfSku(line.skuId);
                 Sku sku = g.sku(line.skuId);
                 goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", sku.attr,
-                        "price", ApiServer.money(sku.price), "count", line.count, "whether_choose_gift", 0));
+                        "price", ApiServer.money(points > 0 ? line.contribution : unit(line)), "count", line.count, "whether_choose_gift", 0));
             }
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
-                    "cartGoodsPrice", round(part.goods), "carFreight", part.freight(), "cartReduce", part.reduce(),
-                    "couponPrice", part.couponPrice, "cartPrice", part.pay()));
+                    "cartGoodsPrice", points > 0 ? points : round(part.goods), "carFreight", points > 0 ? 0 : part.freight(),
+                    "cartReduce", points > 0 ? 0 : part.reduce(), "couponPrice", points > 0 ? 0 : part.couponPrice,
+                    "cartPrice", points > 0 ? points : part.pay()));
             total += part.pay();
         }
         List<Object> addrs = new ArrayList<>();
         for (Address a : store.addressesOf(req.user)) {
             addrs.add(store.addressBean(a));
         }
-        return ApiServer.obj("addrs", addrs, "list", list, "activityType", 0, "totalPrice", round(total));
+        // an exchange (activity type 8) shows its total in contribution points
+        int points = points(parts);
+        return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : round(total));
+    }
+
+    /** a line's unit price: its own (a group buy, a campaign) or its SKU's */
+    private double unit(CartItem line) {
+        return line.price > 0 ? line.price : store.goodsOfSku(line.skuId).sku(line.skuId).price;
+    }
+
+    /** the points that contribution pays for the parts' lines (an exchange), 0 when money pays */
+    private static int points(List<ShopPart> parts) {
+        int points = 0;
+        for (ShopPart part : parts) {
+            for (CartItem line : part.lines) points += line.contribution * line.count;
+        }
+        return points;
     }
 
     /**
      * addOrder (addr_id, gcs, goods_amount, store_id): one unpaid order per shop under one pay
-     * summary, at the amount the user confirmed; takes the stock and the lines out of the cart.
+     * summary, at the amount the user confirmed; takes the stock and the lines out of the cart. An
+     * exchange for contribution is paid with the user's points at once (trade type 1).
      * AddOrderBean: the summary to pay.
      */
     private Object submit(Request req) {
@@ -216,14 +237,17 @@ final class OrderArea {
         } catch (NumberFormatException e) {
             throw new Fail(10001, "参数格式不正确: goods_amount");
         }
-        if (Math.abs(confirmed - total) > 0.005) throw new Fail(16003, "订单金额有变化，请重新确认订单");
+        int points = points(parts);
+        if (points == 0 && Math.abs(confirmed - total) > 0.005) throw new Fail(16003, "订单金额有变化，请重新确认订单");
         long now = System.currentTimeMillis();
         String summaryId = "S" + newOrderId(now);
+        // an exchange: the user's points pay it now (trade type 1), recorded with the order
+        if (points > 0) store.spendContribution(req.user, points, summaryId);
         for (ShopPart part : parts) {
             Order o = new Order();
             o.id = newOrderId(now);
             o.userId = req.user.id;
-            o.orderStatus = "10";
+            o.orderStatus = points > 0 ? "20" : "10";
             o.storeId = part.storeId;
             o.addTime = now;
             o.summaryId = summaryId;
@@ -245,15 +269,15 @@ final class OrderArea {
                 item.goodsId = g.id;
                 item.skuId = line.skuId;
                 item.count = line.count;
-                item.price = g.sku(line.skuId).price;
+                item.price = unit(line);
                 g.sku(line.skuId).stock -= line.count;
                 o.items.add(item);
                 store.cart.remove(line);
             }
             store.orders.add(o);
         }
-        return ApiServer.obj("id", summaryId, "tradeType", 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
-                "payMoney", round(total), "platformCode", PLATFORM_CODE);
+        return ApiServer.obj("id", summaryId, "tradeType", points > 0 ? 1 : 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
+                "payMoney", points > 0 ? 0 : round(total), "platformCode", PLATFORM_CODE);
     }
 
     /** a new order number: the day and a sequence, e.g. 202406150010 */

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -343,8 +344,10 @@ final class Store {
         int count;
         /** a line put by buy now, a group buy or a combination: it goes to the order, not to the cart tab */
         boolean buyNow;
-        /** the line's own unit price (group buy, combination); 0: the SKU's price */
+        /** the line's own unit price (group buy, combination, campaign); 0: the SKU's price */
         double price;
+        /** the points a piece costs when contribution buys it (an exchange); 0: money pays */
+        int contribution;
     }
 
     /** orders.json */
@@ -417,6 +420,16 @@ final class Store {
         int heat;
         boolean firstPage;
         List<String> goodsIds = new ArrayList<>();
+        String provinceName;
+        /** "0" a province venue (its page has the venue tabs), "1" a local venue inside a province */
+        String venueType = "0";
+        /** followers counted before the app's own favourites (users' favoriteVenues) */
+        int followCount;
+        List<VenueTheme> themes = new ArrayList<>();
+        /** HTML of the culture and the ecology tabs */
+        String culture;
+        String ecology;
+        List<Brand> brands = new ArrayList<>();
     }
 
     /** home.json */
@@ -723,4 +736,58 @@ final class Store {
 
     /** wallet.json, loaded by WalletArea; the balance call (UserArea) answers its promotion records too */
     WalletArea.Wallet wallet;
+
+    /** a venue's banner picture, with the video of its first theme */
+    static class VenueTheme {
+        String themeLogoUrl;
+        String videoUrl;
+    }
+
+    /** a brand story of a venue */
+    static class Brand {
+        String id;
+        String brandName;
+        String brandLogoUrl;
+        String contentPrefix;
+        String content;
+    }
+
+    /** one change of a user's hometown contribution (the seed of HometownArea fills the list) */
+    static class ContributionRecord {
+        int userId;
+        /** 1 register, 2 sign-in, 3 comment, 4 shopping (gains), 5 exchange (spent) */
+        int type;
+        String orderNo;
+        double changeCount;
+        long createTime;
+        /** a gain waiting to be credited (e.g. a shopping gift before the order completes) */
+        boolean credited;
+    }
+
+    final List<ContributionRecord> contributions = new ArrayList<>();
+
+    /** the spokesperson campaigns' goods prices: campaign id -> a piece's price (HometownArea's seed) */
+    final Map<Integer, Double> campaignPrices = new HashMap<>();
+
+    /** the goods that contribution buys: goods id -> the points a piece costs (HometownArea's seed) */
+    final Map<String, Integer> convertValues = new LinkedHashMap<>();
+
+    /** Applies a change of the user's contribution (type 1 to 4 a gain, 5 spent) and records it. */
+    void addContribution(User u, int type, int amount, String orderNo) {
+        ContributionRecord r = new ContributionRecord();
+        r.userId = u.id;
+        r.type = type;
+        r.orderNo = orderNo;
+        r.changeCount = amount;
+        r.createTime = System.currentTimeMillis();
+        r.credited = true;
+        contributions.add(r);
+        u.contribution += type == 5 ? -amount : amount;
+    }
+
+    /** Spends points of the user's contribution on an exchange (order orderNo) and records it; refused when they fall short. */
+    void spendContribution(User u, int points, String orderNo) {
+        if (u.contribution < points) throw new ApiServer.Fail(17202, "贡献值不足");
+        addContribution(u, 5, points, orderNo);
+    }
 }
