@@ -7,8 +7,6 @@ import com.shop.hsz88.server.Store.Goods;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -35,8 +33,7 @@ final class BrowseArea {
     BrowseArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("browse.json")), StandardCharsets.UTF_8);
-        this.seed = server.gson.fromJson(text, Seed.class);
+        this.seed = store.read(server.gson, "browse.json", Seed.class);
     }
 
     void register() {

@@ -13,8 +13,6 @@ import com.shop.hsz88.server.Store.Sku;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -103,8 +101,7 @@ final class DetailArea {
     DetailArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("detail.json")), StandardCharsets.UTF_8);
-        this.seed = server.gson.fromJson(text, Seed.class);
+        this.seed = store.read(server.gson, "detail.json", Seed.class);
     }
 
     void register() {

@@ -9,8 +9,6 @@ import com.shop.hsz88.server.Store.Photo;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,8 +35,7 @@ final class HometownArea {
     HometownArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("hometown.json")), StandardCharsets.UTF_8);
-        seed = server.gson.fromJson(text, Seed.class);
+        seed = store.read(server.gson, "hometown.json", Seed.class);
         store.contributions.addAll(seed.records);
         for (ConvertGoods c : seed.convertGoods) {
             store.convertValues.put(c.goodsId, c.contributionValue);

@@ -16,8 +16,6 @@ import com.shop.hsz88.server.Store.User;
 import com.shop.hsz88.server.Store.Venue;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -65,7 +63,7 @@ final class MineListArea {
     MineListArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        this.data = server.gson.fromJson(new String(Files.readAllBytes(store.dir.resolve("minelist.json")), StandardCharsets.UTF_8), Data.class);
+        this.data = store.read(server.gson, "minelist.json", Data.class);
     }
 
     void register() {

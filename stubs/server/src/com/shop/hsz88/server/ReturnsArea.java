@@ -10,8 +10,6 @@ import com.shop.hsz88.server.Store.OrderGoods;
 import com.shop.hsz88.server.Store.Shop;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,8 +67,7 @@ final class ReturnsArea {
     ReturnsArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("order.json")), StandardCharsets.UTF_8);
-        this.seed = server.gson.fromJson(text, Seed.class);
+        this.seed = store.read(server.gson, "order.json", Seed.class);
     }
 
     void register() {

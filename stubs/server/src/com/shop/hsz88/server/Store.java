@@ -63,7 +63,8 @@ final class Store {
         return new Store(dir, gson);
     }
 
-    private <T> T read(Gson gson, String name, Type type) throws IOException {
+    /** a seed file of stubs/server/data, read as the given type (the areas read their own with it) */
+    <T> T read(Gson gson, String name, Type type) throws IOException {
         String text = new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
         return gson.fromJson(text, type);
     }

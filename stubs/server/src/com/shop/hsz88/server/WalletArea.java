@@ -10,8 +10,6 @@ import com.shop.hsz88.server.Store.Sku;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -47,8 +45,7 @@ final class WalletArea {
     WalletArea(ApiServer server) throws IOException {
         this.server = server;
         this.store = server.store;
-        String text = new String(Files.readAllBytes(store.dir.resolve("wallet.json")), StandardCharsets.UTF_8);
-        wallet = server.gson.fromJson(text, Wallet.class);
+        wallet = store.read(server.gson, "wallet.json", Wallet.class);
         for (Reward r : wallet.rewards) {
             r.payTime = day(r.payDaysAgo);
             r.settleTime = r.settleDaysAgo == null ? 0 : day(r.settleDaysAgo);

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.cultural;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,10 +108,6 @@ public class CultureArticleTest extends CultureTest {
 
         open(CulturalContextActivity.class, "contentId", "701");
         idleUntil(() -> "内容不存在或未发布".equals(toast()));
-    }
-
-    private static String text(CulturalContextActivity article, int id) {
-        return ((TextView) article.findViewById(id)).getText().toString();
     }
 
     private static String firstComment() {

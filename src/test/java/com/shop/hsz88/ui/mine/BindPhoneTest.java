@@ -1,7 +1,7 @@
 package com.shop.hsz88.ui.mine;
 
 import static com.shop.hsz88.ui.mine.UserSafeTest.openUserSafe;
-import static com.shop.hsz88.ui.mine.UserSafeTest.text;
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -118,9 +119,5 @@ public class EarningsTest extends SignedInTest {
             if (view != null && view.isShown()) out.add(view.getText().toString());
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -72,9 +73,5 @@ public class MessageTest extends SignedInTest {
             out.add(c.getNickName() + " " + c.getAlready_read());
         }
         return out;
-    }
-
-    private static String text(NoteMessageActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

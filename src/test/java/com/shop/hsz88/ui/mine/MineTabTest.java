@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,9 +90,5 @@ public class MineTabTest extends AppTest {
                 + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":10000"));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

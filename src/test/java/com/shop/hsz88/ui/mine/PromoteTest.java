@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,9 +165,5 @@ public class PromoteTest extends SignedInTest {
             if (type.isInstance(f) && f.getView() != null) return f.getView();
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
-    }
-
-    private static String text(FragmentActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

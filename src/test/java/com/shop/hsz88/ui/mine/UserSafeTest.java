@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,9 +83,5 @@ public class UserSafeTest extends AppTest {
         UserSafeActivity safe = startNext(setting, UserSafeActivity.class);
         idleUntil(() -> !"手机号".equals(text(safe, R.id.tv_mobile)));
         return safe;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.order;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -77,10 +78,6 @@ public class OrderDetailTest extends AppTest {
                 new Intent().putExtra("orderId", "202405280002")).setup().get();
         idleUntil(() -> "该订单暂无物流信息".equals(Orders.toast()));
         assertTrue(((ShipAdapter) ((RecyclerView) ship.findViewById(R.id.recycler)).getAdapter()).getData().isEmpty());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(Activity activity, int... ids) {

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.returns;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,9 +203,5 @@ public class ReturnsTest extends AppTest {
     private static void handBack(Activity from, Activity done) {
         ShadowActivity shadow = shadowOf(done);
         shadowOf(from).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

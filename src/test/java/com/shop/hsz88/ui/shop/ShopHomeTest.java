@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.shop;
 
+import static com.shop.hsz88.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +82,6 @@ public class ShopHomeTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (ShopHomeBean.ListBean g : goods.getData()) out.add(g.getTitle());
         return out;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The mine tab's count of followed shops, as the server answers it. */
