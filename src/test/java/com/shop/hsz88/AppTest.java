@@ -11,9 +11,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.shop.hsz88.net.RetrofitManager;
 import com.shop.hsz88.net.interceptor.MyInterceptor;
 import com.shop.hsz88.server.ApiServer;
+import com.shop.hsz88.update.utils.ViewUtil;
+import com.shop.hsz88.utils.BtnClickUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -64,6 +67,13 @@ public abstract class AppTest {
         Field inFlight = MyInterceptor.class.getDeclaredField("timeCount");
         inFlight.setAccessible(true);
         ((Map<?, ?>) inFlight.get(null)).clear();
+        // the guards against double taps keep the last tap's time, and each test's fake clock starts
+        // again, so a previous test's later tap would swallow this test's first one
+        for (Class<?> guard : new Class<?>[] {DoubleUtils.class, ViewUtil.class, BtnClickUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
     }
 
     /**

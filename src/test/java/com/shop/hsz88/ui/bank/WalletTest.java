@@ -196,13 +196,18 @@ public class WalletTest extends SignedInTest {
         assertTrue(!form.isFinishing());
     }
 
-    /** Picks the card's two pictures from the gallery, which opens once in 800 ms (DoubleUtils) as a user's taps do. */
+    /**
+     * Picks the card's two pictures from the gallery, which opens once in 800 ms (DoubleUtils) as a
+     * user's taps do; each upload ends (its loading dialog closes) before the next step.
+     */
     private static void pickCardPictures(BindBankActivity form) throws InterruptedException {
         Screens.click(form.findViewById(R.id.fl_id_card_front));
         Screens.pick(1, false);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(850);
         Screens.click(form.findViewById(R.id.fl_id_card_back));
         Screens.pick(1, false);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Signs in as this user of the seed from the mine tab, through the password form. */

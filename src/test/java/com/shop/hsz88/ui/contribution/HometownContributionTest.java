@@ -65,7 +65,7 @@ public class HometownContributionTest extends AppTest {
 
         Screens.click(home.findViewById(R.id.rl_contribution));
         ContributionRecordActivity records = Screens.next(ContributionRecordActivity.class);
-        idleUntil(() -> records(records, 0).size() == 7 && records(records, 3).size() == 1);
+        idleUntil(() -> records(records, 0).size() == 7 && records(records, 1).size() > 0 && records(records, 2).size() > 0 && records(records, 3).size() == 1);
         assertEquals("130", Screens.text(records, R.id.tv_contribution));
         assertEquals(List.of("2 10.0 null", "4 36.0 QD20240610003", "5 50.0 QD20240405002"),
                 List.of(records(records, 0).get(0), records(records, 1).get(0), records(records, 3).get(0)));

@@ -61,10 +61,12 @@ public class HometownRankingTest extends AppTest {
 
         Screens.click(ranking.findViewById(R.id.iv_to_help_1));
         MyHometownActivity hometown = Screens.next(MyHometownActivity.class);
-        idleUntil(() -> "8650".equals(Screens.text(hometown, R.id.tv_helpValue)) && "8".equals(Screens.text(hometown, R.id.tv_nub_3)));
+        RecyclerView goods = hometown.findViewById(R.id.rv_goods_list);
+        idleUntil(() -> "8650".equals(Screens.text(hometown, R.id.tv_helpValue)) && "8".equals(Screens.text(hometown, R.id.tv_nub_3))
+                && goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
         assertEquals(List.of("我的家乡-浙江杭州", "1", "山水行者", "35", "茶香小筑"), List.of(Screens.text(hometown, R.id.top_view_text),
                 Screens.text(hometown, R.id.tv_rank), Screens.text(hometown, R.id.tv_user_name_1), Screens.text(hometown, R.id.tv_nub_1), Screens.text(hometown, R.id.tv_user_name_2)));
-        assertEquals(2, ((MyHomeTownGoodsAdapter) ((RecyclerView) hometown.findViewById(R.id.rv_goods_list)).getAdapter()).getData().size());
+        assertEquals(2, ((MyHomeTownGoodsAdapter) goods.getAdapter()).getData().size());
 
         later();
         Screens.click(hometown.findViewById(R.id.tv_help_my_hometown));

@@ -1,7 +1,6 @@
 package com.shop.hsz88.ui.cultural;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -86,7 +85,7 @@ public class CultureCentreTest extends CultureTest {
         List<CulturalRecommendTheme.ThemeBean> themes = items(centre.findViewById(R.id.rv_cultural), 2);
         assertEquals(List.of("茶香中国", "匠心手作"), map(themes, CulturalRecommendTheme.ThemeBean::getThemeName));
         assertEquals(List.of("关注", "非遗匠心", "舌尖风物", "乡村影像"), Screens.texts(centre.findViewById(R.id.tab_title)));
-        assertTrue(Screens.texts(centre.findViewById(R.id.vp_content)).contains("景德镇：千年窑火不熄"));
+        idleUntil(() -> Screens.texts(centre.findViewById(R.id.vp_content)).contains("景德镇：千年窑火不熄"));
     }
 
     private static View column(Fragment square, int index) {
