@@ -131,7 +131,7 @@ final class CartArea {
             count += item.count;
             if (g != null && g.onSale()) total += g.sku(item.skuId).price * item.count;
         }
-        return new Ok(ApiServer.obj("count", count, "ids", removed, "total_price", Math.round(total * 100) / 100.0), "删除成功");
+        return new Ok(ApiServer.obj("count", count, "ids", removed, "total_price", Store.round(total)), "删除成功");
     }
 
     /**

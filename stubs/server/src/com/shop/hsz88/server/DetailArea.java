@@ -155,8 +155,8 @@ final class DetailArea {
                     "skuId", s.id,
                     "gspId", gspId.toString(),
                     "marketPrice", ApiServer.money(s.price),
-                    "healthPrice", round(g.healthStatus == 1 ? s.price * g.healthPrice / g.price() : 0),
-                    "pinActivityPrice", round(pin == null ? 0 : s.price * pin.discount),
+                    "healthPrice", Store.round(g.healthStatus == 1 ? s.price * g.healthPrice / g.price() : 0),
+                    "pinActivityPrice", Store.round(pin == null ? 0 : s.price * pin.discount),
                     "store", String.valueOf(s.stock),
                     "contributionValue", points == null ? null : String.valueOf(points),
                     "contributionStock", String.valueOf(s.stock)));
@@ -179,7 +179,7 @@ final class DetailArea {
                 "title", g.title,
                 "pictureList", pictures,
                 "defaultPrice", ApiServer.money(g.price()),
-                "defaultPricePinPrice", round(pin == null ? 0 : g.price() * pin.discount),
+                "defaultPricePinPrice", Store.round(pin == null ? 0 : g.price() * pin.discount),
                 "healthStatus", g.healthStatus,
                 "healthPrice", g.healthPrice,
                 "favoriteFlag", user != null && user.favoriteGoods.contains(g.id) ? 1 : 0,
@@ -240,7 +240,7 @@ final class DetailArea {
                         "price", ApiServer.money(item.price)));
                 total += item.price;
             }
-            plans.add(ApiServer.obj("index", p.index, "plan_goods_price", round(total), "goods_list", goodsList));
+            plans.add(ApiServer.obj("index", p.index, "plan_goods_price", Store.round(total), "goods_list", goodsList));
         }
         return ApiServer.obj("type", c.type, "goodsId", Integer.parseInt(c.goodsId),
                 "mainGoodsSkuId", c.plans.get(0).items.get(0).skuId, "combinPlanGoodsSkuInfo", plans);
@@ -295,7 +295,7 @@ final class DetailArea {
                 if (group.members.contains(req.user.id)) throw new Fail(17003, "您已在该拼单中");
                 if (group.members.size() >= pin.size) throw new Fail(17004, "该拼单人数已满");
             }
-            price = round(sku.price * pin.discount);
+            price = Store.round(sku.price * pin.discount);
         }
         CartItem line = null;
         if ("1".equals(settlement)) {
@@ -520,9 +520,5 @@ final class DetailArea {
 
     private static String photo(User u) {
         return u.photo == null ? null : Store.url(u.photo.path + "/" + u.photo.name);
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }

@@ -91,7 +91,7 @@ final class OrderArea {
         }
 
         double pay() {
-            return round(goods + freight() - reduce() - couponPrice);
+            return Store.round(goods + freight() - reduce() - couponPrice);
         }
 
         /** what a coupon takes off this part: 0 when it does not apply */
@@ -103,7 +103,7 @@ final class OrderArea {
                 if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += unit(line) * line.count;
             }
             if (base == 0 || base < c.couponOrderAmount) return 0;
-            return round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
+            return Store.round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
         }
     }
 
@@ -185,7 +185,7 @@ final class OrderArea {
             }
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
-                    "cartGoodsPrice", points > 0 ? points : round(part.goods), "carFreight", points > 0 ? 0 : part.freight(),
+                    "cartGoodsPrice", points > 0 ? points : Store.round(part.goods), "carFreight", points > 0 ? 0 : part.freight(),
                     "cartReduce", points > 0 ? 0 : part.reduce(), "couponPrice", points > 0 ? 0 : part.couponPrice,
                     "cartPrice", points > 0 ? points : part.pay()));
             total += part.pay();
@@ -196,7 +196,7 @@ final class OrderArea {
         }
         // an exchange (activity type 8) shows its total in contribution points
         int points = points(parts);
-        return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : round(total));
+        return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : Store.round(total));
     }
 
     /** a line's unit price: its own (a group buy, a campaign) or its SKU's */
@@ -277,7 +277,7 @@ final class OrderArea {
             store.orders.add(o);
         }
         return ApiServer.obj("id", summaryId, "tradeType", points > 0 ? 1 : 0, "addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)),
-                "payMoney", points > 0 ? 0 : round(total), "platformCode", PLATFORM_CODE);
+                "payMoney", points > 0 ? 0 : Store.round(total), "platformCode", PLATFORM_CODE);
     }
 
     /** a new order number: the day and a sequence, e.g. 202406150010 */
@@ -441,9 +441,5 @@ final class OrderArea {
                 "order", ApiServer.obj("goodsList", goods, "expressInfo", ApiServer.obj("express_company_name", o.expressCompany),
                         "shipTime", o.shipTime, "store_id", o.storeId),
                 "transInfo_list", List.of(ApiServer.obj("express_ship_code", o.shipCode, "data", tracks)));
-    }
-
-    static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }

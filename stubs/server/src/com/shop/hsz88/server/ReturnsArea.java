@@ -205,7 +205,7 @@ final class ReturnsArea {
         describe(a, req, "return_goods_content", "pictureUrl");
         a.refundStatus = type;
         a.count = count;
-        a.amount = OrderArea.round(item.price * count);
+        a.amount = Store.round(item.price * count);
         a.state = "5";
     }
 

@@ -176,6 +176,11 @@ final class Store {
         return "http://127.0.0.1/" + path;
     }
 
+    /** an amount of money rounded to the cent */
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     // ---------------------------------------------------------------- paging
 
     static <T> List<T> page(List<T> all, int page, int size) {
@@ -394,7 +399,7 @@ final class Store {
         }
 
         double payPrice() {
-            return Math.round((goodsAmount() + shipPrice - reducePrice - couponPrice) * 100) / 100.0;
+            return round(goodsAmount() + shipPrice - reducePrice - couponPrice);
         }
     }
 

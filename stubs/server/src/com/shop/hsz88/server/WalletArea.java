@@ -159,9 +159,9 @@ final class WalletArea {
         return ApiServer.obj(
                 "id", String.valueOf(u.id), "nickName", name(u), "avater", avatar(u),
                 "inviter", name(req.user), "inviterId", req.user.vipId, "taFans", u.fans.size(),
-                "contribution", cents(contribution(fan)), "todayForecast", cents(todayForecast), "todaySettlement", cents(todaySettled),
-                "cumulativeSettlement", cents(settled), "monthEstimated", cents(month), "monthSellement", cents(monthSettled),
-                "lastMonthSellement", cents(lastMonthSettled), "inviterCount", invited,
+                "contribution", Store.round(contribution(fan)), "todayForecast", Store.round(todayForecast), "todaySettlement", Store.round(todaySettled),
+                "cumulativeSettlement", Store.round(settled), "monthEstimated", Store.round(month), "monthSellement", Store.round(monthSettled),
+                "lastMonthSellement", Store.round(lastMonthSettled), "inviterCount", invited,
                 "inviterSevenCount", invitedWeek, "inviterThirtyCount", invitedMonth,
                 "fansDate", day(fan.daysAgo), "addTime", day(fan.registeredDaysAgo), "loginDate", day(fan.lastLoginDaysAgo));
     }
@@ -521,7 +521,7 @@ final class WalletArea {
         w.bankCard = c.bankCard;
         w.cardOwner = c.cardOwner;
         wallet.withdrawals.add(w);
-        req.user.myAccount = cents(req.user.myAccount - amount);
+        req.user.myAccount = Store.round(req.user.myAccount - amount);
         return new Ok(true, "提现申请已提交");
     }
 
@@ -564,10 +564,6 @@ final class WalletArea {
 
     private static YearMonth month(long time) {
         return YearMonth.from(new Date(time).toInstant().atZone(ZoneId.systemDefault()));
-    }
-
-    private static double cents(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 
     private static String monthTitle(long time) {
