@@ -163,7 +163,7 @@ public class Launcher {
                 if (stack.isEmpty()) break;
                 try {
                     // hands the result back to the screen that asked for it, as the system does
-                    shadowOf(top().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    Screens.handBack(top().get(), done);
                 } catch (RuntimeException notForResult) {
                     // started without asking for a result
                 }

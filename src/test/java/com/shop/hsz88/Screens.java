@@ -123,9 +123,12 @@ public final class Screens {
      * system does when the screen finishes.
      */
     public static void signInFrom(Activity from) {
-        Intent request = shadowOf(from).peekNextStartedActivity();
-        ShadowActivity shadowLogin = shadowOf(signIn(AppTest.startNext(from, LoginActivity.class)));
-        shadowOf(from).receiveResult(request, shadowLogin.getResultCode(), shadowLogin.getResultIntent());
+        handBack(from, signIn(AppTest.startNext(from, LoginActivity.class)));
+    }
+
+    /** Hands the result of the finished screen `done` back to `from`, which asked for it, as the system does. */
+    public static void handBack(Activity from, Activity done) {
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     /** Signs in with the password form of a LoginActivity opened by its own intent (before a screen). */
@@ -178,6 +181,11 @@ public final class Screens {
     /** The text of the TextView with this id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id in a dialog. */
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Types into the TextView with this id on the activity's screen, as the user does. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -30,12 +29,11 @@ public class LoginTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
-        Intent request = shadowOf(main).peekNextStartedActivity();
         LoginActivity login = startNext(main, LoginActivity.class);
 
         Screens.signInBySms(login, "13800000002");
         idleUntil(login::isFinishing);
-        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Screens.handBack(main, login);
         idleUntil(() -> "茶香小筑".equals(((TextView) main.findViewById(R.id.user_name)).getText().toString()));
         assertEquals("10002", SPStaticUtils.getString("user_id"));
         assertEquals(4, shadowOf(login).getResultCode());

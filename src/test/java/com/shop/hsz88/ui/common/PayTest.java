@@ -102,7 +102,7 @@ public class PayTest extends AppTest {
         PayListenerUtils.getInstance(main).notifySuccess();
         PaySuccessActivity success = Orders.next(payAgain.get(), PaySuccessActivity.class);
         assertEquals("实付金额 85.65", ((TextView) success.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("20", Orders.status(server, placed.get("id").getAsString()));
+        assertEquals("20", Orders.status(placed.get("id").getAsString()));
         payAgain.destroy();
         Screens.click(success.findViewById(R.id.go_order));
         assertEquals(3, shadowOf(success).getNextStartedActivity().getIntExtra("index", 0));
@@ -121,7 +121,7 @@ public class PayTest extends AppTest {
     }
 
     private static JsonObject latestUnpaid() throws IOException {
-        return Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+        return call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject();
     }
 }

@@ -56,7 +56,7 @@ public class CouponCenterTest extends SignedInTest {
         CouponCenterColumnBean.ColumnBean eightFive = teaCoupons.getData().get(1);
         assertEquals(List.of("茶饮专区8.5折", "品类券", 0), List.of(eightFive.getCouponName(), eightFive.getCouponLableName(), eightFive.getReceived()));
         Screens.clickItem(tea, 1, R.id.tv_receive_1);
-        idleUntil(() -> "领取成功".equals(lastToast()));
+        idleUntil(() -> "领取成功".equals(Screens.toast()));
         assertEquals(1, eightFive.getReceived()); // one user may take two: this was the second
 
         tabs.setCurrentItem(1);
@@ -80,7 +80,7 @@ public class CouponCenterTest extends SignedInTest {
         RecyclerView recommended = centre.findViewById(R.id.rv_coupon_recommend);
         idleUntil(() -> ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().size() == 3);
         Screens.clickItem(recommended, 2, R.id.tv_receive);
-        idleUntil(() -> "优惠券已抢光".equals(lastToast()));
+        idleUntil(() -> "优惠券已抢光".equals(Screens.toast()));
         assertTrue(Screens.texts(recommended).contains("已抢光"));
         assertEquals(0, ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().get(2).getReceived());
     }

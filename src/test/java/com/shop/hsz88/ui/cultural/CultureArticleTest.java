@@ -39,7 +39,7 @@ public class CultureArticleTest extends CultureTest {
 
     @Test
     public void essayShowsTheServersArticleAndTheUsersLikeFavouriteCommentAndReplyReachTheServer() {
-        signIn();
+        Screens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> main.findViewById(R.id.recyclerView_recommend_essay) != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerView_recommend_essay)).getChildCount() == 4);
@@ -81,7 +81,7 @@ public class CultureArticleTest extends CultureTest {
 
     @Test
     public void shareHandsTheEssaysLinkToTheSharingStandIn() {
-        signIn();
+        Screens.signIn();
         CulturalContextActivity article = essay("602");
         Screens.click(article.findViewById(R.id.top_view_share));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.weixin_layout) != null);
@@ -95,7 +95,7 @@ public class CultureArticleTest extends CultureTest {
     /** The checks: a blank comment is refused on the screen, closed comments show their dialog, an unknown essay the server's message. */
     @Test
     public void blankCommentClosedCommentsAndUnknownEssayAreRefused() {
-        signIn();
+        Screens.signIn();
         CulturalContextActivity article = essay("603");
         Screens.click(article.findViewById(R.id.ll_comment_like));
         Screens.click(article.findViewById(R.id.tv_send));

@@ -3,10 +3,8 @@ package com.shop.hsz88.ui.cultural;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,7 +49,7 @@ public class CulturePublishTest extends CultureTest {
 
     @Test
     public void essayWithPicturesColumnTopicAndGoodsIsPublishedAndListed() throws Exception {
-        signIn();
+        Screens.signIn();
         CulturalCenterNewActivity centre = Robolectric.buildActivity(CulturalCenterNewActivity.class).setup().get();
         Screens.click(centre.findViewById(R.id.attach_button));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_publish_article));
@@ -65,18 +62,16 @@ public class CulturePublishTest extends CultureTest {
         choose(publish, R.id.tv_add_topic, R.id.fl_topic, 0);
 
         Screens.click(publish.findViewById(R.id.tv_choose_goods));
-        Intent toSearch = shadowOf(publish).peekNextStartedActivity();
         CulturalSearchActivity search = startNext(publish, CulturalSearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("龙井");
         Screens.click(search.findViewById(R.id.tv_search));
-        Intent toChoose = shadowOf(search).peekNextStartedActivity();
         CulturalChooseGoodsActivity choose = startNext(search, CulturalChooseGoodsActivity.class);
         items(choose.findViewById(R.id.rv_goods_list), 1);
         Screens.clickItem(choose.findViewById(R.id.rv_goods_list), 0, R.id.checkbox);
         assertEquals("1", ((TextView) choose.findViewById(R.id.tv_selected)).getText().toString());
         Screens.click(choose.findViewById(R.id.tv_choose_confirm));
-        handBack(choose, search, toChoose);
-        handBack(search, publish, toSearch);
+        handBack(choose, search);
+        handBack(search, publish);
         assertEquals("西湖龙井 明前特级绿茶", CultureTest.<EchoGoodsBean>items(publish.findViewById(R.id.rv_choose_goods), 1).get(0).getTitle());
 
         tap(publish.findViewById(R.id.tv_immediately_publish));
@@ -103,7 +98,7 @@ public class CulturePublishTest extends CultureTest {
 
     @Test
     public void videoSavedAsDraftStandsInTheDraftsWhereDraftsAreDeletedOrEditedAgain() throws Exception {
-        signIn();
+        Screens.signIn();
         CulturalPublishActivity publish = open(CulturalPublishActivity.class, "type", 2);
         ((TextView) publish.findViewById(R.id.et_text_title)).setText("竹海采笋");
         Screens.clickItem(publish.findViewById(R.id.rv_pic), 0, R.id.iv_image);
@@ -138,7 +133,7 @@ public class CulturePublishTest extends CultureTest {
     /** The publish screen's checks, in the order that it makes them. */
     @Test
     public void titleTextColumnAndPicturesAreRequired() {
-        signIn();
+        Screens.signIn();
         CulturalPublishActivity publish = open(CulturalPublishActivity.class, "type", 1);
         tap(publish.findViewById(R.id.tv_immediately_publish));
         assertEquals("请输入文章标题", toast());
@@ -177,10 +172,9 @@ public class CulturePublishTest extends CultureTest {
     }
 
     /** Hands a finished screen's result back to the screen that asked for it, as the system does. */
-    private static void handBack(Activity done, Activity to, Intent request) {
+    private static void handBack(Activity done, Activity to) {
         assertTrue(done.isFinishing());
-        ShadowActivity shadow = shadowOf(done);
-        shadowOf(to).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        Screens.handBack(to, done);
     }
 
     /** The user's drafts (type 1) or published contents (type 2), newest first, as the server holds them. */

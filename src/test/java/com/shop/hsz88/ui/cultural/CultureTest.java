@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,6 @@ import com.google.gson.JsonParser;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
-import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.cultural.activity.CulturalContextActivity;
 
 import java.io.IOException;
@@ -35,20 +33,9 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Steps the culture tests share: signing in, a screen opened as its caller opens it, the latest toast, the server's state. */
+/** Steps the culture tests share: a screen opened as its caller opens it, the latest toast, the server's state. */
 abstract class CultureTest extends AppTest {
-
-    /** Signs the seed user 10001 in with the password form of a LoginActivity opened by its own intent. */
-    static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.click(login.findViewById(R.id.account_login));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(Screens.PHONE);
-        ((TextView) login.findViewById(R.id.et_password)).setText(Screens.PASSWORD);
-        Screens.click(login.findViewById(R.id.tv_login));
-        idleUntil(login::isFinishing);
-    }
 
     /** Opens a screen with the extras (name, value pairs) that its caller puts. */
     static <T extends Activity> T open(Class<T> screen, Object... extras) {
@@ -92,10 +79,7 @@ abstract class CultureTest extends AppTest {
     /** The text of the latest toast (blankj's ToastUtils shows it in its own view, a moment after the one before has gone). */
     static String toast() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        if (toast == null || text != null && !text.isEmpty() || toast.getView() == null) return text;
-        return String.join("", Screens.texts(toast.getView()));
+        return Screens.toast();
     }
 
     /** The data of a fresh reply of the server to this GET path, as the signed-in user. */

@@ -44,7 +44,7 @@ public class CultureTopicThemeTest extends CultureTest {
 
     @Test
     public void topicOfAnEssayShowsItsContentsAndMembersAndAFollowJoinsIt() {
-        signIn();
+        Screens.signIn();
         CulturalContextActivity essay = essay("602");
         Screens.click(essay.findViewById(R.id.ll_label_name));
         CulturalTopicActivity topic = startNext(essay, CulturalTopicActivity.class);
@@ -69,7 +69,7 @@ public class CultureTopicThemeTest extends CultureTest {
 
     @Test
     public void themeOfTheVenueTabShowsItsTimelinesAndAFollowCountsIt() {
-        signIn();
+        Screens.signIn();
         CulturalCenterNewActivity centre = Robolectric.buildActivity(CulturalCenterNewActivity.class).setup().get();
         ((ViewPager) centre.findViewById(R.id.vp_content)).setCurrentItem(2);
         Fragment venues = fragment(centre, CulturalCenterThemeFragment.class, 0);

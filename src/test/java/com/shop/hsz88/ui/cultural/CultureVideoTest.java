@@ -105,7 +105,7 @@ public class CultureVideoTest extends CultureTest {
         Screens.click(player);
         assertEquals(ShadowVideoView.PAUSE, playing.getCurrentVideoState());
 
-        signIn();
+        Screens.signIn();
         Screens.click(current.findViewById(R.id.ll_like));
         idleUntil(() -> "1".equals(((TextView) current.findViewById(R.id.tv_likeNumber)).getText().toString()));
         assertEquals(1, api("honghu-activity-service/activity/culture/content/detail?contentId=502").getAsJsonObject().get("isLike").getAsInt());

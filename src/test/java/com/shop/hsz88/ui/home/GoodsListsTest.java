@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J14: the goods lists that the home modules, the activity blocks and the sub-categories open, with
@@ -115,15 +113,7 @@ public class GoodsListsTest extends AppTest {
     public void aThemeTheServerDoesNotHoldShowsItsMessage() {
         FeaturesActivity features = Robolectric.buildActivity(FeaturesActivity.class,
                 new Intent().putExtra("themeId", 99)).setup().get();
-        idleUntil(() -> "专题不存在".equals(toast()));
-    }
-
-    /** The text of the last toast (the app's ToastUtils shows its own view, MyToast a plain text). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : String.join("", Screens.texts(toast.getView()));
+        idleUntil(() -> "专题不存在".equals(Screens.toast()));
     }
 
     /** The titles of a goods list's items (every list here holds beans with getTitle). */

@@ -98,10 +98,9 @@ public class ScanTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.iv_home_scan));
         Screens.answerPermissions(startNext(main, PermissionRequestActivity.class), true);
-        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ScanZxingActivity scanner = startNext(main, ScanZxingActivity.class);
         idleUntil(scanner::isFinishing);
-        shadowOf(main).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Screens.handBack(main, scanner);
         return main;
     }
 }

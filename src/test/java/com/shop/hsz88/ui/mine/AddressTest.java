@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
@@ -72,7 +70,7 @@ public class AddressTest extends SignedInTest {
             pick(picker, area);
         }
         assertTrue(picker.isFinishing());
-        handBack(form, picker);
+        Screens.handBack(form, picker);
         assertEquals("四川省成都市锦江区书院街街道", ((TextView) form.findViewById(R.id.tv_district)).getText().toString());
 
         Screens.click(form.findViewById(R.id.top_view_success));

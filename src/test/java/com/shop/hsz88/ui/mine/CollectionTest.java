@@ -1,7 +1,6 @@
 package com.shop.hsz88.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -99,7 +98,7 @@ public class CollectionTest extends SignedInTest {
         assertEquals(List.of("云岭茶庄 2", "黑土地粮油 3"), rows(list, shop));
         remove(list, 0);
         idleUntil(() -> rows(list, shop).equals(List.of("黑土地粮油 3")));
-        assertEquals("已取消关注", lastToast());
+        assertEquals("已取消关注", Screens.toast());
     }
 
     /** the list with this id on the pager's page */

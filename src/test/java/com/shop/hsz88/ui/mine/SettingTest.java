@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -45,12 +44,11 @@ public class SettingTest extends AppTest {
         String token = SPStaticUtils.getString("token");
 
         Screens.click(main.findViewById(R.id.iv_mine_setting));
-        Intent request = shadowOf(main).peekNextStartedActivity();
         SettingActivity setting = startNext(main, SettingActivity.class);
         Screens.click(setting.findViewById(R.id.btn_sign_out));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         idleUntil(setting::isFinishing);
-        shadowOf(main).receiveResult(request, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        Screens.handBack(main, setting);
 
         assertEquals("立即登录", text(main, R.id.user_name));
         assertTrue(SPStaticUtils.getString("token").isEmpty());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
@@ -14,10 +13,7 @@ import com.shop.hsz88.ui.common.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** Base of the mine lists' tests: the seed's user 10001 signed in from the mine tab, and the screens that it opens. */
 public abstract class SignedInTest extends AppTest {
@@ -39,19 +35,5 @@ public abstract class SignedInTest extends AppTest {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup();
-    }
-
-    /** The text of the last toast: MyToast's plain ones and blankj ToastUtils' (a view holding the text) alike. */
-    protected static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        List<String> texts = Screens.texts(toast.getView());
-        return texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(0);
-    }
-
-    /** Hands the result of the finished screen `done` back to `from`, which asked for it. */
-    protected static void handBack(Activity from, Activity done) {
-        ShadowActivity shadow = shadowOf(done);
-        shadowOf(from).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 }

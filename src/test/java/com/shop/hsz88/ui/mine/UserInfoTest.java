@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
-import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.mine.activity.NickNameActivity;
 import com.shop.hsz88.ui.mine.activity.SyncGuideActivity;
@@ -46,7 +43,7 @@ public class UserInfoTest extends AppTest {
 
     @Test
     public void aPickedAvatarIsUploadedAndBecomesTheServedPhoto() throws Exception {
-        signIn("13800000001", "abc123");
+        Screens.signIn("13800000001", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
@@ -69,13 +66,12 @@ public class UserInfoTest extends AppTest {
         UserInfoActivity info = openUserInfo("13800000002", "pass888");
         assertEquals("请选择", text(info, R.id.tv_sex));
         Screens.click(info.findViewById(R.id.ll_nick));
-        Intent toNick = shadowOf(info).peekNextStartedActivity();
         NickNameActivity nick = startNext(info, NickNameActivity.class);
         assertEquals("茶香小筑", text(nick, R.id.set_nick));
         Screens.type(nick, R.id.set_nick, "茶香小院");
         Screens.click(nick.findViewById(R.id.top_view_success));
         idleUntil(nick::isFinishing);
-        handBack(info, toNick, nick);
+        Screens.handBack(info, nick);
         Screens.click(info.findViewById(R.id.ll_sex));
         NumberPicker wheel = firstWheel(info.getWindow().getDecorView());
         wheel.setValue(1);
@@ -92,12 +88,11 @@ public class UserInfoTest extends AppTest {
     public void theInviterIsBoundOnceByItsInviteCode() throws IOException {
         UserInfoActivity info = openUserInfo("13800000001", "abc123");
         Screens.click(info.findViewById(R.id.ll_recommend));
-        Intent toRecommend = shadowOf(info).peekNextStartedActivity();
         UserRecommendActivity recommend = startNext(info, UserRecommendActivity.class);
         Screens.type(recommend, R.id.set_recommed, "QD3H8P");
         Screens.click(recommend.findViewById(R.id.top_view_success));
         idleUntil(recommend::isFinishing);
-        handBack(info, toRecommend, recommend);
+        Screens.handBack(info, recommend);
         assertEquals("QD3H8P", text(info, R.id.tv_recommend));
         assertEquals("QD3H8P", profile().get("referrer").getAsString());
         Screens.click(info.findViewById(R.id.ll_recommend));
@@ -106,7 +101,7 @@ public class UserInfoTest extends AppTest {
 
     @Test
     public void anEmptyNameAndAWrongInviteCodeAreRefused() {
-        signIn("13800000002", "pass888");
+        Screens.signIn("13800000002", "pass888");
         NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class).setup().get();
         Screens.click(nick.findViewById(R.id.top_view_success));
         assertEquals("请输入昵称", Screens.toast());
@@ -134,20 +129,11 @@ public class UserInfoTest extends AppTest {
         assertEquals("检查到您手机没有安装微信", Screens.toast());
     }
 
-    private static void signIn(String phone, String password) {
-        Screens.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
-    }
-
     private static UserInfoActivity openUserInfo(String phone, String password) {
-        signIn(phone, password);
+        Screens.signIn(phone, password);
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         idleUntil(() -> !"邀请".equals(text(info, R.id.tv_invitation)));
         return info;
-    }
-
-    /** Hands a finished screen's result back to the one that asked for it, as the system does. */
-    private static void handBack(Activity to, Intent request, Activity finished) {
-        shadowOf(to).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** The address of the picture that Glide was last asked to show in the view. */

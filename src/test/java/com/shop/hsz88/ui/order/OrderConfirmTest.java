@@ -71,7 +71,7 @@ public class OrderConfirmTest extends AppTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("243.65", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
 
-        JsonArray unpaid = Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+        JsonArray unpaid = call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").getAsJsonArray("result");
         List<String> placed = new ArrayList<>();
         for (JsonElement e : unpaid) {
@@ -80,8 +80,8 @@ public class OrderConfirmTest extends AppTest {
         }
         assertEquals(List.of("山水优选自营店 158.00 true", "云岭茶庄 85.65 true", "山水优选自营店 108.00 true"), placed);
         String id = unpaid.get(1).getAsJsonObject().get("id").getAsString();
-        assertEquals("李青", Orders.order(server, id).get("receiver_Name").getAsString());
-        String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
+        assertEquals("李青", Orders.order(id).get("receiver_Name").getAsString());
+        String cart = call("GET", "honghu-goods-service/cart/show_goods_cart").toString();
         assertTrue(!cart.contains("\"skuId\":\"100101\"") && !cart.contains("\"skuId\":\"100301\"") && cart.contains("\"skuId\":\"100901\""));
         pay.dismiss(); // it stops listening for payment results, which later tests play
     }
@@ -94,10 +94,10 @@ public class OrderConfirmTest extends AppTest {
         TextView total = Orders.total(order);
         idleUntil(() -> total.getText().toString().equals("99.80"));
         // meanwhile the cart line's count changes on another device
-        Orders.call(server, "POST", "honghu-goods-service/appCart/cart/update_goods_cart?skuId=100901&count=3");
+        call("POST", "honghu-goods-service/appCart/cart/update_goods_cart?skuId=100901&count=3");
         Screens.click(order.findViewById(R.id.btn_order));
-        idleUntil(() -> "订单金额有变化，请重新确认订单".equals(Orders.toast()));
-        assertEquals(1, Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+        idleUntil(() -> "订单金额有变化，请重新确认订单".equals(Screens.toast()));
+        assertEquals(1, call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").get("rowCount").getAsInt());
     }
 
@@ -119,11 +119,11 @@ public class OrderConfirmTest extends AppTest {
         assertTrue(Orders.item(lines, 1).containsAll(List.of("果园直供", "静宁红富士苹果 脆甜多汁", "¥91.60", "¥10.00")));
         Screens.click(order.findViewById(R.id.btn_order));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_pay) != null);
-        JsonObject placed = Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+        JsonObject placed = call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("果园直供 101.60 2", placed.get("store_name").getAsString() + " " + placed.get("totalPrice").getAsString()
                 + " " + placed.get("sum_count").getAsInt());
-        String cart = Orders.call(server, "GET", "honghu-goods-service/cart/show_goods_cart").toString();
+        String cart = call("GET", "honghu-goods-service/cart/show_goods_cart").toString();
         assertTrue(cart.contains("\"skuId\":\"100601\"") && !cart.contains("\"skuId\":\"101601\""));
         ShadowDialog.getLatestDialog().dismiss(); // the pay dialog stops listening for payment results
     }

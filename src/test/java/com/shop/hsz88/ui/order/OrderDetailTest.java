@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +62,7 @@ public class OrderDetailTest extends AppTest {
         Screens.click(noPay.findViewById(R.id.tv2));
         Orders.confirm();
         idleUntil(noPay::isFinishing);
-        assertEquals("0", Orders.status(server, "202406010001"));
+        assertEquals("0", Orders.status("202406010001"));
 
         Intent byIntent = new Intent(main, OrderDetailPayActivity.class).putExtra("summaryId", "202405280002");
         OrderDetailPayActivity pay = Robolectric.buildActivity(OrderDetailPayActivity.class, byIntent).setup().get();
@@ -76,7 +75,7 @@ public class OrderDetailTest extends AppTest {
         Orders.signedInMine();
         ShipDetailActivity ship = Robolectric.buildActivity(ShipDetailActivity.class,
                 new Intent().putExtra("orderId", "202405280002")).setup().get();
-        idleUntil(() -> "该订单暂无物流信息".equals(Orders.toast()));
+        idleUntil(() -> "该订单暂无物流信息".equals(Screens.toast()));
         assertTrue(((ShipAdapter) ((RecyclerView) ship.findViewById(R.id.recycler)).getAdapter()).getData().isEmpty());
     }
 

@@ -52,17 +52,17 @@ public class OrderListTest extends AppTest {
         Screens.clickItem(all, 0, R.id.tv2);
         Orders.confirm();
         idleUntil(() -> Orders.item(all, 0).contains("已取消"));
-        assertEquals("0", Orders.status(server, "202406010001"));
+        assertEquals("0", Orders.status("202406010001"));
 
         Screens.clickItem(all, 3, R.id.tv3);
         Orders.confirm();
         idleUntil(() -> Orders.item(all, 3).contains("已完成"));
-        assertEquals("60", Orders.status(server, "202405200004"));
+        assertEquals("60", Orders.status("202405200004"));
 
         Screens.clickItem(all, 0, R.id.tv1);
         Orders.confirm();
         idleUntil(() -> all.getAdapter().getItemCount() == 7);
-        assertEquals("16001", Orders.status(server, "202406010001"));
+        assertEquals("16001", Orders.status("202406010001"));
 
         orders.finish();
         main.pause().resume();
@@ -79,9 +79,9 @@ public class OrderListTest extends AppTest {
         OrderListActivity orders = Orders.next(main.get(), OrderListActivity.class);
         RecyclerView toShip = Orders.tab(orders, 3);
         assertTrue(Orders.item(toShip, 0).containsAll(List.of("黑土地粮油", "等待接单", "取消订单")));
-        Orders.call(server, "GET", "honghu-order-service/orderForm/buyer/order_cancel_save?id=202405280002");
+        call("GET", "honghu-order-service/orderForm/buyer/order_cancel_save?id=202405280002");
         Screens.clickItem(toShip, 0, R.id.tv2);
         Orders.confirm();
-        idleUntil(() -> "该订单当前不能取消".equals(Orders.toast()));
+        idleUntil(() -> "该订单当前不能取消".equals(Screens.toast()));
     }
 }

@@ -4,37 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
-import com.shop.hsz88.server.ApiServer;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.widgets.MyDialog;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the order and after-sale tests share: signing in on the mine tab, a tab's list, the server's answers. */
 public final class Orders extends AppTest {
@@ -53,14 +43,13 @@ public final class Orders extends AppTest {
         MainActivity main = controller.get();
         Screens.click(main.findViewById(R.id.foot_bar_mine));
         Screens.click(main.findViewById(R.id.layout_person));
-        Intent request = shadowOf(main).peekNextStartedActivity();
         LoginActivity login = startNext(main, LoginActivity.class);
         Screens.click(login.findViewById(R.id.account_login));
         ((TextView) login.findViewById(R.id.et_login_phone)).setText(mobile);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         Screens.click(login.findViewById(R.id.tv_login));
         idleUntil(login::isFinishing);
-        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Screens.handBack(main, login);
         return controller;
     }
 
@@ -87,13 +76,6 @@ public final class Orders extends AppTest {
         return Screens.texts(view(list, position));
     }
 
-    /** The text of the latest toast: ToastUtils (utilcode) shows its text in a view of its own. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return String.join("", Screens.texts(toast.getView()));
-    }
-
     /** OrderActivity's total beside its submit button (the goods rows hold views of the same id). */
     public static TextView total(OrderActivity order) {
         return ((View) order.findViewById(R.id.btn_order).getParent()).findViewById(R.id.tv_money);
@@ -110,26 +92,16 @@ public final class Orders extends AppTest {
         return startNext(from, expected);
     }
 
-    /** A call to the server as the signed-in user: the whole reply. */
-    public static JsonObject call(ApiServer server, String method, String pathAndQuery) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + pathAndQuery).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", SPStaticUtils.getString("token"));
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     /** The server's detail of one of the user's orders. */
-    public static JsonObject order(ApiServer server, String id) throws IOException {
-        JsonObject reply = call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
+    public static JsonObject order(String id) throws IOException {
+        JsonObject reply = call("GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
         assertEquals(reply.toString(), 10000, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data").getAsJsonObject("orderInfo");
     }
 
     /** The order's status on the server, or the server's error code when it has no such order of the user's. */
-    public static String status(ApiServer server, String id) throws IOException {
-        JsonObject reply = call(server, "GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
+    public static String status(String id) throws IOException {
+        JsonObject reply = call("GET", "honghu-order-service/orderForm/buyer/getOrderDetail?id=" + id);
         if (reply.get("code").getAsInt() != 10000) return reply.get("code").getAsString();
         return reply.getAsJsonObject("data").getAsJsonObject("orderInfo").get("order_status").getAsString();
     }

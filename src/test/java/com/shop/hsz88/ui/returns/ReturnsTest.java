@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -81,14 +79,14 @@ public class ReturnsTest extends AppTest {
         RecyclerView names = companies.findViewById(R.id.rv_logistics);
         idleUntil(() -> names.getAdapter().getItemCount() == 5);
         Screens.clickItem(names, 4, 0);
-        handBack(logistics, companies);
+        Screens.handBack(logistics, companies);
         assertEquals("顺丰速运", text(logistics, R.id.tv_logistics));
         ((TextView) logistics.findViewById(R.id.et_logistics)).setText("SF1234567890");
         Screens.click(logistics.findViewById(R.id.tv_submit));
         idleUntil(logistics::isFinishing);
-        handBack(agreed, logistics);
+        Screens.handBack(agreed, logistics);
         idleUntil(() -> text(agreed, R.id.tv_dispose).equals("待商家确认收货"));
-        JsonObject shown = Orders.call(server, "GET", "honghu-order-service/buyer/refund_order_detil?id=202405200004&orderItemId=202405200004-1")
+        JsonObject shown = call("GET", "honghu-order-service/buyer/refund_order_detil?id=202405200004&orderItemId=202405200004-1")
                 .getAsJsonObject("data");
         assertEquals("7", shown.get("goods_return_status").getAsString());
     }
@@ -104,7 +102,7 @@ public class ReturnsTest extends AppTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commodity_send));
         Screens.click(apply.findViewById(R.id.btn_returns));
         ReturnsListActivity list = Orders.next(apply, ReturnsListActivity.class);
-        assertEquals("21", Orders.status(server, "202405250003"));
+        assertEquals("21", Orders.status("202405250003"));
 
         RecyclerView returns = list.findViewById(R.id.rv_returns);
         idleUntil(() -> returns.getAdapter().getItemCount() >= 4);
@@ -116,7 +114,7 @@ public class ReturnsTest extends AppTest {
         Screens.click(progress.findViewById(R.id.btn_cancel));
         Orders.confirm();
         idleUntil(progress::isFinishing);
-        assertEquals("23", Orders.status(server, "202405250003"));
+        assertEquals("23", Orders.status("202405250003"));
     }
 
     /**
@@ -142,14 +140,14 @@ public class ReturnsTest extends AppTest {
         Screens.click(agreed.findViewById(R.id.btn_address));
         ChooseLogisticsActivity logistics = Orders.next(agreed, ChooseLogisticsActivity.class);
         Screens.click(logistics.findViewById(R.id.tv_submit));
-        assertEquals("请选择快递公司", Orders.toast());
+        assertEquals("请选择快递公司", Screens.toast());
         Screens.click(logistics.findViewById(R.id.tv_logistics));
         LogisticsListActivity companies = Orders.next(logistics, LogisticsListActivity.class);
         idleUntil(() -> ((RecyclerView) companies.findViewById(R.id.rv_logistics)).getAdapter().getItemCount() == 5);
         Screens.clickItem(companies.findViewById(R.id.rv_logistics), 0, 0);
-        handBack(logistics, companies);
+        Screens.handBack(logistics, companies);
         Screens.click(logistics.findViewById(R.id.tv_submit));
-        assertEquals("请输入快递单号", Orders.toast());
+        assertEquals("请输入快递单号", Screens.toast());
         logistics.finish();
 
         Screens.click(agreed.findViewById(R.id.btn_cancel));
@@ -162,12 +160,12 @@ public class ReturnsTest extends AppTest {
         Screens.click(cancelled.findViewById(R.id.btn_cancel));
         ReturnsApplyActivity again = Orders.next(cancelled, ReturnsApplyActivity.class);
         Screens.click(again.findViewById(R.id.btn_returns));
-        assertEquals("请选择退款原因", Orders.toast());
+        assertEquals("请选择退款原因", Screens.toast());
         Screens.click(again.findViewById(R.id.tv_returns_cause));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_returns_other));
         Screens.click(again.findViewById(R.id.btn_returns));
         Orders.next(again, ReturnsListActivity.class);
-        JsonObject shown = Orders.call(server, "GET", "honghu-order-service/buyer/refund_order_detil?id=202405050007&orderItemId=202405050007-1")
+        JsonObject shown = call("GET", "honghu-order-service/buyer/refund_order_detil?id=202405050007&orderItemId=202405050007-1")
                 .getAsJsonObject("data");
         assertEquals(List.of("5", "其他原因"), List.of(shown.get("goods_return_status").getAsString(), shown.get("return_content").getAsString()));
     }
@@ -198,10 +196,5 @@ public class ReturnsTest extends AppTest {
         ReturnsProgressActivity progress = Orders.next(list, ReturnsProgressActivity.class);
         idleUntil(() -> !text(progress, R.id.tv_returns_id).equals("退款编号"));
         return progress;
-    }
-
-    private static void handBack(Activity from, Activity done) {
-        ShadowActivity shadow = shadowOf(done);
-        shadowOf(from).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 }
