@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -267,7 +268,9 @@ public final class Screens {
             File file = new File(dir, "picked-" + System.nanoTime() + (video ? ".mp4" : ".png"));
             try (OutputStream out = new FileOutputStream(file)) {
                 if (video) {
-                    out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+                    // an MP4's type box and a movie header (mvhd) of 3 s: time scale 1000, duration 3000
+                    ByteBuffer mp4 = ByteBuffer.allocate(140).putInt(24).put("ftypmp42".getBytes()).putInt(0).put("isommp42".getBytes());
+                    out.write(mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).put(new byte[12]).putInt(1000).putInt(3000).array());
                 } else {
                     Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.rgb(40 + 50 * i % 200, 120, 200));

@@ -76,13 +76,13 @@ final class CartArea {
                 "storeName", shop == null ? null : shop.name,
                 "skuId", sku.id,
                 "attrSku", sku.attr,
-                "univalence", ApiServer.money(sku.price),
+                "univalence", ApiServer.money(store.unit(item)),
                 "ownSale", g.ownSale,
                 "goodsName", g.title,
                 "goodsId", g.id,
                 "picture", g.mainPicture(),
                 "batchQuantity", item.count,
-                "batchPrice", sku.price,
+                "batchPrice", store.unit(item),
                 "store", sku.stock,
                 "saleStatus", g.saleStatus,
                 "supplierName", shop == null ? null : shop.supplierName,
@@ -129,7 +129,7 @@ final class CartArea {
         for (CartItem item : store.cartOf(user)) {
             Goods g = store.goodsOfSku(item.skuId);
             count += item.count;
-            if (g != null && g.onSale()) total += g.sku(item.skuId).price * item.count;
+            if (g != null && g.onSale()) total += store.unit(item) * item.count;
         }
         return new Ok(ApiServer.obj("count", count, "ids", removed, "total_price", Store.round(total)), "删除成功");
     }

@@ -17,6 +17,8 @@ import com.shop.hsz88.server.Store.Topic;
 import com.shop.hsz88.server.Store.User;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -726,15 +728,35 @@ final class CultureArea {
         return ApiServer.obj("picList", urls);
     }
 
-    /** getUploadCultureVideo: the "file" part, kept; no cover or length can be read from it here. */
-    private Object uploadVideo(Request req) {
+    /**
+     * getUploadCultureVideo: the "file" part, kept with a cover of its own (the placeholder picture
+     * data/video_cover.jpg: no frame is decoded here), which serves as the gif cover too; the length
+     * in seconds is read from the file's own header.
+     */
+    private Object uploadVideo(Request req) throws IOException {
         for (Part part : req.files) {
             if ("file".equals(part.name) && part.data.length > 0) {
                 Map<String, Object> kept = server.files.keep(part, req.user, "culture");
+                byte[] picture = Files.readAllBytes(store.dir.resolve("video_cover.jpg"));
+                Map<String, Object> cover = server.files.keep(new Part("file", "cover.jpg", "image/jpeg", picture), req.user, "culture");
+                String coverUrl = server.files.url((String) cover.get("path"), (String) cover.get("name"));
                 return ApiServer.obj("videoUrl", server.files.url((String) kept.get("path"), (String) kept.get("name")),
-                        "coverUrl", null, "gifUrl", null, "videoTimeLength", 0);
+                        "coverUrl", coverUrl, "gifUrl", coverUrl, "videoTimeLength", seconds(part.data));
             }
         }
         throw new Fail(10001, "请选择要上传的视频");
+    }
+
+    /** an MP4's length in whole seconds, from the duration and time scale of its movie header (mvhd); 0 without one */
+    static int seconds(byte[] mp4) {
+        String text = new String(mp4, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("mvhd");
+        if (at < 0 || at + 36 > mp4.length) return 0;
+        ByteBuffer header = ByteBuffer.wrap(mp4, at + 4, mp4.length - at - 4);
+        boolean wide = header.get() == 1;
+        header.position(header.position() + 3 + (wide ? 16 : 8));
+        long scale = header.getInt() & 0xffffffffL;
+        long duration = wide ? header.getLong() : header.getInt() & 0xffffffffL;
+        return scale == 0 ? 0 : (int) Math.round((double) duration / scale);
     }
 }

@@ -1,6 +1,5 @@
 package com.shop.hsz88.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shop.hsz88.server.ApiServer.Auth;
 import com.shop.hsz88.server.ApiServer.Fail;
@@ -102,6 +101,8 @@ final class DetailArea {
         this.server = server;
         this.store = server.store;
         this.seed = store.read(server.gson, "detail.json", Seed.class);
+        store.reductions = seed.reductions;
+        store.gifts = seed.gifts;
     }
 
     void register() {
@@ -155,7 +156,7 @@ final class DetailArea {
                     "skuId", s.id,
                     "gspId", gspId.toString(),
                     "marketPrice", ApiServer.money(s.price),
-                    "healthPrice", Store.round(g.healthStatus == 1 ? s.price * g.healthPrice / g.price() : 0),
+                    "healthPrice", g.healthPrice(s),
                     "pinActivityPrice", Store.round(pin == null ? 0 : s.price * pin.discount),
                     "store", String.valueOf(s.stock),
                     "contributionValue", points == null ? null : String.valueOf(points),
@@ -168,9 +169,9 @@ final class DetailArea {
             attrSku.add(ApiServer.obj("attrKey", e.getKey(), "goodsSpecsAttrs", values));
         }
         JsonObject source = sourceOf(g.id);
-        Gift gift = giftOf(g.id);
+        Gift gift = store.giftOf(g.id);
         Combination combination = combinationOf(g.id);
-        JsonObject reduction = reductionOf(g.id);
+        JsonObject reduction = store.reductionOf(g.id);
         List<String> pictures = new ArrayList<>();
         for (String p : g.pictures) pictures.add(Store.url(p));
         Map<String, Object> bean = ApiServer.obj(
@@ -493,21 +494,8 @@ final class DetailArea {
         return started + group.hoursLeft * 3_600_000L;
     }
 
-    private Gift giftOf(String goodsId) {
-        return seed.gifts.stream().filter(gi -> gi.goodsIds.contains(goodsId)).findFirst().orElse(null);
-    }
-
     private Combination combinationOf(String goodsId) {
         return seed.combinations.stream().filter(c -> c.goodsId.equals(goodsId)).findFirst().orElse(null);
-    }
-
-    private JsonObject reductionOf(String goodsId) {
-        for (JsonObject r : seed.reductions) {
-            for (JsonElement id : r.getAsJsonArray("goodsIds")) {
-                if (id.getAsString().equals(goodsId)) return r;
-            }
-        }
-        return null;
     }
 
     private JsonObject sourceOf(String goodsId) {

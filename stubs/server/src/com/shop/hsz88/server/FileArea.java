@@ -6,6 +6,8 @@ import com.shop.hsz88.server.ApiServer.Fail;
 import com.shop.hsz88.server.ApiServer.Part;
 import com.shop.hsz88.server.ApiServer.Request;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +31,16 @@ final class FileArea {
 
     void register() {
         server.route("POST", "honghu-file-service/ftp/upload", Auth.REQUIRED, this::upload);
+        // the seed users' photos: placeholder pictures in stubs/server/data, held as their uploads
+        for (Store.User u : server.store.users) {
+            if (u.photo == null) continue;
+            try {
+                byte[] data = Files.readAllBytes(server.store.dir.resolve(u.photo.path).resolve(u.photo.name));
+                hold((int) u.photo.id, u, u.photo.path, u.photo.name, "image/jpeg", data);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** getUpload: the "file" part, kept under the "folder" parameter (the app sends a time). */
@@ -52,8 +64,13 @@ final class FileArea {
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "bin";
         name = id + "." + ext;
         String path = "upload/" + folder.replaceAll("[^A-Za-z0-9_-]", "_");
-        String type = part.type != null ? part.type : "application/octet-stream";
-        byte[] data = part.data;
+        return hold(id, user, path, name, part.type != null ? part.type : "application/octet-stream", part.data);
+    }
+
+    /** Serves the data at path/name from now on and records it under the id. */
+    private Map<String, Object> hold(int id, Store.User user, String path, String name, String type, byte[] data) {
+        nextId = Math.max(nextId, id + 1);
+        String ext = name.substring(name.lastIndexOf('.') + 1);
         server.route("GET", path + "/" + name, Auth.NONE, req -> new Bytes(type, data));
         Map<String, Object> accessory = ApiServer.obj("id", id, "user_id", user == null ? 0 : user.id, "name", name, "path", path,
                 "width", 0, "height", 0, "ext", ext, "size", data.length,

@@ -1,6 +1,7 @@
 package com.shop.hsz88.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shop.hsz88.server.ApiServer.Auth;
 import com.shop.hsz88.server.ApiServer.Fail;
@@ -36,9 +37,6 @@ final class OrderArea {
     /** a shop's order ships free from this goods amount, else it pays FREIGHT */
     static final double FREE_SHIPPING_FROM = 99;
     static final double FREIGHT = 10;
-    /** goods marked enoughReduce take REDUCE off a shop's order once they come to REDUCE_FROM */
-    static final double REDUCE_FROM = 100;
-    static final double REDUCE = 10;
     /** the pay platform that the pay dialog's mini program pays through */
     static final String PLATFORM_CODE = "HSZ88";
 
@@ -74,7 +72,6 @@ final class OrderArea {
         final String storeId;
         final List<CartItem> lines = new ArrayList<>();
         double goods;
-        double reducible;
         UserCoupon coupon;
         double couponPrice;
 
@@ -86,8 +83,39 @@ final class OrderArea {
             return goods >= FREE_SHIPPING_FROM ? 0 : FREIGHT;
         }
 
+        /** each full reduction that the goods pages show takes off its highest step that its goods here reach */
         double reduce() {
-            return reducible >= REDUCE_FROM ? REDUCE : 0;
+            double off = 0;
+            for (JsonObject rule : store.reductions) {
+                double base = 0;
+                for (CartItem line : lines) {
+                    if (rule(store, store.goodsOfSku(line.skuId).id) == rule) base += store.unit(line) * line.count;
+                }
+                double step = 0;
+                for (JsonElement e : rule.getAsJsonArray("list")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (Store.round(base) >= s.get("enough").getAsDouble()) step = Math.max(step, s.get("reduce").getAsDouble());
+                }
+                off += step;
+            }
+            return off;
+        }
+
+        /** the send-full gifts that this part's goods reach: a piece of each gift goods, while it lasts */
+        List<Sku> gifts() {
+            List<Sku> gifts = new ArrayList<>();
+            for (DetailArea.Gift gift : store.gifts) {
+                double base = 0;
+                for (CartItem line : lines) {
+                    Goods g = store.goodsOfSku(line.skuId);
+                    if (g.enoughGive == 1 && gift.goodsIds.contains(g.id)) base += store.unit(line) * line.count;
+                }
+                if (base == 0 || Store.round(base) < gift.conditionAmount) continue;
+                for (String id : gift.giftGoodsIds) {
+                    store.goods(id).skus.stream().filter(sku -> sku.stock > 0).findFirst().ifPresent(gifts::add);
+                }
+            }
+            return gifts;
         }
 
         double pay() {
@@ -100,7 +128,7 @@ final class OrderArea {
             double base = 0;
             for (CartItem line : lines) {
                 Goods g = store.goodsOfSku(line.skuId);
-                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += unit(line) * line.count;
+                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += store.unit(line) * line.count;
             }
             if (base == 0 || base < c.couponOrderAmount) return 0;
             return Store.round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
@@ -147,8 +175,7 @@ final class OrderArea {
             if (line.count > sku.stock) throw new Fail(15003, g.title + " 库存不足，最多可购买" + sku.stock + "件");
             ShopPart part = byShop.computeIfAbsent(g.storeId, ShopPart::new);
             part.lines.add(line);
-            part.goods += unit(line) * line.count;
-            if (g.enoughReduce == 1) part.reducible += unit(line) * line.count;
+            part.goods += store.unit(line) * line.count;
         }
         // each part takes the best of the user's unused coupons that applies to it
         List<UserCoupon> free = new ArrayList<>();
@@ -181,7 +208,12 @@ final class OrderArea {
                 Goods g = store.goodsOfSku(line.skuId);
                 Sku sku = g.sku(line.skuId);
                 goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", sku.attr,
-                        "price", ApiServer.money(points > 0 ? line.contribution : unit(line)), "count", line.count, "whether_choose_gift", 0));
+                        "price", ApiServer.money(points > 0 ? line.contribution : store.unit(line)), "count", line.count, "whether_choose_gift", 0));
+            }
+            for (Sku gift : part.gifts()) {
+                Goods g = store.goodsOfSku(gift.id);
+                goods.add(ApiServer.obj("goods_name", g.title, "photoUrl", g.mainPicture(), "spec_info", gift.attr,
+                        "price", ApiServer.money(0), "count", 1, "whether_choose_gift", 1));
             }
             Shop shop = store.shop(part.storeId);
             list.add(ApiServer.obj("store_id", part.storeId, "store_name", shop == null ? null : shop.name, "gc_list", goods,
@@ -197,11 +229,6 @@ final class OrderArea {
         // an exchange (activity type 8) shows its total in contribution points
         int points = points(parts);
         return ApiServer.obj("addrs", addrs, "list", list, "activityType", points > 0 ? 8 : 0, "totalPrice", points > 0 ? points : Store.round(total));
-    }
-
-    /** a line's unit price: its own (a group buy, a campaign) or its SKU's */
-    private double unit(CartItem line) {
-        return line.price > 0 ? line.price : store.goodsOfSku(line.skuId).sku(line.skuId).price;
     }
 
     /** the points that contribution pays for the parts' lines (an exchange), 0 when money pays */
@@ -269,10 +296,19 @@ final class OrderArea {
                 item.goodsId = g.id;
                 item.skuId = line.skuId;
                 item.count = line.count;
-                item.price = unit(line);
+                item.price = store.unit(line);
                 g.sku(line.skuId).stock -= line.count;
                 o.items.add(item);
                 store.cart.remove(line);
+            }
+            for (Sku gift : part.gifts()) {
+                OrderGoods item = new OrderGoods();
+                item.goodsId = store.goodsOfSku(gift.id).id;
+                item.skuId = gift.id;
+                item.count = 1;
+                item.gift = true;
+                gift.stock--;
+                o.items.add(item);
             }
             store.orders.add(o);
         }
@@ -306,6 +342,28 @@ final class OrderArea {
             if (o.id.equals(id) && o.userId == user.id) return o;
         }
         throw new Fail(16001, "订单不存在");
+    }
+
+    /** the full reduction that a goods takes, null when it takes none */
+    private static JsonObject rule(Store store, String goodsId) {
+        Goods g = store.goods(goodsId);
+        return g == null || g.enoughReduce != 1 ? null : store.reductionOf(goodsId);
+    }
+
+    /** a line's share of the order's full reduction, spread over the goods that take one by their amounts */
+    static double reduceOf(Store store, Order o, OrderGoods item) {
+        double base = 0;
+        for (OrderGoods i : o.items) {
+            if (rule(store, i.goodsId) != null) base += i.price * i.count;
+        }
+        return base == 0 || rule(store, item.goodsId) == null ? 0 : Store.round(o.reducePrice * item.price * item.count / base);
+    }
+
+    /** what was paid for a line: its amount less its share of the full reduction and of the coupon (spread over the goods amount) */
+    static double paid(Store store, Order o, OrderGoods item) {
+        double amount = item.price * item.count;
+        double coupon = o.goodsAmount() == 0 ? 0 : o.couponPrice * amount / o.goodsAmount();
+        return Store.round(amount - reduceOf(store, o, item) - coupon);
     }
 
     /** a list tab's status: "" all, "20" paid and not shipped, "30" shipped and not received */
@@ -367,7 +425,8 @@ final class OrderArea {
                 "goods_gsp_val", sku == null ? "" : sku.attr, "goods_mainphoto_path", g == null ? null : g.mainPicture(),
                 "goods_count", item.count, "goods_price", ApiServer.money(item.price),
                 "goods_all_price", ApiServer.money(item.price * item.count), "true_goods_price", ApiServer.money(item.price),
-                "ownSale", g == null ? "0" : g.ownSale, "whether_choose_gift", 0, "activity_type", 0,
+                "ownSale", g == null ? "0" : g.ownSale, "whether_choose_gift", item.gift ? 1 : 0, "activity_type", 0,
+                "reduce", reduceOf(store, o, item), "reducedTotalPrice", paid(store, o, item),
                 "returnOrderId", o.id, "afterSaleId", sale == null ? "" : sale.id,
                 "saleAfterState", sale == null ? "" : sale.refundStatus, "goods_return_status", sale == null ? "" : sale.state);
     }

@@ -171,7 +171,7 @@ final class ReturnsArea {
         if (last != null && !List.of("15", "-1", "12").contains(last.state)) throw new Fail(17004, "该商品的售后正在处理或已完成");
         AfterSale a = create(req, o, itemId);
         a.saleType = 1;
-        fill(a, req, item);
+        fill(a, req, o, item);
         seed.afterSales.add(a);
         return new Ok(null, "售后申请已提交");
     }
@@ -193,11 +193,12 @@ final class ReturnsArea {
         }
         AfterSale a = own(req, afterSaleId);
         if (!List.of("15", "-1", "12").contains(a.state)) throw new Fail(17004, "该商品的售后正在处理或已完成");
-        fill(a, req, item(OrderArea.mine(store, req.user, a.orderId), a.itemId));
+        Order o = OrderArea.mine(store, req.user, a.orderId);
+        fill(a, req, o, item(o, a.itemId));
         return new Ok(null, "售后申请已提交");
     }
 
-    private void fill(AfterSale a, Request req, OrderGoods item) {
+    private void fill(AfterSale a, Request req, Order o, OrderGoods item) {
         String type = req.required("saleAfterState");
         if (!type.equals("0") && !type.equals("2")) throw new Fail(10001, "参数格式不正确: saleAfterState");
         int count = req.intParam("return_goods_count", item.count);
@@ -205,7 +206,8 @@ final class ReturnsArea {
         describe(a, req, "return_goods_content", "pictureUrl");
         a.refundStatus = type;
         a.count = count;
-        a.amount = Store.round(item.price * count);
+        // what was paid for the line after its reductions and coupon, for the pieces sent back
+        a.amount = Store.round(OrderArea.paid(store, o, item) * count / item.count);
         a.state = "5";
     }
 

@@ -1,6 +1,8 @@
 package com.shop.hsz88.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -325,6 +327,11 @@ final class Store {
             return skus.isEmpty() ? 0 : min;
         }
 
+        /** the price a health ambassador pays for the SKU: its price scaled as healthPrice is to the lowest; 0 for goods without one */
+        double healthPrice(Sku s) {
+            return round(healthStatus == 1 ? s.price * healthPrice / price() : 0);
+        }
+
         String mainPicture() {
             return pictures.isEmpty() ? null : url(pictures.get(0));
         }
@@ -408,6 +415,8 @@ final class Store {
         String skuId;
         int count;
         double price;
+        /** a send-full gift, at no price */
+        boolean gift;
     }
 
     /** venues.json: the local venues on the home map */
@@ -771,6 +780,32 @@ final class Store {
     }
 
     final List<ContributionRecord> contributions = new ArrayList<>();
+
+    /** a line's unit price: its own (a group buy, a campaign), the health price for an ambassador, or its SKU's */
+    double unit(CartItem line) {
+        Goods g = goodsOfSku(line.skuId);
+        User u = userById(line.userId);
+        if (line.price > 0) return line.price;
+        return g.healthStatus == 1 && u != null && u.healthIdentity != null && !u.healthIdentity.isEmpty()
+                ? g.healthPrice(g.sku(line.skuId)) : g.sku(line.skuId).price;
+    }
+
+    /** the full reductions and send-full gifts that the goods pages show (DetailArea's seed), which orders apply */
+    List<JsonObject> reductions = new ArrayList<>();
+    List<DetailArea.Gift> gifts = new ArrayList<>();
+
+    DetailArea.Gift giftOf(String goodsId) {
+        return gifts.stream().filter(gi -> gi.goodsIds.contains(goodsId)).findFirst().orElse(null);
+    }
+
+    JsonObject reductionOf(String goodsId) {
+        for (JsonObject r : reductions) {
+            for (JsonElement id : r.getAsJsonArray("goodsIds")) {
+                if (id.getAsString().equals(goodsId)) return r;
+            }
+        }
+        return null;
+    }
 
     /** the spokesperson campaigns' goods prices: campaign id -> a piece's price (HometownArea's seed) */
     final Map<Integer, Double> campaignPrices = new HashMap<>();

@@ -51,7 +51,7 @@ public class PayTest extends AppTest {
         MainActivity main = Orders.signedInMine().get();
         ActivityController<OrderActivity> order = submitted(main, "4");
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("99.80", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("100.00", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
         Screens.click(pay.findViewById(R.id.pay_sure));
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -66,10 +66,10 @@ public class PayTest extends AppTest {
 
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, list).setup().get();
         RecyclerView unpaid = Orders.tab(orders, 1);
-        assertTrue(Orders.item(unpaid, 0).containsAll(List.of("果园直供", "¥99.80", "待付款", "去支付")));
+        assertTrue(Orders.item(unpaid, 0).containsAll(List.of("果园直供", "¥100.00", "待付款", "去支付")));
         Screens.clickItem(unpaid, 0, R.id.tv3);
         Dialog again = ShadowDialog.getLatestDialog();
-        assertEquals("99.80", ((TextView) again.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("100.00", ((TextView) again.findViewById(R.id.tv_total_pay)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.pay_sure).getVisibility());
         again.dismiss(); // it stops listening for payment results
         order.destroy();
@@ -88,12 +88,12 @@ public class PayTest extends AppTest {
         // WeChat answers: the user cancelled
         PayListenerUtils.getInstance(main).notifyCancel();
         PayFailureActivity failure = Orders.next(order.get(), PayFailureActivity.class);
-        assertEquals("待付金额85.65", ((TextView) failure.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("待付金额77.15", ((TextView) failure.findViewById(R.id.tv_money)).getText().toString());
         order.destroy();
         Screens.click(failure.findViewById(R.id.continue_pay));
         ActivityController<PayActivity> payAgain = Robolectric.buildActivity(PayActivity.class,
                 shadowOf(failure).getNextStartedActivity()).setup();
-        assertEquals("85.65", ((TextView) payAgain.get().findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("77.15", ((TextView) payAgain.get().findViewById(R.id.tv_total_pay)).getText().toString());
         Screens.click(payAgain.get().findViewById(R.id.pay_sure));
 
         // WeChat answers: paid, and the pay platform has told the server
@@ -101,7 +101,7 @@ public class PayTest extends AppTest {
         PayPlatform.paid(server, placed.get("summary_id").getAsString());
         PayListenerUtils.getInstance(main).notifySuccess();
         PaySuccessActivity success = Orders.next(payAgain.get(), PaySuccessActivity.class);
-        assertEquals("实付金额 85.65", ((TextView) success.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("实付金额 77.15", ((TextView) success.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("20", Orders.status(placed.get("id").getAsString()));
         payAgain.destroy();
         Screens.click(success.findViewById(R.id.go_order));

@@ -18,6 +18,7 @@ import com.shop.hsz88.ui.cultural.activity.CulturalChooseGoodsActivity;
 import com.shop.hsz88.ui.cultural.activity.CulturalPublishActivity;
 import com.shop.hsz88.ui.cultural.activity.CulturalSearchActivity;
 import com.shop.hsz88.ui.cultural.bean.CulturalPublishDraftsEchoBean.EchoGoodsBean;
+import com.shop.hsz88.ui.cultural.bean.PublishImageBean;
 import com.shop.hsz88.ui.mine.activity.CulturalDraftsActivity;
 import com.shop.hsz88.ui.mine.activity.MyPublishActivity;
 import com.shop.hsz88.ui.mine.bean.CulturalDraftsBean.DraftsBean;
@@ -29,6 +30,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,6 +130,17 @@ public class CulturePublishTest extends CultureTest {
         assertEquals("竹编手艺", ((TextView) edit.findViewById(R.id.et_text_title)).getText().toString());
         assertEquals("非遗匠心", ((TextView) edit.findViewById(R.id.tv_select_column)).getText().toString());
         assertEquals("手艺人", ((TextView) edit.findViewById(R.id.tv_label_name)).getText().toString());
+
+        // the new video draft opens again with the cover that its upload was given, and its length
+        Screens.clickItem(drafts.findViewById(R.id.rv_list), 0, 0);
+        CulturalPublishActivity again = startNext(drafts, CulturalPublishActivity.class);
+        List<PublishImageBean> cells = items(again.findViewById(R.id.rv_pic), 1);
+        idleUntil(() -> cells.get(0).isVideo());
+        try (InputStream in = new URL(cells.get(0).getUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/video_cover.jpg")), in.readAllBytes());
+        }
+        assertEquals(3, api("honghu-activity-service/activity/cultureAdd/getCultrueContentById?id=" + draft.get("id"))
+                .getAsJsonObject().get("videoTimeLength").getAsInt());
     }
 
     /** The publish screen's checks, in the order that it makes them. */

@@ -20,6 +20,7 @@ import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.order.OrderActivity;
+import com.shop.hsz88.ui.order.Orders;
 import com.shop.hsz88.ui.shop.ShopHomeActivity;
 import com.shop.hsz88.ui.wedview.HomeScanWedActivity;
 import com.shop.hsz88.widgets.banner.BannerView;
@@ -101,6 +102,22 @@ public class CommodityDetailTest extends AppTest {
         assertTrue(Integer.parseInt(order.getStringExtra("gcs")) > 8);
         assertEquals(cartBefore, cartCount("100201"));
         assertEquals(0, cartCount("100202"));
+    }
+
+    /** The ambassador 10001 buys at the health price that the SKU dialog shows: 2 x 299.07, less 龙井's 满399减50 and the coupon 503 (30). */
+    @Test
+    public void anAmbassadorsOrderComesToTheHealthPriceThatTheDialogShows() {
+        Screens.signIn();
+        CommodityDetailActivity detail = open("1001", "1", "2001");
+        Screens.click(detail.findViewById(R.id.btn_buy));
+        Screens.clickItem(Screens.find(detail, R.id.rv_sku_item), 1, 0);
+        assertEquals("¥299.07", text(detail, R.id.tv_money));
+        Screens.click(Screens.find(detail, R.id.tv_add));
+        Screens.click(Screens.find(detail, R.id.btn_buy));
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        OrderActivity order = startNext(detail, OrderActivity.class);
+        idleUntil(() -> "518.14".equals(Orders.total(order).getText().toString()));
+        assertTrue(Orders.item(order.findViewById(R.id.rv_order), 1).containsAll(List.of("299.07", "x2", "-¥50.00", "-¥30.00")));
     }
 
     @Test

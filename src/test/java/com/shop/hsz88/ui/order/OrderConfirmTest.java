@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: the cart's settle button opens OrderActivity with the settled lines; the server confirms
- * them with the user's default address (addresses.json 301) and each shop's totals: 山水优选自营店
- * 168 with its full reduction (-10), 云岭茶庄 89 with freight (10) and the best of the user's
- * coupons (user_coupons.json 604, 8.5折 on 普洱: -13.35). Another address is chosen, and submit
+ * them with the user's default address (addresses.json 301) and each shop's totals at the health
+ * prices of the ambassador 10001: 山水优选自营店 158 (short of 龙井's 满199减20), 云岭茶庄 79 with
+ * freight (10) and the best of the user's coupons (user_coupons.json 604, 8.5折 on 普洱: -11.85). Another address is chosen, and submit
  * places one unpaid order per shop there, takes the lines out of the cart and opens the pay dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +51,12 @@ public class OrderConfirmTest extends AppTest {
 
         OrderActivity order = Orders.next(main, OrderActivity.class);
         TextView total = Orders.total(order);
-        idleUntil(() -> total.getText().toString().equals("243.65"));
+        idleUntil(() -> total.getText().toString().equals("235.15"));
         RecyclerView lines = order.findViewById(R.id.rv_order);
         assertTrue(Orders.item(lines, 0).containsAll(List.of("山水行者", "浙江省杭州市西湖区北山街道北山路88号")));
-        assertTrue(Orders.item(lines, 1).containsAll(List.of("山水优选自营店", "西湖龙井 明前特级绿茶", "¥168.00", "-¥10.00", "¥158.00")));
-        assertTrue(Orders.item(lines, 2).containsAll(List.of("云岭茶庄", "¥89.00", "¥10.00", "-¥13.35", "¥85.65")));
+        assertTrue(Orders.item(lines, 1).containsAll(List.of("山水优选自营店", "西湖龙井 明前特级绿茶", "¥158.00"))
+                && !Orders.item(lines, 1).contains("-¥10.00"));
+        assertTrue(Orders.item(lines, 2).containsAll(List.of("云岭茶庄", "¥79.00", "¥10.00", "-¥11.85", "¥77.15")));
 
         Screens.clickItem(lines, 0, R.id.layout_address);
         AddressListActivity addresses = Orders.next(order, AddressListActivity.class);
@@ -69,7 +70,7 @@ public class OrderConfirmTest extends AppTest {
         Screens.click(order.findViewById(R.id.btn_order));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_pay) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("243.65", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("235.15", ((TextView) pay.findViewById(R.id.tv_total_pay)).getText().toString());
 
         JsonArray unpaid = call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").getAsJsonArray("result");
@@ -78,7 +79,7 @@ public class OrderConfirmTest extends AppTest {
             JsonObject o = e.getAsJsonObject();
             placed.add(o.get("store_name").getAsString() + " " + o.get("totalPrice").getAsString() + " " + o.get("summary_id").getAsString().startsWith("S"));
         }
-        assertEquals(List.of("山水优选自营店 158.00 true", "云岭茶庄 85.65 true", "山水优选自营店 108.00 true"), placed);
+        assertEquals(List.of("山水优选自营店 158.00 true", "云岭茶庄 77.15 true", "山水优选自营店 108.00 true"), placed);
         String id = unpaid.get(1).getAsJsonObject().get("id").getAsString();
         assertEquals("李青", Orders.order(id).get("receiver_Name").getAsString());
         String cart = call("GET", "honghu-goods-service/cart/show_goods_cart").toString();
@@ -92,13 +93,45 @@ public class OrderConfirmTest extends AppTest {
         OrderActivity.start(main, "4");
         OrderActivity order = Orders.next(main, OrderActivity.class);
         TextView total = Orders.total(order);
-        idleUntil(() -> total.getText().toString().equals("99.80"));
+        idleUntil(() -> total.getText().toString().equals("100.00"));
         // meanwhile the cart line's count changes on another device
         call("POST", "honghu-goods-service/appCart/cart/update_goods_cart?skuId=100901&count=3");
         Screens.click(order.findViewById(R.id.btn_order));
         idleUntil(() -> "订单金额有变化，请重新确认订单".equals(Screens.toast()));
         assertEquals(1, call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
                 .getAsJsonObject("data").get("rowCount").getAsInt());
+    }
+
+    /** The rules that the goods pages show: 花生油 x3 (¥384) reaches its send-full gifts, 脐橙 x6 (¥239.40) 满199减20. */
+    @Test
+    public void theOrderAppliesTheGoodsFullReductionAndSendFullGifts() throws IOException {
+        MainActivity main = Orders.signedInMine("13800000002", "pass888").get();
+        CommodityOrderBean.ListEntity group = new CommodityOrderBean.ListEntity();
+        group.setCartItemList(new ArrayList<>());
+        for (String[] line : new String[][] {{"100801", "3"}, {"101001", "6"}}) {
+            CommodityOrderBean.ListEntity.CartItemListEntity item = new CommodityOrderBean.ListEntity.CartItemListEntity();
+            item.setGoodsSkuId(line[0]);
+            item.setBatchQuantity(Integer.parseInt(line[1]));
+            group.getCartItemList().add(item);
+        }
+        OrderActivity.create(main, new ArrayList<>(List.of(group)), null, "0");
+        OrderActivity order = Orders.next(main, OrderActivity.class);
+        idleUntil(() -> Orders.total(order).getText().toString().equals("603.40"));
+        RecyclerView lines = order.findViewById(R.id.rv_order);
+        assertTrue(Orders.item(lines, 1).containsAll(List.of("古法小榨花生油 5L", "东北珍珠米 当季新米", "静宁红富士苹果 脆甜多汁", "¥384.00")));
+        assertTrue(Orders.item(lines, 2).containsAll(List.of("赣南脐橙 新鲜采摘", "-¥20.00", "¥219.40")));
+        Screens.click(order.findViewById(R.id.btn_order));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_total_pay) != null);
+        List<String> placed = new ArrayList<>();
+        for (JsonElement e : call("GET", "honghu-order-service/orderForm/buyer/getOrderList?order_status=10")
+                .getAsJsonObject("data").getAsJsonArray("result")) {
+            JsonObject o = e.getAsJsonObject();
+            StringBuilder goods = new StringBuilder(o.get("totalPrice").getAsString());
+            for (JsonElement g : o.getAsJsonArray("goodsList")) goods.append(" ").append(g.getAsJsonObject().get("whether_choose_gift").getAsInt());
+            placed.add(goods.toString());
+        }
+        assertTrue(placed.toString(), placed.containsAll(List.of("384.00 0 1 1", "219.40 0")));
+        ShadowDialog.getLatestDialog().dismiss(); // the pay dialog stops listening for payment results
     }
 
     /** OrderActivity.create: goods bought at once, not from the cart (user 10002's address 303). */

@@ -117,6 +117,25 @@ public class ReturnsTest extends AppTest {
         assertEquals("23", Orders.status("202405250003"));
     }
 
+    /** The done order 202405100005 paid ¥158.00 for 龙井 (¥168 less its full reduction of 10): a refund of it comes to that. */
+    @Test
+    public void aRefundComesToWhatWasPaidForTheLineAfterItsReduction() throws IOException {
+        OrderDetailActivity detail = detailFromTab(R.id.ll_order, 0, 4);
+        RecyclerView goods = detail.findViewById(R.id.rv_commodity);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 1);
+        Screens.clickItem(goods, 0, R.id.btn_option);
+        ChooseReturnsTypeActivity type = Orders.next(detail, ChooseReturnsTypeActivity.class);
+        Screens.click(type.findViewById(R.id.cl_return_money));
+        ReturnsApplyActivity apply = Orders.next(type, ReturnsApplyActivity.class);
+        assertEquals("¥158.00", text(apply, R.id.tv_returns_money));
+        Screens.click(apply.findViewById(R.id.tv_returns_cause));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commodity_info));
+        Screens.click(apply.findViewById(R.id.btn_returns));
+        Orders.next(apply, ReturnsListActivity.class);
+        assertEquals("158.00", call("GET", "honghu-order-service/buyer/refund_order_detil?id=202405100005&orderItemId=202405100005-1")
+                .getAsJsonObject("data").get("goods_all_price").getAsString());
+    }
+
     /**
      * From the mine tab's after-sales entry: the seed's return that the shop agreed to (order
      * 202405050007's rice) checks its shipment form, is cancelled, and applied for again, the
