@@ -168,7 +168,8 @@ final class UserArea {
                     break;
             }
         }
-        Map<String, Object> photo = u.photo == null ? null : ApiServer.obj("path", u.photo.path, "name", u.photo.name);
+        // the photo's whole address at the file service (no path): the app loads such a name as it is
+        Map<String, Object> photo = u.photo == null ? null : ApiServer.obj("path", null, "name", server.files.url(u.photo.path, u.photo.name));
         Map<String, Object> user = ApiServer.obj(
                 "id", u.id,
                 "nickName", u.nickName,
