@@ -1,6 +1,7 @@
 package com.shop.hsz88.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,6 +22,7 @@ import com.shop.hsz88.ui.home.adapter.HomeModulePagerAdapter;
 import com.shop.hsz88.ui.home.bean.BannerBean;
 import com.shop.hsz88.ui.home.bean.ReCommendListBean;
 import com.shop.hsz88.ui.home.bean.ThemeBean;
+import com.shop.hsz88.ui.home.dialog.HometownContributionDialog;
 import com.shop.hsz88.ui.home.fragment.HomeGoodsFragment;
 import com.youth.banner.Banner;
 
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J2: the home tab shows the server's home blocks (home.json): the banners, the first eight of
@@ -91,6 +95,19 @@ public class HomeTabTest extends AppTest {
         assertEquals(15, adapter.getData().size());
         assertEquals(List.of("景德镇青花瓷茶杯 手绘", "宜兴紫砂壶 原矿西施壶", "苏绣团扇 花鸟双面绣"),
                 titles(adapter.getData().subList(12, adapter.getData().size())));
+    }
+
+    /** The day's first sign-in shows the contribution dialog; its 4 s countdown ends it also after the home screen went to the background. */
+    @Test
+    public void contributionDialogCountdownEndsItAfterTheHomeScreenWentToTheBackground() {
+        Screens.signIn("13800000002", "pass888");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        String tag = HometownContributionDialog.class.getName();
+        idleUntil(() -> fragments.findFragmentByTag(tag) != null);
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(fragments.findFragmentByTag(tag));
     }
 
     private static HomeGoodsFragment firstTab(MainActivity main) {

@@ -98,7 +98,7 @@ public class HometownContributionDialog extends BaseDialog {
             // Zero or below ends the countdown. Otherwise it decrements, shows the new value and
             // reschedules itself.
             if (mCount <= 0) {
-                dismiss();
+                dismissAllowingStateLoss();
             } else {
                 mCount--;
                 tv_time.setText(mCount + "s");
