@@ -195,6 +195,7 @@ public class GoodsCollectionFragment extends BaseMvpFragment<Favoritepresent> im
 
     @Override
     public void onDelFavoriteSuccess(BaseModel<String> baseModel) {
+        dissMissDialog();
 
         // After a successful delete, the list reloads from page 1 and replaces what is shown, so
         // the removed item drops out.

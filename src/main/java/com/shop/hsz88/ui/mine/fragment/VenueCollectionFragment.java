@@ -243,6 +243,7 @@ public class VenueCollectionFragment extends BaseMvpFragment<VenueCollectionPres
         isMore = false;
         pageNo = 1;
         setLoadDataPage();
+        dissMissDialog();
     }
 
 
