@@ -109,6 +109,22 @@ public class GoodsListsTest extends AppTest {
         assertEquals(List.of("安吉白茶 雨前一级", "信阳毛尖 明前头采", "西湖龙井 明前特级绿茶"), titles(list));
     }
 
+    /** A list screen keeps its sort to itself: the next one opens in the default order. */
+    @Test
+    public void aSecondListScreenOpensInItsDefaultOrder() {
+        Intent tea = new Intent().putExtra("themeId", 5);
+        FeaturesActivity first = Robolectric.buildActivity(FeaturesActivity.class, tea).setup().get();
+        RecyclerView goods = first.findViewById(R.id.rc_features);
+        idleUntil(() -> titles(goods).size() == 6);
+        List<String> byDefault = titles(goods);
+        Screens.click(first.findViewById(R.id.tv_price));
+        idleUntil(() -> titles(goods).size() == 6 && !titles(goods).equals(byDefault));
+
+        RecyclerView second = Robolectric.buildActivity(FeaturesActivity.class, tea).setup().get().findViewById(R.id.rc_features);
+        idleUntil(() -> titles(second).size() == 6);
+        assertEquals(byDefault, titles(second));
+    }
+
     @Test
     public void aThemeTheServerDoesNotHoldShowsItsMessage() {
         FeaturesActivity features = Robolectric.buildActivity(FeaturesActivity.class,

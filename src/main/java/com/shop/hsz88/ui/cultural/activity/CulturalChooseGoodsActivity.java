@@ -90,11 +90,9 @@ public class CulturalChooseGoodsActivity extends BaseMvpActivity<CulturalSearchR
     private String searchKey;
 
     /**
-     * This is static, so the chosen ranking lasts across instances of this screen within the same
-     * process. A reopened screen starts with the last ranking, while the tab colours start from
-     * the layout defaults.
+     * This screen's own ranking: each instance starts with 0, as the tab colours do.
      */
-    private static int rankType = 0;// 0:综合   1:销量  3:价格升序  4:价格降序
+    private int rankType = 0;// 0:综合   1:销量  3:价格升序  4:价格降序
 
     private String provinceId;//省Id
     private String cityId;//市Id

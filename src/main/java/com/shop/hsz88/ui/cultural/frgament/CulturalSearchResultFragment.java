@@ -67,7 +67,7 @@ public class CulturalSearchResultFragment extends BaseMvpFragment<CulturalSearch
      * the picker result.
      */
     private String mStrOrigin = "";
-    private static int rankType;
+    private int rankType;
     /**
      * Direction of the next price tap: true gives rankType 3, false gives 4.
      */

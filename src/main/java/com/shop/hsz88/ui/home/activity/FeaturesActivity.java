@@ -85,11 +85,10 @@ public class FeaturesActivity
     private int themeId, select = 0;
     private int pageSize = 12, currentPage = 1, pageCount;
     /**
-     * These are static, so every instance of this screen shares them and they keep their values
-     * for the life of the process.
+     * This screen's own paging and sort: each instance starts in the default order.
      */
-    private static boolean isMore = false, isDesc = true;
-    private static int TabType;
+    private boolean isMore = false, isDesc = true;
+    private int TabType;
     /**
      * countyName starts as "" so the first goods requests send an empty region filter. The other
      * fields stay null until the picker returns.

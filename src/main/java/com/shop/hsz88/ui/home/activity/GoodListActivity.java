@@ -78,10 +78,9 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
 
     private String keyWord;
     /**
-     * This is static, so its value is shared by every instance in the process and outlives this
-     * activity. initData still loads tab 0 whatever it holds.
+     * This screen's own sort: each instance starts at tab 0, the tab that initData loads.
      */
-    private static int TabType;
+    private int TabType;
     public int[] TAG = {0, 1, 2};
 
     /**
@@ -262,7 +261,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
             case 0:
                 isMore = false;
                 currentPage = 1;
-                // This reads the static TabType, not the parameter. Callers set TabType just
+                // This reads the TabType field, not the parameter. Callers set TabType just
                 // before calling, so the two match.
                 postGoodData(TabType); //综合
                 mAdapter.replaceData(new ArrayList<>());

@@ -64,12 +64,11 @@ public class ThemeGoodActivity extends BaseMvpActivity<ThemeGoodListPresent> imp
     private int pageSize = 12, currentPage = 1;
     private boolean isMore = false;
     /**
-     * These are static, so their values are shared by every instance of this screen in the
-     * process.
+     * This screen's own sort: each instance starts in the default order.
      */
-    private static int TabType;
-    private static boolean isDesc = true;
-    private static boolean isorderType = true;
+    private int TabType;
+    private boolean isDesc = true;
+    private boolean isorderType = true;
     private ThemeGoodListAdapter mAdapter;
     private String type;
 

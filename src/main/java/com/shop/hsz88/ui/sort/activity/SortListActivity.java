@@ -41,10 +41,10 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
     public  int[] TAG = {0, 1, 2};
     private String[] title = {"综合", "销量", "价格"};
     /**
-     * Current sort, 0 to 3, as understood by setLoadDataPage. Because it is static, its value
-     * carries over to later instances of this activity in the same process.
+     * Current sort, 0 to 3, as understood by setLoadDataPage. Each screen starts at 0 and every
+     * page request uses it.
      */
-    private static int TabType;
+    private int TabType;
     /**
      * Pages are 1-based. Every reset of the list sets this back to 1.
      */
@@ -62,11 +62,11 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
     private int select = 0; // 0 综合  1销量 2 价格 筛选
 
     /**
-     * Direction of the next price tap: true gives TabType 2, false gives TabType 3. It is static
-     * like TabType.
+     * Direction of the next price tap: true gives TabType 2, false gives TabType 3. It belongs to
+     * this screen like TabType.
      */
-    private static boolean isDesc = true;
-    private static boolean isorderType = true;
+    private boolean isDesc = true;
+    private boolean isorderType = true;
     private String mStrOrigin = "";
     private String provinceId;
     private String cityId;
@@ -119,7 +119,7 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
         }
         mTvOrigin.setText("产地");
         FeaturesData();
-        // The first load always uses the comprehensive sort, whatever TabType holds.
+        // The first load uses the comprehensive sort, TabType's starting value.
         setLoadDataPage(0);
 
 

@@ -50,11 +50,10 @@ public class VenueHomePageGoodsActivity extends BaseMvpActivity<VenueGoodsListPr
      */
     private int pages;
     /**
-     * This is static, so the chosen sort outlives this activity and is reused by the next one
-     * opened in the same process. 0 means no sort has been picked yet. ll_hot toggles between 1
-     * and 2, and ll_sales_volume toggles between 3 and 4.
+     * This screen's own sort, so each instance opens unsorted. 0 means no sort has been picked
+     * yet. ll_hot toggles between 1 and 2, and ll_sales_volume toggles between 3 and 4.
      */
-    private static int TabType=0;//1：按销量正排序，2:逆排序;3:按热度排序，4:逆排序
+    private int TabType=0;//1：按销量正排序，2:逆排序;3:按热度排序，4:逆排序
     private ImageView tv_hot_fx;
     private TextView tv_hot;
     private LinearLayout ll_hot;
@@ -219,8 +218,7 @@ public class VenueHomePageGoodsActivity extends BaseMvpActivity<VenueGoodsListPr
     }
 
     /**
-     * Starts from page 1 under whatever TabType holds, which may be left over from an earlier
-     * instance.
+     * Starts from page 1 under the sort that TabType holds, the one the screen shows.
      */
     private void refreshData() {
         currentPage = 1;

@@ -83,7 +83,7 @@ public class VenueDetailVenuesFragmentNew extends BaseMvpFragment<LocalMuseumLis
     private TextView tv_sales_volume;
     private RecyclerView rv_venue_list;
     //    0综合，1热度asc，2热度desc，3.销量asc，4.销量desc
-    private static int TabType = 0;
+    private int TabType = 0;
     private ShareVenueDetailDialog mDialog;
 
     @Override

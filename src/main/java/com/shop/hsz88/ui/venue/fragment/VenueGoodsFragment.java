@@ -54,11 +54,10 @@ public class VenueGoodsFragment extends BaseMvpFragment<VenueGoodsListPresent> i
     private ImageView tv_hot_fx;
     private ImageView iv_sales_volume_fx;
     /**
-     * Static, so the chosen sort is shared by every instance and outlives this fragment in the
-     * process. 0 means no toggle chosen yet; 1 and 2 belong to the hot toggle and 3 and 4 to sales
-     * volume, with 2 and 4 showing the descending icon.
+     * This list's own sort, so each instance opens unsorted. 0 means no toggle chosen yet; 1 and 2
+     * belong to the hot toggle and 3 and 4 to sales volume, with 2 and 4 showing the descending icon.
      */
-    private static int TabType = 0;
+    private int TabType = 0;
     private CommonAdapter mCommonAdapter;
     private VenueDetailGoodAdapter mFeaturesGoodAdapter;
     @BindView(R.id.rcv_content)
@@ -283,14 +282,13 @@ public class VenueGoodsFragment extends BaseMvpFragment<VenueGoodsListPresent> i
     }
 
     private void setLoadDataPage(int TabType) {
-        // Sends the current page with the given sort type; every caller passes the static TabType.
+        // Sends the current page with the given sort type; every caller passes the TabType field.
         mPresenter.GoodsListByVenueId(currentPage, TabType, venueId,"1");
     }
 
 
     private void refreshData() {
-            // The first load uses whatever sort TabType still holds from an earlier instance, not
-            // necessarily 0.
+            // The first load uses the sort that TabType holds: 0 in a new instance.
             currentPage = 1;
             setLoadDataPage(TabType);
 
