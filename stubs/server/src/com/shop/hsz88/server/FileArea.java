@@ -84,6 +84,11 @@ final class FileArea {
         return kept.get(id);
     }
 
+    /** the address at which this server serves the user's photo, null when the user has none */
+    String photo(Store.User u) {
+        return u == null || u.photo == null ? null : url(u.photo.path, u.photo.name);
+    }
+
     /** the address at which this server serves a kept file */
     String url(String path, String name) {
         return server.getUrl() + path + "/" + name;

@@ -223,8 +223,8 @@ final class HometownArea {
         User replyTo = c.replyUserId == 0 ? null : store.userById(c.replyUserId);
         return ApiServer.obj(
                 "id", String.valueOf(c.id), "userId", String.valueOf(c.userId), "replyUserId", replyTo == null ? null : String.valueOf(replyTo.id),
-                "nickname", HomeArea.displayName(author), "userLogo", photoUrl(server, author),
-                "replyNickname", replyTo == null ? null : HomeArea.displayName(replyTo), "replyUserLogo", photoUrl(server, replyTo),
+                "nickname", HomeArea.displayName(author), "userLogo", server.files.photo(author),
+                "replyNickname", replyTo == null ? null : HomeArea.displayName(replyTo), "replyUserLogo", server.files.photo(replyTo),
                 "content", c.content, "createTime", c.createTime,
                 "isLike", viewer != null && c.likes.contains(viewer.id) ? 1 : 0, "likeNumber", c.likes.size());
     }
@@ -265,7 +265,7 @@ final class HometownArea {
         List<Object> list = new ArrayList<>();
         for (Barrage b : seed.barrages) {
             if (chartId == null ? b.chartId != null : !chartId.equals(b.chartId)) continue;
-            list.add(ApiServer.obj("barrageContent", b.content, "photoUrl", photoUrl(server, store.userById(b.userId)),
+            list.add(ApiServer.obj("barrageContent", b.content, "photoUrl", server.files.photo(store.userById(b.userId)),
                     "type", b.userId == req.user.id ? 1 : 0, "helpCount", 0));
         }
         return page(req, "currentPage", list, null);
@@ -287,7 +287,7 @@ final class HometownArea {
         Daily d = daily(req.user);
         boolean bonus = !d.barraged;
         d.barraged = true;
-        return ApiServer.obj("barrageContent", b.content, "photoUrl", photoUrl(server, req.user), "type", 1, "helpCount", bonus ? d.left() : 0);
+        return ApiServer.obj("barrageContent", b.content, "photoUrl", server.files.photo(req.user), "type", 1, "helpCount", bonus ? d.left() : 0);
     }
 
     /** getShareHelpValue: the ways to earn votes, with what the user earned today (row 1: the barrage). */
@@ -345,7 +345,7 @@ final class HometownArea {
             User author = store.userById(c.authorId);
             list.add(ApiServer.obj("id", String.valueOf(c.id), "title", c.title, "thumbnail", Store.url(c.thumbnail),
                     "videoCover", Store.url(c.videoCover), "videoTimeLength", c.videoTime, "viewNumber", c.viewNumber,
-                    "userName", author == null ? null : HomeArea.displayName(author), "authName", photoUrl(server, author)));
+                    "userName", author == null ? null : HomeArea.displayName(author), "authName", server.files.photo(author)));
         }
         return list;
     }
@@ -374,7 +374,7 @@ final class HometownArea {
         List<Object> list = new ArrayList<>();
         for (Help x : helps) {
             User u = store.userById(x.userId);
-            list.add(ApiServer.obj("nickName", HomeArea.displayName(u), "avatar", photoUrl(server, u), "helpValue", x.helpValue));
+            list.add(ApiServer.obj("nickName", HomeArea.displayName(u), "avatar", server.files.photo(u), "helpValue", x.helpValue));
         }
         return page(req, "currentPage", list, "pageNo");
     }
@@ -512,11 +512,6 @@ final class HometownArea {
         Map<String, Object> m = ApiServer.obj("totalPage", Store.pages(list.size(), size), "list", Store.page(list, page, size));
         if (echoKey != null) m.put(echoKey, page);
         return m;
-    }
-
-    /** where the file service serves the user's photo */
-    static String photoUrl(ApiServer server, User u) {
-        return u == null || u.photo == null ? null : server.files.url(u.photo.path, u.photo.name);
     }
 
     // ---------------------------------------------------------------- the seed (data/hometown.json)

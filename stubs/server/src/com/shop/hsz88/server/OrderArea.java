@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Confirming and submitting orders, paying, the order lists and details, shipping tracks and
@@ -83,14 +84,20 @@ final class OrderArea {
             return goods >= FREE_SHIPPING_FROM ? 0 : FREIGHT;
         }
 
+        /** what this part's lines of the goods that match come to */
+        double amount(Predicate<Goods> which) {
+            double sum = 0;
+            for (CartItem line : lines) {
+                if (which.test(store.goodsOfSku(line.skuId))) sum += store.unit(line) * line.count;
+            }
+            return sum;
+        }
+
         /** each full reduction that the goods pages show takes off its highest step that its goods here reach */
         double reduce() {
             double off = 0;
             for (JsonObject rule : store.reductions) {
-                double base = 0;
-                for (CartItem line : lines) {
-                    if (rule(store, store.goodsOfSku(line.skuId).id) == rule) base += store.unit(line) * line.count;
-                }
+                double base = amount(g -> rule(store, g) == rule);
                 double step = 0;
                 for (JsonElement e : rule.getAsJsonArray("list")) {
                     JsonObject s = e.getAsJsonObject();
@@ -105,11 +112,7 @@ final class OrderArea {
         List<Sku> gifts() {
             List<Sku> gifts = new ArrayList<>();
             for (DetailArea.Gift gift : store.gifts) {
-                double base = 0;
-                for (CartItem line : lines) {
-                    Goods g = store.goodsOfSku(line.skuId);
-                    if (g.enoughGive == 1 && gift.goodsIds.contains(g.id)) base += store.unit(line) * line.count;
-                }
+                double base = amount(g -> g.enoughGive == 1 && gift.goodsIds.contains(g.id));
                 if (base == 0 || Store.round(base) < gift.conditionAmount) continue;
                 for (String id : gift.giftGoodsIds) {
                     store.goods(id).skus.stream().filter(sku -> sku.stock > 0).findFirst().ifPresent(gifts::add);
@@ -125,11 +128,7 @@ final class OrderArea {
         /** what a coupon takes off this part: 0 when it does not apply */
         double off(Coupon c) {
             if ((c.couponType == 4 || c.couponType == 5) && !storeId.equals(c.storeId)) return 0;
-            double base = 0;
-            for (CartItem line : lines) {
-                Goods g = store.goodsOfSku(line.skuId);
-                if (c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id)) base += store.unit(line) * line.count;
-            }
+            double base = amount(g -> c.couponType == 3 || c.couponType == 5 || c.goodsIds.contains(g.id));
             if (base == 0 || base < c.couponOrderAmount) return 0;
             return Store.round(Math.min(base, c.faceAmountType == 1 ? c.couponAmount : base * (1 - c.couponAmount / 100)));
         }
@@ -345,18 +344,17 @@ final class OrderArea {
     }
 
     /** the full reduction that a goods takes, null when it takes none */
-    private static JsonObject rule(Store store, String goodsId) {
-        Goods g = store.goods(goodsId);
-        return g == null || g.enoughReduce != 1 ? null : store.reductionOf(goodsId);
+    private static JsonObject rule(Store store, Goods g) {
+        return g == null || g.enoughReduce != 1 ? null : store.reductionOf(g.id);
     }
 
     /** a line's share of the order's full reduction, spread over the goods that take one by their amounts */
     static double reduceOf(Store store, Order o, OrderGoods item) {
         double base = 0;
         for (OrderGoods i : o.items) {
-            if (rule(store, i.goodsId) != null) base += i.price * i.count;
+            if (rule(store, store.goods(i.goodsId)) != null) base += i.price * i.count;
         }
-        return base == 0 || rule(store, item.goodsId) == null ? 0 : Store.round(o.reducePrice * item.price * item.count / base);
+        return base == 0 || rule(store, store.goods(item.goodsId)) == null ? 0 : Store.round(o.reducePrice * item.price * item.count / base);
     }
 
     /** what was paid for a line: its amount less its share of the full reduction and of the coupon (spread over the goods amount) */

@@ -783,9 +783,9 @@ final class Store {
 
     /** a line's unit price: its own (a group buy, a campaign), the health price for an ambassador, or its SKU's */
     double unit(CartItem line) {
+        if (line.price > 0) return line.price;
         Goods g = goodsOfSku(line.skuId);
         User u = userById(line.userId);
-        if (line.price > 0) return line.price;
         return g.healthStatus == 1 && u != null && u.healthIdentity != null && !u.healthIdentity.isEmpty()
                 ? g.healthPrice(g.sku(line.skuId)) : g.sku(line.skuId).price;
     }

@@ -169,7 +169,7 @@ final class UserArea {
             }
         }
         // the photo's whole address at the file service (no path): the app loads such a name as it is
-        Map<String, Object> photo = u.photo == null ? null : ApiServer.obj("path", null, "name", server.files.url(u.photo.path, u.photo.name));
+        Map<String, Object> photo = u.photo == null ? null : ApiServer.obj("path", null, "name", server.files.photo(u));
         Map<String, Object> user = ApiServer.obj(
                 "id", u.id,
                 "nickName", u.nickName,
@@ -218,7 +218,7 @@ final class UserArea {
                 "nickName", u.nickName,
                 "deleteStatus", 0,
                 "sex", u.sex,
-                "photo", u.photo == null ? null : server.files.url(u.photo.path, u.photo.name),
+                "photo", server.files.photo(u),
                 "invite_code", u.inviteCode,
                 "store", shop == null ? null : shop.name,
                 "storeStatus", u.storeStatus,

@@ -290,7 +290,7 @@ final class VenueArea {
         if (d.activityId != a.id || d.sharerId != req.intParam("sharerId", 0)) throw new Fail(17402, "助力不存在");
         List<Object> helpers = new ArrayList<>();
         for (int id : d.helperIds) {
-            helpers.add(ApiServer.obj("photoName", HometownArea.photoUrl(server, store.userById(id)), "userId", id));
+            helpers.add(ApiServer.obj("photoName", server.files.photo(store.userById(id)), "userId", id));
         }
         Map<String, Object> m = campaign(a);
         m.put("isShare", true);
@@ -309,7 +309,7 @@ final class VenueArea {
         long now = System.currentTimeMillis();
         if (a.activityStatus != 1 || a.activityEndTime < now || deadline(a, d) < now) throw new Fail(17404, "助力时间已结束");
         return ApiServer.obj("activityCopy", a.activityCopy, "userName", HomeArea.displayName(req.user),
-                "photoName", HometownArea.photoUrl(server, req.user),
+                "photoName", server.files.photo(req.user),
                 "chainedAddress", "https://app.example/#/pages/activity/spokesman/index?id=" + a.id + "&shareId=" + d.sharerId + "&helpDetailsId=" + d.id);
     }
 
@@ -368,7 +368,7 @@ final class VenueArea {
         for (HelpDetail d : seed.helpDetails) {
             if (d.activityId != a.id || d.helperIds.size() < a.invitationCount) continue;
             User u = store.userById(d.sharerId);
-            spokesmen.add(ApiServer.obj("id", d.id, "photoName", HometownArea.photoUrl(server, u), "returnMoney", a.activityPrice,
+            spokesmen.add(ApiServer.obj("id", d.id, "photoName", server.files.photo(u), "returnMoney", a.activityPrice,
                     "telephone", u.mobile.substring(0, 3) + "****" + u.mobile.substring(7), "activityId", a.id, "userId", u.id,
                     "addTime", started - d.hoursAgo * 3_600_000L));
         }

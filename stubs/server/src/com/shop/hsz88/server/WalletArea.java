@@ -123,7 +123,7 @@ final class WalletArea {
         List<Object> result = new ArrayList<>();
         for (Fan f : Store.page(fans, req.intParam("currentPage", 1), PAGE_SIZE)) {
             User u = store.userById(f.fanId);
-            result.add(ApiServer.obj("id", String.valueOf(u.id), "avatar", avatar(u), "nickName", name(u),
+            result.add(ApiServer.obj("id", String.valueOf(u.id), "avatar", server.files.photo(u), "nickName", name(u),
                     "addTime", day(f.daysAgo), "commission", ApiServer.money(contribution(f))));
         }
         return ApiServer.obj("pages", Store.pages(fans.size(), PAGE_SIZE), "result", result);
@@ -157,7 +157,7 @@ final class WalletArea {
             if (f.daysAgo < 30) invitedMonth++;
         }
         return ApiServer.obj(
-                "id", String.valueOf(u.id), "nickName", name(u), "avater", avatar(u),
+                "id", String.valueOf(u.id), "nickName", name(u), "avater", server.files.photo(u),
                 "inviter", name(req.user), "inviterId", req.user.vipId, "taFans", u.fans.size(),
                 "contribution", Store.round(contribution(fan)), "todayForecast", Store.round(todayForecast), "todaySettlement", Store.round(todaySettled),
                 "cumulativeSettlement", Store.round(settled), "monthEstimated", Store.round(month), "monthSellement", Store.round(monthSettled),
@@ -174,7 +174,7 @@ final class WalletArea {
         for (Fan f : fans) {
             User u = store.userById(f.fanId);
             list.add(ApiServer.obj("nickName", u.nickName, "userName", u.mobile, "vipId", u.vipId,
-                    "addTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(day(f.daysAgo))), "avatar", avatar(u)));
+                    "addTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(day(f.daysAgo))), "avatar", server.files.photo(u)));
         }
         return list;
     }
@@ -248,7 +248,7 @@ final class WalletArea {
         List<Object> infos = new ArrayList<>();
         for (Reward r : Store.page(orders, req.intParam("currentPage", 1), PAGE_SIZE)) {
             User buyer = store.userById(r.buyerId);
-            infos.add(ApiServer.obj("avater", avatar(buyer), "nickName", name(buyer), "orderStatus", r.orderStatus,
+            infos.add(ApiServer.obj("avater", server.files.photo(buyer), "nickName", name(buyer), "orderStatus", r.orderStatus,
                     "payTime", r.payTime, "orderAmount", ApiServer.money(amount(r)), "commissionAmount", ApiServer.money(r.commission)));
         }
         double withdrawn = 0, review = 0;
@@ -358,7 +358,7 @@ final class WalletArea {
             for (Reward r : wallet.rewards) {
                 if (r.userId == u.id && r.orderStatus != 0) deals++;
             }
-            info = ApiServer.obj("level", a.level, "levelName", u.levelName, "region", a.region, "bargainCount", deals, "avatar", avatar(u));
+            info = ApiServer.obj("level", a.level, "levelName", u.levelName, "region", a.region, "bargainCount", deals, "avatar", server.files.photo(u));
         }
         List<Object> packs = new ArrayList<>();
         for (GiftPack p : wallet.gifts) {
@@ -572,11 +572,6 @@ final class WalletArea {
 
     private static String name(User u) {
         return u.nickName == null || u.nickName.isEmpty() ? u.vipId : u.nickName;
-    }
-
-    /** where the file service serves the user's photo (an upload of the user's) */
-    private String avatar(User u) {
-        return u.photo == null ? null : server.files.url(u.photo.path, u.photo.name);
     }
 
     // ---------------------------------------------------------------- the records of wallet.json
