@@ -42,10 +42,7 @@ public class ReturnsTest extends AppTest {
     @Test
     public void shippedGoodsAreReturnedWithAPhotoAndTheirShipmentThroughTheServersStates() throws IOException {
         OrderDetailActivity detail = detailFromTab(R.id.ll_receipt, 4, 0);
-        RecyclerView goods = detail.findViewById(R.id.rv_commodity);
-        idleUntil(() -> goods.getAdapter().getItemCount() == 1);
-        Screens.clickItem(goods, 0, R.id.btn_option);
-        ChooseReturnsTypeActivity type = Orders.next(detail, ChooseReturnsTypeActivity.class);
+        ChooseReturnsTypeActivity type = chooseType(detail);
         assertEquals("云南普洱熟茶饼 357g", ((TextView) type.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(type.findViewById(R.id.cl_return_money_commodity));
 
@@ -121,10 +118,7 @@ public class ReturnsTest extends AppTest {
     @Test
     public void aRefundComesToWhatWasPaidForTheLineAfterItsReduction() throws IOException {
         OrderDetailActivity detail = detailFromTab(R.id.ll_order, 0, 4);
-        RecyclerView goods = detail.findViewById(R.id.rv_commodity);
-        idleUntil(() -> goods.getAdapter().getItemCount() == 1);
-        Screens.clickItem(goods, 0, R.id.btn_option);
-        ChooseReturnsTypeActivity type = Orders.next(detail, ChooseReturnsTypeActivity.class);
+        ChooseReturnsTypeActivity type = chooseType(detail);
         Screens.click(type.findViewById(R.id.cl_return_money));
         ReturnsApplyActivity apply = Orders.next(type, ReturnsApplyActivity.class);
         assertEquals("¥158.00", text(apply, R.id.tv_returns_money));
@@ -197,6 +191,14 @@ public class ReturnsTest extends AppTest {
         RecyclerView list = Orders.tab(orders, tab);
         Screens.clickItem(Orders.view(list, position).findViewById(R.id.rcv_order_child), 0, 0);
         return Orders.next(orders, OrderDetailActivity.class);
+    }
+
+    /** The after-sale type screen that the order detail's one goods line opens. */
+    private static ChooseReturnsTypeActivity chooseType(OrderDetailActivity detail) {
+        RecyclerView goods = detail.findViewById(R.id.rv_commodity);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 1);
+        Screens.clickItem(goods, 0, R.id.btn_option);
+        return Orders.next(detail, ChooseReturnsTypeActivity.class);
     }
 
     /** Opens the first after-sale's progress from the list, reads the views, and goes back. */
