@@ -483,6 +483,13 @@ public class AddressPickerActivity extends BaseActivity {
         //热门城市点击监听
         fragment.setHotCityListClickListener((province, city) -> {
             provinceBean = province;
+            if(type == 2){
+                cityBean = city;
+                if (mOnStreetClickListener != null) {
+                    mOnStreetClickListener.onClick(city);
+                }
+                return;
+            }
             //清空地址选择
             cityBean = null;
             countryBean = null;
