@@ -271,6 +271,7 @@ public class AddressListFragment extends BaseMvpFragment<AddressListPresent> imp
                         for (int i = 0; i < mList.size(); i++) {
                             if (hotCityListAdapter.getData().get(position).getId().equals(mList.get(i).getId())) {
                                 mList.get(i).setSelect(true);
+                                pitchUp = i;
                             } else {
                                 mList.get(i).setSelect(false);
                             }
