@@ -11,6 +11,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -32,7 +33,7 @@ public class MyInterceptor implements Interceptor {
     /**
      * Static, so all instances share it. It is keyed by the full URL string, query included.
      */
-    private static Map<String, Long> timeCount = new HashMap<>();
+    private static Map<String, Long> timeCount = new ConcurrentHashMap<>();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -46,6 +47,7 @@ public class MyInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (Exception ex) {
+            throw ex;
         }
 
         // 防止重复请求(同一接口连续请求)
