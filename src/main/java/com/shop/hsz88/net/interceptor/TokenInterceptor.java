@@ -82,9 +82,14 @@ public class TokenInterceptor implements Interceptor {
             // Reads a clone, so the body stays readable downstream.
             String result = buffer.clone().readString(charset);
 
-            JSONObject jsonObject = JSON.parseObject(result);
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = JSON.parseObject(result);
+            } catch (RuntimeException e) {
+                // Non-JSON bodies carry no token code.
+            }
 
-            String code = jsonObject.getString("code");
+            String code = null == jsonObject ? null : jsonObject.getString("code");
 
             // Codes are compared as strings, so a numeric 507 in the JSON matches too.
             if(TOKEN_ERROR.equals(code) || TOKEN_LOSE_EFFICACY.equals(code) || TOKEN_NULL.equals(code)) {
