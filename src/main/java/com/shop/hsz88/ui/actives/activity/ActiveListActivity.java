@@ -95,8 +95,6 @@ public class ActiveListActivity extends BaseMvpActivity<ActiveListPresent> imple
                 currentPage += 1;
                 isMore = true;
                 mPresenter.getMyActiveList(currentPage);
-                activeAdapter.loadMoreComplete();
-                activeAdapter.setEnableLoadMore(true);
             } else {
                 activeAdapter.loadMoreEnd();
             }
