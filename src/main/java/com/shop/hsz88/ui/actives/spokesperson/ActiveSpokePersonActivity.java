@@ -150,7 +150,7 @@ public class ActiveSpokePersonActivity extends BaseMvpActivity<ActiveSpokePerson
     };
     /**
      * Counts the help deadline down by one second per tick and shows it as a countdown. It keeps
-     * reposting itself until onDestroy removes it.
+     * reposting itself until the deadline runs out or onDestroy removes it.
      */
     private Runnable mHelpCounter = new Runnable() {
         @Override
@@ -161,8 +161,8 @@ public class ActiveSpokePersonActivity extends BaseMvpActivity<ActiveSpokePerson
                 new SpokePersonHintDialog(ActiveSpokePersonActivity.this, "助力已超时").show();
             } else {
                 tv_helpDeadline.setText(TimeUtil.timeCount(helpDeadline));
+                mHander.postDelayed(this, 1000);
             }
-            mHander.postDelayed(this, 1000);
         }
 
     };
@@ -371,6 +371,8 @@ public class ActiveSpokePersonActivity extends BaseMvpActivity<ActiveSpokePerson
 
                 //时间加载
                 serviceTime = model.getServiceTime();
+                mHander.removeCallbacks(mCounter);
+                mHander.post(mCounter);
                 activityStartTime = model.getData().getActivityInfo().getActivityStartTime();
                 activityEndTime = model.getData().getActivityInfo().getActivityEndTime();
                 tv_start_time.setText(TimeUtil.timestamp4Date(activityStartTime));
