@@ -230,9 +230,10 @@ public class SpokePersonGoodsSkuDialog extends BaseBottomDialog implements SkuAd
     private void computeData(boolean isNotify){
         List<Integer> choose = new ArrayList<>();
         String attrKeyValue = "";
-        // gspId is cleared on every call, so an incomplete selection leaves it empty. mGoodBean
-        // and the stock keep the last match.
+        // gspId and mGoodBean are cleared on every call, so an incomplete or unmatched selection
+        // leaves them empty. The stock keeps the last match.
         gspId="";
+        mGoodBean = null;
         for(int p = 0;p<attrSku.size();p++){
             //得到属性子项的值和key
             for(int k = 0 ;k < attrSku.get(p).getGoodsSpecsAttrs().size();k++){
