@@ -82,8 +82,6 @@ public class WithDetailsActivity extends BaseMvpActivity<WithDetailsPresent> imp
                 currentPage++;
                 isMore = true;
                 mPresenter.requestWithDetailInfo(currentPage);
-                mAdapter.loadMoreComplete();
-                mAdapter.setEnableLoadMore(true);
             } else {
                 mAdapter.loadMoreEnd();
             }
