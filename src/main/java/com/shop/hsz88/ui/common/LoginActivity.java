@@ -487,7 +487,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresent> implements Logi
             }
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
