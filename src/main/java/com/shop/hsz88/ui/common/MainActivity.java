@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setStatusBarColor(boolean lightStatusBar, boolean fitSystemWindow) {
-        setStatusBarColor(true, fitSystemWindow, R.color.transparent);
+        setStatusBarColor(lightStatusBar, fitSystemWindow, R.color.transparent);
     }
 
     @Override
