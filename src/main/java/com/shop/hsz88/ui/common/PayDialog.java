@@ -84,6 +84,7 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
     private Handler mHander = new Handler();
     private long time_difference;
     private AbandonPayDialog abandonPayDialog;
+    private BroadcastReceiver mWxReceiver;
 
     /**
      * Factory method; a FragmentManager must be set before show() is called.
@@ -316,6 +317,10 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
                     // Continuing from the abandon prompt skips the WeChat install check that
                     // onPayToSure performs.
                     time = TimeUtil.timestamp4Date(orderTime);
+                    if (token == null || authCode == null) {
+                        mPresenter.getYptToken();
+                        return;
+                    }
                     minAppletsPay("/pages/pay/pay?createDate=" + time + "&summaryOrderId=" + payId + "&payMoney=" +
                             MathUtil.priceForAppWithOutSign(payMoney) + "&token=" + token + "&authCode=" +
                             authCode + "&publicId=" + MyAppUtils.getPublicId() + "&platformCode=" + platformCode);
@@ -330,6 +335,10 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
         // Without WeChat installed nothing is launched and only a toast is shown.
         if (!IsInstallAppUtils.isWeixinAvilible(mContext)) {
             MyToast.showShort(mContext, "请先安装微信客户端");
+            return;
+        }
+        if (token == null || authCode == null) {
+            mPresenter.getYptToken();
             return;
         }
         // The mini program launches only when isFastClick returns true.
@@ -347,14 +356,18 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
     private void minAppletsPay(String path) {
         String appId = "YOUR_WECHAT_APP_ID";
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, appId, true);
-        // Each call registers a new receiver on mContext. It re-registers the app id whenever
+        // One receiver per shown dialog, released in onDismiss. It re-registers the app id whenever
         // WeChat broadcasts a refresh.
-        mContext.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                api.registerApp(appId);
-            }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        if (mWxReceiver == null) {
+            mWxReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    api.registerApp(appId);
+                }
+            };
+            mContext.getApplicationContext().registerReceiver(mWxReceiver,
+                    new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填写微信小程序原始id
         req.path = path; //拉起小程序页面的可带参路径，不填默认拉起小程序首页
@@ -414,6 +427,10 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
         Log.d("Handler", "removeCallbacks");
         // Stops the countdown so it can no longer tick or call dismiss after the dialog closes.
         mHander.removeCallbacks(mCounter);
+        if (mWxReceiver != null) {
+            mContext.getApplicationContext().unregisterReceiver(mWxReceiver);
+            mWxReceiver = null;
+        }
         PayListenerUtils.getInstance(mContext).removeListener(this);
     }
 }
