@@ -13,9 +13,6 @@ import java.util.HashMap;
 
 public class UMShareAPI {
 
-    private static final int ACTION_DELETE = 1;
-    private static final int ACTION_GET_INFO = 2;
-
     private static UMShareAPI sInstance;
 
     /** Results arrive later on the main thread, as from the platform's app. */
@@ -39,7 +36,7 @@ public class UMShareAPI {
     }
 
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        mHandler.post(() -> listener.onComplete(platform, ACTION_DELETE, new HashMap<>()));
+        mHandler.post(() -> listener.onComplete(platform, UMAuthListener.ACTION_DELETE, new HashMap<>()));
     }
 
     /** Reports "没有安装应用" when the platform's app is missing, otherwise that the sign-in service is unavailable. */
@@ -47,7 +44,7 @@ public class UMShareAPI {
         final boolean installed = isInstalled(activity, platform);
         mHandler.post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, ACTION_GET_INFO,
+            listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE,
                     new Throwable(installed ? "授权登录服务不可用" : "没有安装应用"));
         });
     }

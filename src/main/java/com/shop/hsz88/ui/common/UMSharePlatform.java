@@ -90,7 +90,7 @@ public class UMSharePlatform {
 
         @Override
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-            if (mCallback != null) {
+            if (mCallback != null && i != ACTION_DELETE) {
                 mCallback.getLoginData(map);
             }
             MyLog.e("qdz_login",share_media.toString()+": 授权成功",true);
@@ -110,13 +110,13 @@ public class UMSharePlatform {
             }
             switch (share_media) {
                 case WEIXIN:
-                    MyToast.showShort(QdzApplication.mContext,throwable.getMessage().contains("没有安装应用")? "请先安装微信客户端" : faliMsg);
+                    MyToast.showShort(QdzApplication.mContext,String.valueOf(throwable.getMessage()).contains("没有安装应用")? "请先安装微信客户端" : faliMsg);
                     break;
                 case QQ:
-                    MyToast.showShort(QdzApplication.mContext,throwable.getMessage().contains("没有安装应用")? "请先安装QQ客户端" : faliMsg);
+                    MyToast.showShort(QdzApplication.mContext,String.valueOf(throwable.getMessage()).contains("没有安装应用")? "请先安装QQ客户端" : faliMsg);
                     break;
                 case SINA:
-                    MyToast.showShort(QdzApplication.mContext,throwable.getMessage().contains("没有安装应用")? "请先安装微博客户端" : faliMsg);
+                    MyToast.showShort(QdzApplication.mContext,String.valueOf(throwable.getMessage()).contains("没有安装应用")? "请先安装微博客户端" : faliMsg);
                     break;
                 default:
                     break;
