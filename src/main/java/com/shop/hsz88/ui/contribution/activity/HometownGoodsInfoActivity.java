@@ -475,7 +475,7 @@ public class HometownGoodsInfoActivity extends BaseMvpActivity<HometownGoodsInfo
             // Page numbers start at 1. The load-more link stays visible until the last page has
             // arrived. INVISIBLE keeps the spinner's space so the row doesn't jump, while GONE
             // removes it once everything is loaded.
-            if (totalPage == currentPage) {//数据全部加载完，不显示"点击加载"
+            if (totalPage <= currentPage) {//数据全部加载完，不显示"点击加载"
                 tv_comment_more.setVisibility(View.GONE);
                 spin_kit.setVisibility(View.GONE);
             } else {
