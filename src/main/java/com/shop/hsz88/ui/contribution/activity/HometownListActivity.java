@@ -100,6 +100,7 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
     private int pages;
     private int currentPage = 1;
     private boolean isMore = false;
+    private boolean isResumeReload = false;
     private boolean isTouch;
     private boolean isScroll;
     private boolean isShowFloatImage = true;
@@ -432,6 +433,7 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
         // 13. For example, after three pages it asks for 39 rows. Because isMore was just cleared,
         // the response replaces the list instead of appending to it, so it keeps the scroll depth
         // the user had reached.
+        isResumeReload = currentPage > 1;
         mPresenter.getHomeTownList(1, currentPage * 13);
     }
 
@@ -572,7 +574,7 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
                 currentBarrage++;
 
                 //每播放50条且还有下一页时，请求下一页弹幕数据
-                if (barrageInfoBeanList.size() % 100 == 0 && currentBarrage % 50 == 0 && barrageTotalPage > barragePage) {
+                if (barrageInfoBeanList.size() >= barragePage * 100 && currentBarrage % 50 == 0 && barrageTotalPage > barragePage) {
                     barragePage++;
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("barrageType", 0);
@@ -629,7 +631,10 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
     public void onSuccessHometownList(BaseModel<HometownListBean> model) {
         if (model.getData() != null) {
             if (model.getData().getHomeChartVo() != null) {
-                pages = model.getData().getTotalPage();
+                if (!isResumeReload) {
+                    pages = model.getData().getTotalPage();
+                }
+                isResumeReload = false;
                 Constant.helpCount = model.getData().getHomeChartVo().getHelpCount();
                 tv_helpCount.setText("今日剩余\n投票次数" + Constant.helpCount + "次");
                 List<HometownListBean.HometownBean.homeCharInfoVosBean> homeCharInfoVosBeanList = new ArrayList<>();
@@ -731,7 +736,7 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
                                             e.printStackTrace();
 
                                         }
-                                        showShareDialog();
+                                        runOnUiThread(this::showShareDialog);
                                     }).start();
 
 
