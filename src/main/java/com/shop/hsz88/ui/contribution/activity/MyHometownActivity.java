@@ -896,7 +896,7 @@ public class MyHometownActivity extends BaseMvpActivity<MyHometownPresent> imple
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                showShareDialog();
+                                runOnUiThread(() -> showShareDialog());
                             }).start();
                             break;
                         case 1:
