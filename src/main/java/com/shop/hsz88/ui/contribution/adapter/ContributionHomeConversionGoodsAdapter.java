@@ -27,7 +27,7 @@ public class ContributionHomeConversionGoodsAdapter extends BaseCompatAdapter<Co
         TextView textView=holder.getView(R.id.tv_price);
         textView.setText(MathUtil.priceForAppWithSign(item.getPrice()));
         //设置中划线
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A picture URL containing "http" is used as is, any other path gets the static host
         // prefix, and a null URL shows the app logo.
