@@ -82,7 +82,20 @@ public class MyHomeTownUserRankingDialog extends PayBottomDialog<MyHometownPrese
 
     @Override
     public void bindView(View v) {
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(mIsCancelOutside);
+        }
         initView(v);
+    }
+
+    @Override
+    public float getDimAmount() {
+        return mDimAmount;
+    }
+
+    @Override
+    public int getHeight() {
+        return mHeight;
     }
 
     @Override
@@ -309,17 +322,24 @@ public class MyHomeTownUserRankingDialog extends PayBottomDialog<MyHometownPrese
 
     @Override
     public void onErrorCode(BaseModel model) {
-
+        onLoadMoreFailed();
     }
 
     @Override
     public void showError(String errorMsg) {
-
+        onLoadMoreFailed();
     }
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
+        // A network failure reaches showError first (through OnFail), which already undid the page.
+    }
 
+    private void onLoadMoreFailed() {
+        if (currentPage > 1) {
+            currentPage--;
+            myHomeTownUserRankingAdapter.loadMoreFail();
+        }
     }
 
     @Override
