@@ -98,9 +98,8 @@ public class ContributionRecordFragment extends BaseMvpFragment<ContributionReco
             // pages 3 and currentPage 3 the list ends.
             contributionRecordAdapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
                 if (pages > currentPage) {
-                    currentPage = currentPage + 1;
                     isMore = true;
-                    setLoadDataPage();
+                    mPresenter.getContributionRecord(currentPage + 1, pageSize, code);
                     contributionRecordAdapter.loadMoreComplete();
                     contributionRecordAdapter.setEnableLoadMore(true);
                 } else {
@@ -140,6 +139,7 @@ public class ContributionRecordFragment extends BaseMvpFragment<ContributionReco
         if (listBaseModel.getData() != null) {
             pages = listBaseModel.getData().getTotalPage();
             if (isMore) {
+                currentPage = currentPage + 1;
                 if (listBaseModel.getData().getList() != null) {
                     contributionRecordAdapter.addData(listBaseModel.getData().getList());
                 }
