@@ -123,6 +123,9 @@ public class MyHometownPresent extends BasePresenter<MyHometownView> {
                             baseView.showError(errorMsg);
                         }
                     }
+                } else if (baseView != null) {
+                    baseView.hideLoading();
+                    baseView.showError(errorMsg);
                 }
 
             }
