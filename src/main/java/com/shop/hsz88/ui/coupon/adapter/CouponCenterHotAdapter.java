@@ -85,10 +85,10 @@ public class CouponCenterHotAdapter extends BaseCompatAdapter<CouponCenterHotBea
                     helper.setText(R.id.tv_receive, "去使用");
                     break;
                 case 1:
-                    helper.setText(R.id.tv_receive_1, "已使用");
+                    helper.setText(R.id.tv_receive, "已使用");
                     break;
                 case 2:
-                    helper.setText(R.id.tv_receive_1, "已过期");
+                    helper.setText(R.id.tv_receive, "已过期");
                     break;
             }
         } else {
