@@ -65,7 +65,9 @@ public class CouponCenterRecommendAdapter extends BaseCompatAdapter<CouponCenter
         if (item.getPercentage() < 0) {
             progressCircular.setVisibility(View.GONE);
             helper.getView(R.id.tv_percentage).setVisibility(View.GONE);
-            helper.getView(R.id.tv_receive_1).setBackgroundResource(R.drawable.bg_coupon_center_recommend_immediately_to_receive_2);
+            tvReceive.setBackgroundResource(R.drawable.bg_coupon_center_recommend_immediately_to_receive_2);
+            tvReceive.setTextColor(Color.parseColor("#FFFFFF"));
+            tvReceive.setText("立即领取");
         } else if (item.getPercentage() >= 100) {
             progressCircular.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_percentage).setVisibility(View.VISIBLE);
