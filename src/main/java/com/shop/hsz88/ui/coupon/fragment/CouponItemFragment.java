@@ -186,6 +186,7 @@ public class CouponItemFragment extends BaseMvpFragment<CouponItemPresent> imple
                     if (baseModel.getData().getList() != null) {
                         myCouponListAdapter.addData(baseModel.getData().getList());
                     }
+                    isMore = false;
                 } else {
                     if (baseModel.getData().getList() != null) {
                         myCouponListAdapter.replaceData(baseModel.getData().getList());
@@ -216,7 +217,11 @@ public class CouponItemFragment extends BaseMvpFragment<CouponItemPresent> imple
 
     @Override
     public void showBusinessError(ErrorBean error) {
-
+        if (isMore) {
+            isMore = false;
+            currentPage = currentPage - 1;
+            myCouponListAdapter.loadMoreFail();
+        }
     }
 
 }
