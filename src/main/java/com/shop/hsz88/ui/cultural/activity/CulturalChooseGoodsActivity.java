@@ -213,6 +213,8 @@ public class CulturalChooseGoodsActivity extends BaseMvpActivity<CulturalSearchR
         String keyWord = etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(keyWord)) {
             saveSearchHistory(keyWord);
+            isMore = false;
+            currentPage = 1;
             setLoadDataPage(etSearch.getText().toString().trim());
         } else {
             MyToast.showShort(QdzApplication.mContext, "搜索不能为空");
