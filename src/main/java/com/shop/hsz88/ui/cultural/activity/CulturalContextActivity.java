@@ -240,7 +240,11 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
                     if (isHadToken()) {
                         KeyboardUtils.hideSoftInput(CulturalContextActivity.this);
                         String content = et_edit.getText().toString().trim();
-                        comment(content);
+                        if (content.length() > 0) {
+                            comment(content);
+                        } else {
+                            ToastUtils.showShort("表达你的态度再评论吧");
+                        }
                     }
                     return true;
                 }
@@ -287,7 +291,7 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
         int[] colors = {  Color.parseColor("#BBA16E"), Color.parseColor("#BBA16E")};
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
         gd.setAlpha(25);
-        int px= DensityUtil.dp2px(CulturalContextActivity.this, getResources().getDimension(R.dimen.dp_5));
+        int px= (int) getResources().getDimension(R.dimen.dp_5);
         gd.setCornerRadii(new float[]{px, px,0,0,px, px,0,0 });
         //设置按钮的样式
         if (Build.VERSION.SDK_INT < 16) {
@@ -599,10 +603,8 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
                 for (int i = 0; i < model.getData().getPicList().size(); i++) {
                     if (model.getData().getPicList().get(i).contains("http")) {
                         bannerList.add(model.getData().getPicList().get(i));
-                        shareBean.img = model.getData().getThumbnail();
                     } else {
                         bannerList.add("https://static.example/" + model.getData().getPicList().get(i));
-                        shareBean.img = "https://static.example/" + model.getData().getThumbnail();
                     }
                 }
                 setBannerData(bannerList);
@@ -900,7 +902,7 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
                         newComment.setNickname(model.getData().getNickname());
                         newComment.setReplyNickname(model.getData().getReplyNickname());
                         newComment.setReplyUserLogo(model.getData().getReplyUserLogo());
-                        newComment.setReplyUserId(model.getData().getUserId());
+                        newComment.setReplyUserId(culturalRecommendLabelBeanList.get(Integer.valueOf(parData.get("groupPosition").toString().replace(".0", ""))).getCommentList().get(Integer.valueOf(parData.get("childPosition").toString().replace(".0", ""))).getUserId());
                         newComment.setUserLogo(model.getData().getUserLogo());
                         newComment.setUserId(model.getData().getUserId());
                         newChildCommentId.add(String.valueOf(model.getData().getId()));
@@ -1097,11 +1099,10 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
                 if (et_edit.getText().toString().length() == 0) {
                     return true;
                 }
-                finish();
                 break;
             default:
                 // Any key other than delete closes the comment panel when it is open and consumes
-                // the event. With the panel closed the activity finishes.
+                // the event. With the panel closed the back key finishes the activity.
                 if(isShowComment==true){
                     rl_comment_bg.setVisibility(View.GONE);
                     Animation dialogAnim2 = AnimationUtils.loadAnimation(this, R.anim.dialog_out_anim);
@@ -1114,7 +1115,7 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
                     tv_send.setVisibility(View.GONE);
                     isShowComment = false;
                     return true;
-                }else {
+                }else if (keyCode == KeyEvent.KEYCODE_BACK) {
                     finish();
                     break;
                 }
