@@ -1152,6 +1152,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
 
         // Only cells that are not the IMG_ADD cell and have a local path become upload files.
         // Cells restored from a draft carry only a URL, so they are never uploaded again.
+        imgPath.clear();
         for (int i = 0; i < culturalPublishImageAdapter.getData().size(); i++) {
             if (!culturalPublishImageAdapter.getData().get(i).getId().equals("IMG_ADD")) {//不带加号的index
                 if (!TextUtils.isEmpty(culturalPublishImageAdapter.getData().get(i).getPath())) {//本地新选的文件
