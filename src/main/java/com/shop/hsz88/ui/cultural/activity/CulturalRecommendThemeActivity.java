@@ -560,13 +560,16 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                 if (joinNumber <= 4) {
                     CulturalRecommendThemeBriefBean.UserBean userBean = new CulturalRecommendThemeBriefBean.UserBean();
                     userBean.setLogo(userLogo);
+                    if (userList == null) {
+                        userList = new ArrayList<>();
+                    }
                     userList.add(userBean);
                 }
             } else {
                 tv_follow.setText("＋ 关注");
                 tv_follow.setBackgroundResource(R.drawable.bg_venue_detail_follow);
                 joinNumber -= 1;
-                for (int i = 0; i < userList.size(); i++) {
+                for (int i = 0; userList != null && i < userList.size(); i++) {
                     if (userList.get(i).getLogo() != null) {
                         if(userList.get(i).getLogo().contains("http")){
                             // Absolute logos are compared exactly. Relative ones are matched as a
@@ -577,7 +580,7 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                                 break;
                             }
                         }else {
-                            if (userLogo.contains(userList.get(i).getLogo())) {
+                            if (userLogo != null && userLogo.contains(userList.get(i).getLogo())) {
                                 userList.remove(i);
                                 break;
                             }
