@@ -243,6 +243,8 @@ public class CulturalRecommendThemeNewActivity extends BaseMvpActivity<CulturalR
                 tv_follow.setText("已关注");
                 tv_follow.setBackgroundResource(R.drawable.bg_venue_detail_followed);
                 joinNumber++;
+                if (userList == null)
+                    userList = new ArrayList<>();
                 if (joinNumber <= 4) {
                     CulturalRecommendThemeBriefBean.UserBean userBean = new CulturalRecommendThemeBriefBean.UserBean();
                     userBean.setLogo(userLogo);
@@ -252,14 +254,14 @@ public class CulturalRecommendThemeNewActivity extends BaseMvpActivity<CulturalR
                 tv_follow.setText("＋ 关注");
                 tv_follow.setBackgroundResource(R.drawable.bg_venue_detail_follow);
                 joinNumber--;
-                for (int i = 0; i < userList.size(); i++) {
+                for (int i = 0; userList != null && i < userList.size(); i++) {
                     if (userList.get(i).getLogo() != null) {
                         if (userList.get(i).getLogo().contains("http")) {
                             if (userList.get(i).getLogo().equals(userLogo)) {
                                 userList.remove(i);
                                 break;
                             }
-                        } else if (userLogo.contains(userList.get(i).getLogo())) {
+                        } else if (userLogo != null && userLogo.contains(userList.get(i).getLogo())) {
                             userList.remove(i);
                             break;
                         }
