@@ -668,6 +668,9 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
         }
         spin_kit_to_play.setVisibility(View.GONE);
         if (isShowFloatImage) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new FloatTask(), 1000);//初次播放1秒后收起
         }
@@ -1434,6 +1437,7 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
                 mPresenter.getCulturalContentDetail(contentId);
                 currentPage = 1;
                 culturalRecommendLabelBeanList.clear();
+                commentExpandAdapter.notifyDataSetChanged();
                 mPresenter.getCulturalContentComments(contentId, currentPage);
                 break;
         }
@@ -1468,6 +1472,9 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
                 // Each time play resumes with the header shown, the 1 s countdown to hide it
                 // starts again.
                 if (isShowFloatImage) { /*设置倒计时收回悬浮窗*/
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new FloatTask(), 1000);
                 }
@@ -1489,10 +1496,10 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
                 unWakeLock();
                 // Pausing brings the header back. Any pending hide is cancelled first, so it
                 // cannot run after the header is shown.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (!isShowFloatImage) {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
                     showFloatImage(ivHeader.getHeight());
                 }
             }
