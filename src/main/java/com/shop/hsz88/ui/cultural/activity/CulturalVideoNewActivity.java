@@ -1166,6 +1166,8 @@ public class CulturalVideoNewActivity extends BaseMvpActivity<CulturalVideoPrese
                 // The brief starts collapsed to one line. The check runs in post because getLayout
                 // is null until the view is laid out.
                 holder.tv_brief.setMaxLines(1);
+                holder.isSpread = false;
+                holder.tv_intro_spread.setText("展开");
 
                 holder.tv_brief.post(new Runnable() {
                     @Override
@@ -1441,10 +1443,8 @@ public class CulturalVideoNewActivity extends BaseMvpActivity<CulturalVideoPrese
                     }
                     break;
                 case R.id.iv_goods_recommend:
-                    if (goodsRecommendDialog == null) {
-                        goodsRecommendDialog = CulturalVideoGoodsRecommendDialog.create(getSupportFragmentManager(), goodsVOSBeanList)
-                                .setCancelOutside(true);
-                    }
+                    goodsRecommendDialog = CulturalVideoGoodsRecommendDialog.create(getSupportFragmentManager(), goodsVOSBeanList)
+                            .setCancelOutside(true);
                     goodsRecommendDialog.show();
                     break;
                 case R.id.ll_label_name:
