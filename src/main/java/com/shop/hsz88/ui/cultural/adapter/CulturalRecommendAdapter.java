@@ -1,6 +1,7 @@
 package com.shop.hsz88.ui.cultural.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,12 +104,20 @@ public class CulturalRecommendAdapter extends BaseCompatAdapter<CulturalRecommen
         if (recommendListBean.getLabelName() != null && !recommendListBean.getLabelName().equals("")) {
             llTag.setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.tv_tag, recommendListBean.getLabelName());
+            Drawable tagBackground = (Drawable) llTag.getTag(R.id.ll_tag);
+            if (tagBackground == null) {
+                tagBackground = llTag.getBackground();
+                llTag.setTag(R.id.ll_tag, tagBackground);
+            }
             // A colour is applied only when the string is longer than 6 characters, as "#FF0000"
             // is. Color.parseColor throws IllegalArgumentException on a format it cannot read, and
             // the cast needs ll_tag's background to be a GradientDrawable.
             if (recommendListBean.getLabelBackgroundColor() != null && recommendListBean.getLabelBackgroundColor().length() > 6) {
-                GradientDrawable myGrad = (GradientDrawable) llTag.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) tagBackground.getConstantState().newDrawable().mutate();
                 myGrad.setColor(Color.parseColor(recommendListBean.getLabelBackgroundColor()));
+                llTag.setBackground(myGrad);
+            } else {
+                llTag.setBackground(tagBackground);
             }
         } else {
             llTag.setVisibility(View.GONE);
