@@ -26,6 +26,14 @@ public class CulturalRecommendThemeAdapter extends BaseCompatAdapter<CulturalRec
     @Override
     protected void convert(BaseViewHolder helper, CulturalRecommendTheme.ThemeBean item) {
         CardView cardView = helper.getView(R.id.cv_cultural_theme);
+        LinearLayout.LayoutParams defaultParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
+        if (cardView.getTag(R.id.cv_cultural_theme) == null) {
+            cardView.setTag(R.id.cv_cultural_theme, new int[]{defaultParams.leftMargin, defaultParams.rightMargin});
+        }
+        int[] defaultMargins = (int[]) cardView.getTag(R.id.cv_cultural_theme);
+        defaultParams.leftMargin = defaultMargins[0];
+        defaultParams.rightMargin = defaultMargins[1];
+        cardView.setLayoutParams(defaultParams);
         // The first branch wins, so a single item gets only the left margin.
         if (helper.getAdapterPosition() == 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
@@ -40,9 +48,9 @@ public class CulturalRecommendThemeAdapter extends BaseCompatAdapter<CulturalRec
         }
         //处理图片
         if (item.getBackground().contains("http")) {
-            GlideUtils.load(mContext, item.getLogo(), (ImageView) helper.getView(R.id.iv_background));
+            GlideUtils.load(mContext, item.getBackground(), (ImageView) helper.getView(R.id.iv_background));
         } else {
-            GlideUtils.load(mContext, "https://static.example/" + item.getLogo(), (ImageView) helper.getView(R.id.iv_background));
+            GlideUtils.load(mContext, "https://static.example/" + item.getBackground(), (ImageView) helper.getView(R.id.iv_background));
         }
 
     }
