@@ -47,6 +47,8 @@ public class CulturalRecommendThemeContextTowAdapter extends BaseCompatAdapter<C
                     } else {
                         GlideUtils.load(mContext, "https://cdn.example/" + item.getThumbnail(), (ImageView) holder.getView(R.id.iv_theme_logo));
                     }
+                } else {
+                    ((ImageView) holder.getView(R.id.iv_theme_logo)).setImageDrawable(null);
                 }
             }
         } else {
@@ -57,6 +59,8 @@ public class CulturalRecommendThemeContextTowAdapter extends BaseCompatAdapter<C
                 } else {
                     GlideUtils.load(mContext, "https://cdn.example/" + item.getThumbnail(), (ImageView) holder.getView(R.id.iv_theme_logo));
                 }
+            } else {
+                ((ImageView) holder.getView(R.id.iv_theme_logo)).setImageDrawable(null);
             }
         }
         holder.setText(R.id.tv_theme_title, item.getTitle());
