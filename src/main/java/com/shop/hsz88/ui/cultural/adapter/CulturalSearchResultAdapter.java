@@ -1,6 +1,7 @@
 package com.shop.hsz88.ui.cultural.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,6 +67,7 @@ public class CulturalSearchResultAdapter extends BaseCompatAdapter<CulturalSearc
             // Type 1 is a plain article and hides the play icon. Every other type shows it. Both
             // load the thumbnail with adjusted bounds and prefix relative paths with the image
             // host.
+            ((ImageView) baseViewHolder.getView(R.id.iv_thumbnail)).setImageDrawable(null);
             if (bean.getType() == 1) {
                 baseViewHolder.getView(R.id.iv_video).setVisibility(View.GONE);
                 if (bean.getThumbnail() != null) {
@@ -102,6 +104,7 @@ public class CulturalSearchResultAdapter extends BaseCompatAdapter<CulturalSearc
             baseViewHolder.setText(R.id.tv_flow_nub, bean.getViewNumber() + "");
 
 
+            ((ImageView) baseViewHolder.getView(R.id.iv_authorLogo)).setImageDrawable(null);
             if (bean.getAuthorLogo() != null) {
                 if (bean.getAuthorLogo().contains("http")) {
                     GlideUtils.load(mContext, bean.getAuthorLogo(), (ImageView) baseViewHolder.getView(R.id.iv_authorLogo));
@@ -127,9 +130,17 @@ public class CulturalSearchResultAdapter extends BaseCompatAdapter<CulturalSearc
                 // The colour must be longer than 6 characters, as in "#FF7A32". Color.parseColor
                 // throws IllegalArgumentException on a malformed value. The cast requires ll_tag
                 // to have a GradientDrawable background.
+                Drawable.ConstantState tagBackground = (Drawable.ConstantState) tagLayout.getTag(R.id.ll_tag);
+                if (tagBackground == null) {
+                    tagBackground = tagLayout.getBackground().getConstantState();
+                    tagLayout.setTag(R.id.ll_tag, tagBackground);
+                }
                 if (bean.getLabelBackgroundColor() != null && bean.getLabelBackgroundColor().length() > 6) {
-                    GradientDrawable drawable = (GradientDrawable) tagLayout.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tagBackground.newDrawable().mutate();
                     drawable.setColor(Color.parseColor(bean.getLabelBackgroundColor()));
+                    tagLayout.setBackground(drawable);
+                } else {
+                    tagLayout.setBackground(tagBackground.newDrawable());
                 }
             } else {
                 tagLayout.setVisibility(View.GONE);
