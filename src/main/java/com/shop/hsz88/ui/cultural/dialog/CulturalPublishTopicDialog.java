@@ -92,7 +92,7 @@ public class CulturalPublishTopicDialog extends BaseBottomDialog {
                 // 透明度
                 backgroundGradientDrawable.setAlpha(25);
                 // 圆角
-                int tabRadius = DensityUtil.dp2px(getContext(), getResources().getDimension(R.dimen.dp_5));
+                int tabRadius = getResources().getDimensionPixelSize(R.dimen.dp_5);
                 // Radii run as x,y pairs for top-left, top-right, bottom-right and bottom-left, so
                 // only top-left and bottom-right are rounded.
                 float[] outerRadii = new float[]{tabRadius, tabRadius, 0, 0, tabRadius, tabRadius, 0, 0};
