@@ -214,10 +214,7 @@ public class CulturalRecommendFragment extends BaseMvpFragment<CulturalRecommend
                         currentPage++;
                         isMore = true;
                         setLoadDataPage();
-                        // Called right after the request is sent, not when it returns. The
-                        // response handler ends or re-enables load-more itself.
-                        culturalRecommendAdapter.loadMoreComplete();
-                        culturalRecommendAdapter.setEnableLoadMore(true);
+                        // The response handler ends or re-enables load-more itself.
                     } else {
                         //数据全部加载完毕
                         culturalRecommendAdapter.loadMoreEnd();
@@ -239,7 +236,9 @@ public class CulturalRecommendFragment extends BaseMvpFragment<CulturalRecommend
 
     public void setLoginData(String columnId) {
         if (columnId.equals("-1")) {
-            // Uses the current page and area filter as they are. Neither is reset here.
+            // Reloads from page 1 so the response replaces the list. The area filter is kept.
+            currentPage = 1;
+            isMore = false;
             mPresenter.getCultureColumnList(columnId, currentPage, mStrOrigin);
             refreshLayout.setVisibility(View.VISIBLE);
             rl_no_login.setVisibility(View.GONE);
@@ -278,7 +277,10 @@ public class CulturalRecommendFragment extends BaseMvpFragment<CulturalRecommend
 
     @Override
     public void showBusinessError(ErrorBean error) {
-
+        if (culturalRecommendAdapter.isLoading()) {
+            currentPage--;
+            culturalRecommendAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -290,7 +292,9 @@ public class CulturalRecommendFragment extends BaseMvpFragment<CulturalRecommend
                     ll_topic.setVisibility(View.VISIBLE);
                     //包含更多话题，滚动条
                     rv_labels.setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_20));
-                    rv_labels.addItemDecoration(new HorizontalScrollBarDecoration());
+                    if (rv_labels.getItemDecorationCount() == 0) {
+                        rv_labels.addItemDecoration(new HorizontalScrollBarDecoration());
+                    }
                 } else if (baseModel.getData().getTopicList().size() == 0) {
                     //话题数量为0
                     ll_topic.setVisibility(View.GONE);
