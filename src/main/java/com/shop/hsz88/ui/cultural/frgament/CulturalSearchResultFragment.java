@@ -406,7 +406,10 @@ public class CulturalSearchResultFragment extends BaseMvpFragment<CulturalSearch
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (isMore && currentPage > 1) {
+            currentPage = currentPage - 1;
+            culturalSearchResultAdapter.loadMoreFail();
+        }
     }
 
 }
