@@ -113,8 +113,6 @@ public class CulturalThemeColumnFragment extends BaseMvpFragment<CulturalThemeCo
                     currentPage = currentPage + 1;
                     isMore = true;
                     setLoadDataPage();
-                    culturalRecommendThemeColumnContextAdapter.loadMoreComplete();
-                    culturalRecommendThemeColumnContextAdapter.setEnableLoadMore(true);
                 } else {
                     culturalRecommendThemeColumnContextAdapter.loadMoreEnd();
                 }
@@ -167,7 +165,10 @@ public class CulturalThemeColumnFragment extends BaseMvpFragment<CulturalThemeCo
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (culturalRecommendThemeColumnContextAdapter.isLoading()) {
+            currentPage--;
+            culturalRecommendThemeColumnContextAdapter.loadMoreFail();
+        }
     }
 
 }
