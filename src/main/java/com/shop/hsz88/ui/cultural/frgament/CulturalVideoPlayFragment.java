@@ -261,6 +261,7 @@ public class CulturalVideoPlayFragment extends BaseMvpFragment<CulturalContextPr
 
     private void wakeLock(){
         // getActivity() must be non-null, so this only works while the fragment is attached.
+        unWakeLock();
         PowerManager pm = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
         //点亮屏幕，释放后屏幕再保持一会儿
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
@@ -270,9 +271,15 @@ public class CulturalVideoPlayFragment extends BaseMvpFragment<CulturalContextPr
     private void unWakeLock(){
         // wakeLock stays null until the first play event, so a pause before any play releases
         // nothing.
-        if(wakeLock!=null) {
+        if(wakeLock!=null && wakeLock.isHeld()) {
             wakeLock.release();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        unWakeLock();
+        super.onDestroy();
     }
 
 
