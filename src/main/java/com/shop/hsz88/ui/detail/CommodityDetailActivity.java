@@ -380,6 +380,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         if (countDownCenter != null) {
             countDownCenter.deleteObservers();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
@@ -445,6 +448,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     case MotionEvent.ACTION_UP:
                         isTouch = false;
                         if (!isScroll && !isShowFloatImage) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new Timer();
                             timer.schedule(new FloatTask(), 1000);
                         }
@@ -510,6 +516,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 Log.d(TAG, "停止滑动！");
                 isScroll = false;
                 if (!isTouch && !isShowFloatImage) {
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new FloatTask(), 1000);
                 }
