@@ -280,7 +280,7 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
         WindowManager wm = (WindowManager) QdzApplication.getContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         sreenWidth = wm.getDefaultDisplay().getWidth();
-        int with = sreenWidth - DensityUtil.dp2px(QdzApplication.getContext(), QdzApplication.getContext().getResources().getDimension(R.dimen.dp_15));
+        int with = sreenWidth - QdzApplication.getContext().getResources().getDimensionPixelSize(R.dimen.dp_15);
         ViewGroup.LayoutParams layoutParams = llSuyuanPoster.getLayoutParams();
         layoutParams.width = with;
         // Keeps the poster at 1309:1160. The width is multiplied before dividing because 1160 /
@@ -366,14 +366,14 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
 
         /**设置商品哈希值
          */
-        if (commoditySourceGoodsBean.getSourceData() != null && commoditySourceGoodsBean.getSourceData().get(0) != null) {
+        if (commoditySourceGoodsBean.getSourceData() != null && !commoditySourceGoodsBean.getSourceData().isEmpty() && commoditySourceGoodsBean.getSourceData().get(0) != null) {
             tvTransactionHash.setText(commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash());
         }
 
         /**
          * 设置商品时间戳
          */
-        if (commoditySourceGoodsBean.getSourceData() != null && commoditySourceGoodsBean.getSourceData().get(0) != null) {
+        if (commoditySourceGoodsBean.getSourceData() != null && !commoditySourceGoodsBean.getSourceData().isEmpty() && commoditySourceGoodsBean.getSourceData().get(0) != null) {
             tvTimestamp.setText(commoditySourceGoodsBean.getSourceData().get(0).getTimestamp());
         }
 
