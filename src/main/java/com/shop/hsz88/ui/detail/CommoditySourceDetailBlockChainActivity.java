@@ -91,7 +91,7 @@ public class CommoditySourceDetailBlockChainActivity extends BaseActivity {
     protected void initData() {
         // Only the first source record is shown. Bean, list and first element are each checked so
         // a missing record leaves the fields untouched.
-        if (commoditySourceGoodsBean != null && commoditySourceGoodsBean.getSourceData() != null && commoditySourceGoodsBean.getSourceData().get(0) != null) {
+        if (commoditySourceGoodsBean != null && commoditySourceGoodsBean.getSourceData() != null && !commoditySourceGoodsBean.getSourceData().isEmpty() && commoditySourceGoodsBean.getSourceData().get(0) != null) {
             // Concatenating with "" hands setText a string rather than the raw value.
             tvGasLimit.setText(commoditySourceGoodsBean.getSourceData().get(0).getGasLimit() + "");
             tvGasUsed.setText(commoditySourceGoodsBean.getSourceData().get(0).getGasUsed());
