@@ -233,7 +233,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
 
         int mScreenWidth = ((WindowManager) QdzApplication.getContext().getSystemService(QdzApplication.getContext().WINDOW_SERVICE))
                 .getDefaultDisplay().getWidth();
-        int width = mScreenWidth - DensityUtil.dp2px(QdzApplication.getContext(), QdzApplication.getContext().getResources().getDimension(R.dimen.dp_15));
+        int width = mScreenWidth - (int) QdzApplication.getContext().getResources().getDimension(R.dimen.dp_15);
         ViewGroup.LayoutParams layoutParams = rlSuyuanPoster.getLayoutParams();
         layoutParams.width = width;
         // Keeps the poster at a 1309:1160 width-to-height ratio with integer division. For
@@ -254,7 +254,9 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
         bannerView.setData(commoditySourceGoodsBean.getPictureList());
         // The indicator gets one dot per picture, so it must come from the same list given to
         // setData.
-        bannerView.setIndicator(new CirclePageIndicator(this, commoditySourceGoodsBean.getPictureList().size()));
+        if (commoditySourceGoodsBean.getPictureList() != null) {
+            bannerView.setIndicator(new CirclePageIndicator(this, commoditySourceGoodsBean.getPictureList().size()));
+        }
         bannerView.setOnPageClickListener(new BannerView.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
@@ -286,7 +288,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
 
         // The first source record fills both the detail view and the check view, so the two always
         // show the same hash and timestamp.
-        if (commoditySourceGoodsBean.getSourceData() != null && commoditySourceGoodsBean.getSourceData().get(0) != null) {
+        if (commoditySourceGoodsBean.getSourceData() != null && !commoditySourceGoodsBean.getSourceData().isEmpty() && commoditySourceGoodsBean.getSourceData().get(0) != null) {
             tvTransactionHash.setText(commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash());
             tvCheckTransactionHash.setText(commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash());
             tvTimestamp.setText(commoditySourceGoodsBean.getSourceData().get(0).getTimestamp());
@@ -303,7 +305,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
 
 
         //联系人
-        if (commoditySourceGoodsBean.getOperational() != null && commoditySourceGoodsBean.getOperational().get(0) != null) {
+        if (commoditySourceGoodsBean.getOperational() != null && !commoditySourceGoodsBean.getOperational().isEmpty() && commoditySourceGoodsBean.getOperational().get(0) != null) {
             tvOperationalName.setText(commoditySourceGoodsBean.getOperational().get(0).getName());
             tvOperationalPhone.setText(commoditySourceGoodsBean.getOperational().get(0).getIphone());
         }
@@ -326,7 +328,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
         tvTitleHaibao.setText(commoditySourceGoodsBean.getTitle());
         tvPlace.setText(StringUtils.ReplaceCity(commoditySourceGoodsBean.getProvinceName(), commoditySourceGoodsBean.getCityName(), commoditySourceGoodsBean.getCountyName()));
         //只显示日期部分
-        if (commoditySourceGoodsBean.getShelfTime().length() > 10) {
+        if (commoditySourceGoodsBean.getShelfTime() != null && commoditySourceGoodsBean.getShelfTime().length() > 10) {
             tvShelfTime.setText(commoditySourceGoodsBean.getShelfTime().substring(0, 10));
         } else {
             tvShelfTime.setText(commoditySourceGoodsBean.getShelfTime());
@@ -334,7 +336,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
 
         //专属
 
-        if (commoditySourceGoodsBean.getExclusive() != null && commoditySourceGoodsBean.getExclusive().get(0) != null) {
+        if (commoditySourceGoodsBean.getExclusive() != null && !commoditySourceGoodsBean.getExclusive().isEmpty() && commoditySourceGoodsBean.getExclusive().get(0) != null) {
             tvExclusiveName.setText(commoditySourceGoodsBean.getExclusive().get(0).getName());
             tvExclusivePhone.setText(commoditySourceGoodsBean.getExclusive().get(0).getIphone());
         }
@@ -350,7 +352,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
 
         // With no usable transaction hash there is nothing to open on the block-chain page.
         // INVISIBLE keeps the entry's space in the layout, where GONE would shift its neighbours.
-        if (commoditySourceGoodsBean.getSourceData() == null || commoditySourceGoodsBean.getSourceData().get(0) == null || commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash() == null
+        if (commoditySourceGoodsBean.getSourceData() == null || commoditySourceGoodsBean.getSourceData().isEmpty() || commoditySourceGoodsBean.getSourceData().get(0) == null || commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash() == null
                 || commoditySourceGoodsBean.getSourceData().get(0).getTransactionHash().equals("")) {
             tvBlockChain.setVisibility(View.INVISIBLE);
         }
@@ -362,7 +364,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
     /**
      * Only the ids in this list are bound to this handler.
      */
-    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_suyuan_qrcode, R.id.rl_supplier, R.id.tv_block_chain, R.id.tv_save_share})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_suyuan_qrcode, R.id.rl_supplier, R.id.tv_block_chain, R.id.tv_save_share, R.id.tv_operational_phone, R.id.tv_exclusive_phone})
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -370,13 +372,13 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
                 break;
 
             case R.id.tv_operational_phone:
-                if (commoditySourceGoodsBean.getOperational() != null && commoditySourceGoodsBean.getOperational().get(0) != null && commoditySourceGoodsBean.getOperational().get(0).getIphone() != null) {
+                if (commoditySourceGoodsBean.getOperational() != null && !commoditySourceGoodsBean.getOperational().isEmpty() && commoditySourceGoodsBean.getOperational().get(0) != null && commoditySourceGoodsBean.getOperational().get(0).getIphone() != null) {
                     callPhone(commoditySourceGoodsBean.getOperational().get(0).getIphone());
                 }
                 break;
 
             case R.id.tv_exclusive_phone:
-                if (commoditySourceGoodsBean.getExclusive() != null && commoditySourceGoodsBean.getExclusive().get(0) != null && commoditySourceGoodsBean.getExclusive().get(0).getIphone() != null) {
+                if (commoditySourceGoodsBean.getExclusive() != null && !commoditySourceGoodsBean.getExclusive().isEmpty() && commoditySourceGoodsBean.getExclusive().get(0) != null && commoditySourceGoodsBean.getExclusive().get(0).getIphone() != null) {
                     callPhone(commoditySourceGoodsBean.getExclusive().get(0).getIphone());
                 }
                 break;
@@ -516,7 +518,7 @@ public class CommoditySourceDetailCheckActivity extends BaseMvpActivity<SourceDe
         dialog.show();
         ShareBean shareBean = new ShareBean();
         //商品图片
-        shareBean.img = commoditySourceGoodsBean.getPictureList().get(0);
+        shareBean.img = commoditySourceGoodsBean.getPictureList() != null && !commoditySourceGoodsBean.getPictureList().isEmpty() ? commoditySourceGoodsBean.getPictureList().get(0) : null;
         shareBean.text = title;
         shareBean.title = "1县1特-防伪校验";
         // The link carries the goods id and the current user's VIP id as referrer, both
