@@ -193,7 +193,7 @@ public class DetailImagesActivity extends BaseActivity implements ViewPager.OnPa
         }
 
         //以当前系统时间戳作为文件名称
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(bmpFile, fileName);
         // 保存文件
         boolean result = ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
