@@ -56,7 +56,14 @@ public class CommodityCombinationAdapter extends BaseQuickAdapter<CommodityGoods
 
         } else if (type == 1) {
             // Type 1 starts from the first goods price, so it needs a non-empty goods list.
-            tv_combination_price.setText(MathUtil.stringKeep2Decimal(item.getGoods_list().get(0).getPrice()));
+            // Accessories already checked are added back, so a rebound row keeps its total.
+            double startPrice = Double.valueOf(item.getGoods_list().get(0).getPrice());
+            for (int i = 0; i < item.getGoods_list().size(); i++) {
+                if (item.getGoods_list().get(i).isChecked()) {
+                    startPrice += Double.valueOf(item.getGoods_list().get(i).getPrice());
+                }
+            }
+            tv_combination_price.setText(MathUtil.keep2decimal(startPrice));
             CommodityCombinationMountingsAdapter commodityCombinationMountingsAdapter = new CommodityCombinationMountingsAdapter();
             recyclerView.setAdapter(commodityCombinationMountingsAdapter);
             recyclerView.addItemDecoration(new SpacesItemDecoration(0));
