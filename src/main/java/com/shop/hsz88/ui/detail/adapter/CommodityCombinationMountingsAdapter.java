@@ -36,6 +36,8 @@ public class CommodityCombinationMountingsAdapter
             helper.getView(R.id.ll_combination).setVisibility(View.GONE);
             CheckBox view = helper.getView(R.id.checkbox);
             view.setVisibility(View.VISIBLE);
+            view.setOnCheckedChangeListener(null);
+            view.setChecked(item.isChecked());
             // The listener is replaced on every bind, so a recycled checkbox reports only for the
             // item bound to it now.
             view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
