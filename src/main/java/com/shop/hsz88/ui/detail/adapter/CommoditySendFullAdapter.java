@@ -20,7 +20,7 @@ public class CommoditySendFullAdapter extends BaseQuickAdapter<CommoditySendFull
 
     /**
      * Each bind builds a new vertical list of the rule's goods. When getGoods() is null, the
-     * nested list is left as it is.
+     * nested list is cleared.
      */
     @Override
     protected void convert(BaseViewHolder helper, CommoditySendFullBean item) {
@@ -40,6 +40,9 @@ public class CommoditySendFullAdapter extends BaseQuickAdapter<CommoditySendFull
                 CommodityDetailActivity.start(mContext,
                         goodsBean.getGoods_id(), "0", "");
             });
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerView_send_full_goods);
+            recyclerView.setAdapter(null);
         }
     }
 }
