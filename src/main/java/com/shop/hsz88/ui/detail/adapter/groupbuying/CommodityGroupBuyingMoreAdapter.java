@@ -191,9 +191,15 @@ public class CommodityGroupBuyingMoreAdapter extends RecyclerView.Adapter<Commod
         // Zero or negative remaining time marks the group as ended and shows zeros without a
         // tenths digit.
         if (timeBean.getElapsedRealtime() <= 0) {
+            if (tv_commodity_group_buying.getTag() == null) {
+                tv_commodity_group_buying.setTag(tv_commodity_group_buying.getText());
+            }
             tv_commodity_group_buying.setText("已结束");
             tv_time.setText("剩余"+"00:00:00");
             return;
+        }
+        if (tv_commodity_group_buying.getTag() != null) {
+            tv_commodity_group_buying.setText((CharSequence) tv_commodity_group_buying.getTag());
         }
         tv_time.setText("剩余"+transferTime(timeBean.getElapsedRealtime()));
     }
