@@ -53,6 +53,11 @@ public class CommodityFullReductionDialog extends BaseBottomDialog {
         return this;
     }
 
+    @Override
+    public boolean getCancelOutside() {
+        return mIsCancelOutside;
+    }
+
     public BaseBottomDialog show() {
         // Re-shows a dialog already added under this tag instead of adding another fragment.
         DialogFragment df = (DialogFragment) mFragmentManager.findFragmentByTag(getFragmentTag());
