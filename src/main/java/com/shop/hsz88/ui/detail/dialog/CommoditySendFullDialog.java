@@ -46,6 +46,11 @@ public class CommoditySendFullDialog extends BaseBottomDialog {
         return this;
     }
 
+    @Override
+    public boolean getCancelOutside() {
+        return mIsCancelOutside;
+    }
+
     /**
      * Must be called before the view is bound; initView reads the rule directly.
      */
