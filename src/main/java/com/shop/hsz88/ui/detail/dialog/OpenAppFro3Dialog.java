@@ -31,7 +31,7 @@ public class OpenAppFro3Dialog extends BaseBottomDialog {
     private int mLayoutRes;
     private int mHeight = super.getHeight();
     private OnClickListener onClickListener;
-    private static Context mContext;
+    private Context mContext;
 
     /**
      * Read only in bindView(), so it must be set before the view is built. Later changes do not
