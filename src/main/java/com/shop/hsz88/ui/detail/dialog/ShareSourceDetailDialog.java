@@ -64,11 +64,13 @@ public class ShareSourceDetailDialog extends BaseDialog {
     private Runnable mCounter = new Runnable() {
         @Override
         public void run() {
-            // Runs only when posted. It saves only if all three images have loaded by then, and
-            // removing its own callbacks drops any other pending post of it.
+            // Runs only when posted. It saves once all three images have loaded, otherwise it
+            // checks again 500 ms later; removing its own callbacks drops any other pending post of it.
             if (count >= 3) {
                 mListener.PosterSave(mLayout);
                 mHander.removeCallbacks(mCounter);
+            } else {
+                mHander.postDelayed(mCounter, 500);
             }
         }
     };
@@ -220,7 +222,7 @@ public class ShareSourceDetailDialog extends BaseDialog {
         // In the platform Dialog, enabling cancel on outside touch also sets cancelable back to
         // true, so after this call the dialog is cancelable again.
         getDialog().setCanceledOnTouchOutside(true);
-        // The saver checks once, 500 ms after the view is bound.
+        // The saver first checks 500 ms after the view is bound, then every 500 ms until it saves.
         mHander.postDelayed(mCounter, 500);
     }
 
