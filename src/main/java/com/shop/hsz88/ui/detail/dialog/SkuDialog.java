@@ -440,7 +440,7 @@ public class SkuDialog extends BaseBottomDialog implements SkuAdapter.IChangeCom
                         mDefaultNum = Integer.parseInt(mGoodBean.getStore());
                         // Clamps the current quantity down when the newly chosen sku has less
                         // stock than the amount already entered.
-                        if (Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getStore())) {
+                        if (!TextUtils.isEmpty(mCommodityNum.getText()) && Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getStore())) {
                             mCommodityNum.setText(mGoodBean.getStore());
                         }
                     } else if (contribution) {
@@ -449,14 +449,14 @@ public class SkuDialog extends BaseBottomDialog implements SkuAdapter.IChangeCom
                         // stock.
                         mDefaultNum = Integer.parseInt(mGoodBean.getContributionStock());
                         mStore.setText(String.format(getString(R.string.format_store), mGoodBean.getContributionStock()));
-                        if (Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getContributionStock())) {
+                        if (!TextUtils.isEmpty(mCommodityNum.getText()) && Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getContributionStock())) {
                             mCommodityNum.setText(mGoodBean.getContributionStock());
                         }
                     } else {
                         mPrice.setText(MathUtil.priceForAppWithSign(mGoodBean.getMarketPrice()));
                         mStore.setText(String.format(getString(R.string.format_store), mGoodBean.getStore()));
                         mDefaultNum = Integer.parseInt(mGoodBean.getStore());
-                        if (Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getStore())) {
+                        if (!TextUtils.isEmpty(mCommodityNum.getText()) && Integer.valueOf(mCommodityNum.getText().toString()) > Integer.valueOf(mGoodBean.getStore())) {
                             mCommodityNum.setText(mGoodBean.getStore());
                         }
                     }
@@ -569,7 +569,7 @@ public class SkuDialog extends BaseBottomDialog implements SkuAdapter.IChangeCom
         if (mGoodBean == null) {
             MyToast.showShort(getContext(), R.string.toast_choose_spec);
             return "";
-        } else if (Integer.parseInt(num) == 0) {
+        } else if (TextUtils.isEmpty(num) || Integer.parseInt(num) == 0) {
             return "";
         } else {
             return mCommodityNum.getText().toString();
