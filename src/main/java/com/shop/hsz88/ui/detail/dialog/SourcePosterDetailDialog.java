@@ -104,8 +104,7 @@ public class SourcePosterDetailDialog extends BaseDialog {
         final WindowManager wm = (WindowManager) QdzApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
         int mWidths = wm.getDefaultDisplay().getWidth();
 
-        int margin = (int) (DensityUtil.dp2px(QdzApplication.getContext(),
-                QdzApplication.getContext().getResources().getDimension(R.dimen.dp_15)));
+        int margin = (int) (QdzApplication.getContext().getResources().getDimension(R.dimen.dp_15));
 
         // The poster width is the screen width less the margin.
         int mWidth = mWidths - margin;
