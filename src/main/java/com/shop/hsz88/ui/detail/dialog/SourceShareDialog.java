@@ -28,7 +28,7 @@ public class SourceShareDialog extends BaseBottomDialog implements View.OnClickL
     private int mHeight = super.getHeight();
     private int mLayoutRes;
     private TextView mCancelView;
-    private static Context mContext;
+    private Context mContext;
 
     public static String TYPE ;
 
