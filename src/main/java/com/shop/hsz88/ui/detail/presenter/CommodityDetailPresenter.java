@@ -112,7 +112,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailView>
                                 place = null;
                             }
                             paramBean.setOriginPlace(place);
-                            // This placeholder text is replaced below by the joined spec text.
+                            // This placeholder text is replaced below by the joined spec text, when there is any.
                             paramBean.setSku(QdzApplication.getContext().getString(R.string.text_choose_spec_num));
                             List<ParamBean> paramBeanList = JSON.parseArray(tBaseModel.getData().getGoodsParamList(), ParamBean.class);
                             StringBuilder p = new StringBuilder();
@@ -171,7 +171,9 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailView>
                                     sku = sku + attrSkuBeanList.get(i).getAttrKey() + ":" + attrSkuBeanList.get(i).getGoodsSpecsAttrs().get(0).getAttrValue() + "\n";
                                 }
                             }
-                            paramBean.setSku(sku);
+                            if (sku != null) {
+                                paramBean.setSku(sku);
+                            }
                             List<CommodityGoodsBean.GoodsListBean> goodsListBeans = tBaseModel.getData().getSkuList();
                             // The param JSON is parsed again into a separate list for the view.
                             // The list used for the summary is left as it is.
