@@ -211,6 +211,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
     private HomePageAdapter mHomePageAdapter;
     private HomeFragmentPagerAdapter mTabFragmentAdapter;
     private List<RecommendBean> mTitles = new ArrayList<RecommendBean>();
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
     private LoadingDialog loadingDialog;
     private List<BannerBean.Banner> mListbane = new ArrayList<>();//轮播数据
     private boolean isFixedStyle;//true不需要变色,false需要根据图片渐变
@@ -384,6 +385,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
             public void onRefresh(RefreshLayout refreshLayout) {
                 // QuestData sees null here and schedules this round's second wave on a new
                 // Handler.
+                if (mHander != null) {
+                    mHander.removeCallbacks(mCounter);
+                }
                 mHander = null;
                 setReloadPage();
                 // Closes the header as a success after 3000 ms, even if fewer than three responses
@@ -404,6 +408,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         floor.setBackgroundColor(lastColor);
         mRefreshLayout.setEnableLoadMore(false);
         initView();
+        setHometownRanking();
         setReloadPage();
         mBanner.addBannerLifecycleObserver(this);//添加生命周期观察者
         histView();
@@ -435,8 +440,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
 
     /**
      * Polls every 100 ms while the app bar moves. When no offset change has arrived for over 100
-     * ms, the scroll counts as over. If no finger is down and the button is still hidden, polling
-     * stops and the button is scheduled to reappear 1 s later.
+     * ms, the scroll counts as over and polling stops. If no finger is down and the button is still
+     * hidden, the button is scheduled to reappear 1 s later.
      */
     private Runnable scrollerTask = new Runnable() {
 
@@ -446,13 +451,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
                 isScroll = false;
                 Log.d("滚动", "onScrollEnd:" + isScroll);
                 Log.d("滚动", "isShowFloatImage:" + Constant.isShowFloatImage);
+                // Clearing mHander2 lets the offset listener start a new poll on the next
+                // scroll.
+                if (mHander2 != null) {
+                    mHander2.removeCallbacks(scrollerTask);
+                    mHander2 = null;
+                }
                 if (!isTouch && !Constant.isShowFloatImage) {//手指不在屏幕上滚动且浮动按钮未显示
-                    // Clearing mHander2 lets the offset listener start a new poll on the next
-                    // scroll.
-                    if (mHander2 != null) {
-                        mHander2.removeCallbacks(scrollerTask);
-                        mHander2 = null;
-                    }
                     //先前一次消息删除
                     mHander1.removeCallbacks(mCounter1);
                     //开启倒计时1秒后移动
@@ -804,8 +809,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         if (gridSnapHelper == null) {
             gridSnapHelper = new GallerySnapHelper();
             gridSnapHelper.attachToRecyclerView(gridView);
+            gridView.addItemDecoration(new HorizontalScrollBarDecoration());
         }
-        gridView.addItemDecoration(new HorizontalScrollBarDecoration());
         mHomeModulePagerAdapter.setOnItemClickListener((adapter, view, position) -> {
             final int id = mHomeModulePagerAdapter.getData().get(position).getId();
             String modulName = mHomeModulePagerAdapter.getData().get(position).getName();
@@ -862,8 +867,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         });
         if (activeBeans.getGoodsList() != null) {
             List<ActiveBean.GoodsListBean> goodsList = activeBeans.getGoodsList();
-            String backColor = activeBeans.getBackgroundColor().trim();
-            String endColor = activeBeans.getGradientColor().trim();
+            String backColor = activeBeans.getBackgroundColor() == null ? "" : activeBeans.getBackgroundColor().trim();
+            String endColor = activeBeans.getGradientColor() == null ? "" : activeBeans.getGradientColor().trim();
             backColor = StringUtils.replaceBlank(backColor);
             endColor = StringUtils.replaceBlank(endColor);
             // Only the length is checked, on replaceBlank's result. 7 fits #RRGGBB and 9 fits
@@ -876,7 +881,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
             }
             int[] colors = new int[]{Color.parseColor(backColor), Color.parseColor(endColor)};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-            int radiu = DensityUtil.dp2px(getActivity(), getContext().getResources().getDimension(R.dimen.dp_3));
+            int radiu = (int) getContext().getResources().getDimension(R.dimen.dp_3);
             //只圆角底部两个角
             float[] ArrayList = {0, 0, 0, 0, radiu, radiu, radiu, radiu};
             gd.setCornerRadii(ArrayList);
@@ -1341,7 +1346,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         }
         // Every tab refresh returns to the first tab.
         mViewPager.setCurrentItem(0);
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            mTabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
