@@ -404,6 +404,9 @@ public class FeaturesActivity
     public void onSuccessMinuteAreas(List<MinuteThemeAreas> minuteThemeAreas) {
 
         // This clears the previous list object, then the field takes the presenter's list itself.
+        if (mFeaturesModulePagerAdapter != null) {
+            mFeaturesModulePagerAdapter.setNewData(new ArrayList<>());
+        }
         mData.clear();
         mData = minuteThemeAreas;
         if (mData.size() > 0) {
