@@ -176,10 +176,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
                 currentPage++;
                 isMore = true;
                 postGoodData(TabType);//上拉加载
-                mAdapter.setEnableLoadMore(true);
-                // This runs as soon as the request is sent. The response then calls
-                // loadMoreComplete or loadMoreEnd again.
-                mAdapter.loadMoreComplete();
+                // The response calls loadMoreComplete or loadMoreEnd.
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -200,11 +197,11 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
     }
 
     private void setSearchRes() {
-        // keyWord is overwritten before the empty check. After an empty search, later refreshes
-        // and tab changes send an empty keyword.
-        keyWord = tvHintSearch.getText().toString().trim();
-        tvHintSearch.setText(keyWord);
-        if (!TextUtils.isEmpty(keyWord)) {
+        // keyWord is only overwritten when the input is not empty.
+        String input = tvHintSearch.getText().toString().trim();
+        tvHintSearch.setText(input);
+        if (!TextUtils.isEmpty(input)) {
+            keyWord = input;
             isMore = false;
             currentPage = 1;
             postGoodData(TabType);
