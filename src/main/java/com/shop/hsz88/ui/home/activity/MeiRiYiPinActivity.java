@@ -461,18 +461,18 @@ public class MeiRiYiPinActivity extends BaseMvpActivity<DailyOrderPresent> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 5 triggers a reload, and the request code is not checked.
         if (resultCode == 5) {
-            x5WebView.reload();
+            loadUrl();
         }
     }
 
     private void showBuyOrAddCartDialog(DailyShareBean dailyShareBean) {
-        // The poster dialog is built once and kept. The share bean is set only at that first
-        // creation, and taps outside do not close the dialog.
+        // The poster dialog is built once and kept. The share bean is set on every call, and taps
+        // outside do not close the dialog.
         if (mDialog == null) {
             mDialog = PosterDailyDialog.create(getSupportFragmentManager());
             mDialog.setCancelOutside(false);
-            mDialog.setShareBean(dailyShareBean);
         }
+        mDialog.setShareBean(dailyShareBean);
 
         mDialog.show();
         // The listener saves the view it receives as a bitmap.
