@@ -100,8 +100,6 @@ public class ShowBrowseActivity extends BaseMvpActivity<MyBrowsePresent> impleme
                 currentPage = currentPage + 1;
                 isMore = true;
                 mPresenter.getVenueList(currentPage,id);
-                mFavoriteAdapter.loadMoreComplete();
-                mFavoriteAdapter.setEnableLoadMore(true);
             } else {
                 mFavoriteAdapter.loadMoreEnd();
             }
