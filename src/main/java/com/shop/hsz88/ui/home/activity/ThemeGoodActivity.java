@@ -195,8 +195,6 @@ public class ThemeGoodActivity extends BaseMvpActivity<ThemeGoodListPresent> imp
                     currentPage += 1;
                     isMore = true;
                     postGoodData(TabType);
-                    mAdapter.loadMoreComplete();
-                    mAdapter.setEnableLoadMore(true);
                 } else {
                     mAdapter.loadMoreEnd();
                 }
