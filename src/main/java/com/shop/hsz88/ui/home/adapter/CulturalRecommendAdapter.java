@@ -17,7 +17,7 @@ public class CulturalRecommendAdapter extends BaseQuickAdapter<HomeCulturalRecom
 
     @Override
     protected void convert(BaseViewHolder holder, HomeCulturalRecommendBean.AssistantImageBean assistantImageBean) {
-        // A null bannerPic skips loading, so a recycled holder keeps its previous image.
+        // A null bannerPic skips loading and clears the image a recycled holder may still show.
         if (assistantImageBean.getBannerPic() != null) {
             // A value containing "http" is used as is; otherwise the static host is prefixed.
             if (assistantImageBean.getBannerPic().contains("http")) {
@@ -25,6 +25,8 @@ public class CulturalRecommendAdapter extends BaseQuickAdapter<HomeCulturalRecom
             } else {
                 GlideUtils.loadAdjustViewBounds(mContext, "https://static.shop.example/" + assistantImageBean.getBannerPic(), (ImageView) holder.getView(R.id.iv_cultural_recommend));
             }
+        } else {
+            ((ImageView) holder.getView(R.id.iv_cultural_recommend)).setImageDrawable(null);
         }
 
     }
