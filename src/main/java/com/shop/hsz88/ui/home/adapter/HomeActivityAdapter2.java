@@ -80,7 +80,10 @@ public class HomeActivityAdapter2 extends RecyclerView.Adapter<HomeActivityAdapt
 
     public int getPosition(){
 
-        return getPosition();
+        if (parentRecycler == null || parentRecycler.getChildCount() == 0) {
+            return RecyclerView.NO_POSITION;
+        }
+        return parentRecycler.getChildAdapterPosition(parentRecycler.getChildAt(0));
 
     }
 
