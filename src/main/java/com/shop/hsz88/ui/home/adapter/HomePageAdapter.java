@@ -24,8 +24,8 @@ public class HomePageAdapter extends BaseCompatAdapter<DataBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, DataBean item) {
-        // Only items carrying history data get the nested grid. Other items bind nothing, so their
-        // row keeps the layout as inflated.
+        // Only items carrying history data get the nested grid. Other items get the grid cleared, so
+        // their row shows the layout as inflated.
         if (item.mHistoryData != null) {
             RecyclerView rvList = helper.getView(R.id.rv_content);
             rvList.setLayoutManager(new GridLayoutManager(QdzApplication.mContext, 2));
@@ -38,6 +38,9 @@ public class HomePageAdapter extends BaseCompatAdapter<DataBean, BaseViewHolder>
             rvList.setAdapter(homeHistoryAdapter);
 
             homeHistoryAdapter.replaceData(DataBean.getTestData4());
+        } else {
+            RecyclerView rvList = helper.getView(R.id.rv_content);
+            rvList.setAdapter(null);
         }
     }
 }
