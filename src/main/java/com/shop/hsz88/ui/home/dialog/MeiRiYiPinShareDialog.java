@@ -20,9 +20,9 @@ public class MeiRiYiPinShareDialog extends BaseBottomDialog implements View.OnCl
 
     private int mLayoutRes;//布局layout
     /**
-     * Static, so every instance shares it; each bind overwrites it with the current activity.
+     * Per instance; each bind sets it to the current activity.
      */
-    private static Context mContext;
+    private Context mContext;
     private FragmentManager mFragmentManager;
     /**
      * Seeded from the base class defaults; the overrides below return these fields, so the setters
