@@ -44,11 +44,12 @@ public class HomeGoodsFragment extends BaseMvpFragment<ReCommendListpresent> imp
     private int pageCount;
     public int id;
     /**
-     * Static, so every instance shares it: true makes the next response append, false makes it
-     * replace the list.
+     * Static, so every instance shares it. Whether a response appends or replaces the list is
+     * decided by the page number of that response.
      */
     public static boolean isMore = false;
     private Handler mHander = new Handler();
+    private BroadcastReceiver mCartReceiver;
 
     public HomeGoodAdapter getmHomeGoodAdapter() {
         return mHomeGoodAdapter;
@@ -83,7 +84,7 @@ public class HomeGoodsFragment extends BaseMvpFragment<ReCommendListpresent> imp
         setLoadDataPage();
 
         //收到购物车广播时列表回到顶部
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mCartReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // mRecyclerView is null once the view is unbound, so a late cart broadcast does
@@ -242,7 +243,7 @@ public class HomeGoodsFragment extends BaseMvpFragment<ReCommendListpresent> imp
                 pageCount = model.getData().getPages();
                 // The page number is taken from the server, not from the local counter.
                 currentPage = model.getData().getCurrentPage();
-                if (isMore) {
+                if (model.getData().getCurrentPage() > 1) {
                     mHomeGoodAdapter.addData(model.getData().getList());
                 } else {
                     mHomeGoodAdapter.replaceData(model.getData().getList());
@@ -271,6 +272,16 @@ public class HomeGoodsFragment extends BaseMvpFragment<ReCommendListpresent> imp
     }
 
     @Override
+    public void onDestroyView() {
+        mHander.removeCallbacks(mCounter);
+        if (mCartReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mCartReceiver);
+            mCartReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showLoading() {
 
     }
@@ -283,6 +294,9 @@ public class HomeGoodsFragment extends BaseMvpFragment<ReCommendListpresent> imp
 
     @Override
     public void showBusinessError(ErrorBean error) {
-
+        if (mHomeGoodAdapter.isLoading()) {
+            currentPage--;
+            mHomeGoodAdapter.loadMoreFail();
+        }
     }
 }
