@@ -279,8 +279,10 @@ public class MerchantInfoActivity extends BaseMvpActivity<MerchantInfoPresenter>
     void submitMerchantInfo() {
         if (TextUtils.isEmpty(userMobile)) {
             ToastUtils.showShort("请先绑定手机号");
+            return;
         } else if (TextUtils.isEmpty(userPassword)) {
             ToastUtils.showShort("请先设置账号密码");
+            return;
         }
         // From here on, checks follow the form order and stop at the first failure, so only one
         // message shows at a time.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.shop.hsz88.AppTest;
@@ -38,6 +39,7 @@ public class MerchantTest extends AppTest {
     @Test
     public void aNewApplicationIsCheckedSubmittedWithItsPicturesAndThenInReview() throws IOException {
         MerchantInfoActivity form = (MerchantInfoActivity) entry("13800000002", "pass888", "茶香小筑", MerchantInfoActivity.class);
+        accountChecked(form);
         submitShows(form, "请上传店铺LOGO");
         picture(form, R.id.tv_logo);
         submitShows(form, "请输入店铺名称");
@@ -74,6 +76,7 @@ public class MerchantTest extends AppTest {
         idleUntil(() -> "江南绣坊".equals(Screens.text(form, R.id.et_merchant_name)));
         assertEquals(List.of("江苏省苏州市吴中区", "镇湖街道绣品街12号", "沈绣"),
                 List.of(Screens.text(form, R.id.tv_address), Screens.text(form, R.id.et_address), Screens.text(form, R.id.et_name)));
+        accountChecked(form);
         Screens.type(form, R.id.et_merchant_name, "江南绣坊·镇湖");
         Screens.click(form.findViewById(R.id.btn_submit));
         assertEquals("提交成功", Screens.text(Screens.next(MerchantResultActivity.class), R.id.tv_result));
@@ -102,6 +105,11 @@ public class MerchantTest extends AppTest {
         idleUntil(() -> nickName.equals(Screens.text(profile, R.id.tv_nick_name)));
         Screens.click(profile.findViewById(R.id.ll_name));
         return Screens.next(expected);
+    }
+
+    /** The user's bound phone and password have come, which a submission needs first. */
+    private static void accountChecked(MerchantInfoActivity form) {
+        idleUntil(() -> form.findViewById(R.id.rl_account).getVisibility() == View.GONE);
     }
 
     private static void submitShows(MerchantInfoActivity form, String message) {
