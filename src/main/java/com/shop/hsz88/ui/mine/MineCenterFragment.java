@@ -618,6 +618,8 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
                 userIcon.setImageResource(R.mipmap.qdz_logo);
             }
         } catch (Exception e) {
+            Log.e("MineCenterFragment", "setPageInfo failed", e);
+            isShowShareMineDialog = false;
         }
     }
 
@@ -979,13 +981,13 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
                     ShareUtils.showShare(fragment.getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, bean);
                     break;
                 case 3://生成海报
-                    // The poster dialog receives its ShareBean only when it is first created.
-                    // Later calls reuse the bean from that first share.
+                    // The poster dialog is created once and reused. It receives the current
+                    // ShareBean on every show.
                     if (fragment.mDialog == null) {
                         fragment.mDialog = PosterDialog.create(fragment.getFragmentManager());
                         fragment.mDialog.setCancelOutside(false);
-                        fragment.mDialog.setShareBean(bean);
                     }
+                    fragment.mDialog.setShareBean(bean);
                     fragment.mDialog.show();
                     fragment.mDialog.setListener(relativeLayout -> SaveBitmapUtils.getBitmapByView(fragment.getActivity(), relativeLayout));
                     break;
