@@ -62,15 +62,17 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
 
     @Override
     protected void initData() {
-        // This title is set first and then replaced by the second title whenever an intent is
-        // present, whatever its "from" value.
+        // This title is set first and then replaced by the second title only when the "from"
+        // value turns on selection mode.
         topViewText.setText("\u6536\u8d27\u5730\u5740");
         Intent intent = getIntent();
         if (intent != null) {
             // A missing "from" extra gives 0, which is browse mode; only 1 turns on selection,
             // where tapping or leaving returns an address to the caller.
             flag = intent.getIntExtra("from", 0);
-            topViewText.setText("\u9009\u62e9\u6536\u8d27\u5730\u5740");
+            if (flag == 1) {
+                topViewText.setText("\u9009\u62e9\u6536\u8d27\u5730\u5740");
+            }
         }
         // The list is never paged, so only pull-to-refresh is enabled and load-more stays off.
         rvRefresh.setEnableOverScrollBounce(false);
@@ -301,8 +303,9 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
                 finish();
             }
 
+            return true;
         }
-        // True is returned for every key code, not only for back.
-        return true;
+        // Other key codes get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
