@@ -256,6 +256,9 @@ public class ChangePswActivity extends BaseMvpActivity<ChangePasswordPersent> im
             type = 5;
         } else {
             MyToast.showShort(QdzApplication.mContext, model.getMessage());
+            if (!tv_register_sms_yzm.isEnabled()) {
+                mHander.post(mCounter);
+            }
         }
     }
 
@@ -428,7 +431,7 @@ public class ChangePswActivity extends BaseMvpActivity<ChangePasswordPersent> im
             }
         }
         // Stops the countdown before verifying. The SMS button stays disabled and keeps its last
-        // label.
+        // label until the server answers; a rejected code resumes the countdown.
         if (mHander.hasCallbacks(mCounter)) {
             mHander.removeCallbacks(mCounter);
         }
