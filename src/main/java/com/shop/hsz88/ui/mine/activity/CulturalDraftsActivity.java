@@ -207,7 +207,7 @@ public class CulturalDraftsActivity extends BaseMvpActivity<CulturalDraftsPresen
     @Override
     public void onSuccessDeleteCultureContent(BaseModel<Boolean> model) {
         // The row recorded at tap time is removed only when the server returns true.
-        if (model.getData()){
+        if (Boolean.TRUE.equals(model.getData())){
             culturalDraftsAdapter.remove(remove);
         }
     }
