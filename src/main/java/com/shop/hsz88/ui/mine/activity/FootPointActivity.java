@@ -129,6 +129,8 @@ public class FootPointActivity extends BaseMvpActivity<FootPointPresent> impleme
         // page 1, and that first response replaces what was shown.
         currentPage = 1;
         isLoadMore = false;
+        // Load-more stays off until the page-1 response re-enables it.
+        footPointAdapter.setEnableLoadMore(false);
         mPresenter.getFootPoint(currentPage);
     }
 
@@ -162,6 +164,7 @@ public class FootPointActivity extends BaseMvpActivity<FootPointPresent> impleme
         // server's list again.
         currentPage = 1;
         isLoadMore = false;
+        footPointAdapter.setEnableLoadMore(false);
         mPresenter.getFootPoint(currentPage);
     }
 
@@ -203,6 +206,7 @@ public class FootPointActivity extends BaseMvpActivity<FootPointPresent> impleme
     public void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         isLoadMore = false;
+        footPointAdapter.setEnableLoadMore(false);
         mPresenter.getFootPoint(currentPage);
         refreshLayout.finishRefresh();
         refreshLayout.finishRefreshWithNoMoreData();
