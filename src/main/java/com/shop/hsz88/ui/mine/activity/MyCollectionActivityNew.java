@@ -50,7 +50,7 @@ public class MyCollectionActivityNew extends BaseActivity {
 
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, VenueCollectionActivityNew.class);
+        Intent intent = new Intent(context, MyCollectionActivityNew.class);
         context.startActivity(intent);
     }
 
