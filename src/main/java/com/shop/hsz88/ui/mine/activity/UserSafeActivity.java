@@ -151,7 +151,7 @@ public class UserSafeActivity extends BaseMvpActivity<UserSafePresent> implement
                 // Setting or changing the password requires a bound mobile, which is passed on to
                 // ChangePswActivity.
                 if (!TextUtils.isEmpty(mMobile)){
-                    if (trim1.equals("设置密码")){
+                    if (trim1.equals("请设置")){
                         goPassword(1);
                     }else {
                         goPassword(2);
