@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.mine.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,9 +32,13 @@ public class VersionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The version text is a fixed literal and does not follow the installed build.
+        // The version text follows the installed build.
         topViewText.setText("App版本");
-        tvResult.setText("当前版本:1.0.0");
+        try {
+            tvResult.setText("当前版本:" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tvResult.setText("当前版本:");
+        }
     }
 
     @OnClick(R.id.top_view_back)
