@@ -118,8 +118,6 @@ public class FansCenterActivity extends BaseMvpActivity<FansCountPresent> implem
                 currentPage = currentPage + 1;
                 isMore = true;
                 mPresenter.getFavoriteFansList(currentPage, type);
-                fansDetailAdapter.loadMoreComplete();
-                fansDetailAdapter.setEnableLoadMore(true);
             } else {
                 fansDetailAdapter.loadMoreEnd();
             }
