@@ -144,8 +144,6 @@ public class MyEarningsActivity extends BaseMvpActivity<MyEarningsPresent> imple
                 currentPage += 1;
                 isMore = true;
                 mPresenter.getMyEarningsInfo(currentPage,type);
-                myEarningsAdapter.loadMoreComplete();
-                myEarningsAdapter.setEnableLoadMore(true);
             } else {
                 myEarningsAdapter.loadMoreEnd();
             }
