@@ -38,6 +38,7 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailView> {
             @Override
             protected void OnFail(String message) {
                 if (baseView!=null){
+                    baseView.hideLoading();
                     baseView.showError(message);
                 }
             }
