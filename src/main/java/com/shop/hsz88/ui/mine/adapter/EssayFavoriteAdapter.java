@@ -37,6 +37,8 @@ public class EssayFavoriteAdapter extends BaseCompatAdapter<EssayFavoriteBean.Re
                 } else {
                     GlideUtils.loadAdjustViewBounds(mContext, "https://static.shop.example/" + item.getThumbnail(), helper.getView(R.id.iv_thumbnail));
                 }
+            } else {
+                helper.setImageDrawable(R.id.iv_thumbnail, null);
             }
         } else {//显示视频封面
             helper.getView(R.id.iv_video).setVisibility(View.VISIBLE);
@@ -55,6 +57,8 @@ public class EssayFavoriteAdapter extends BaseCompatAdapter<EssayFavoriteBean.Re
                     } else {
                         GlideUtils.loadAdjustViewBounds(mContext, "https://static.shop.example/" + item.getThumbnail(), helper.getView(R.id.iv_thumbnail));
                     }
+                } else {
+                    helper.setImageDrawable(R.id.iv_thumbnail, null);
                 }
             }
         }
@@ -96,6 +100,8 @@ public class EssayFavoriteAdapter extends BaseCompatAdapter<EssayFavoriteBean.Re
             } else {
                 GlideUtils.load(mContext, "https://static.shop.example/" + item.getAuthorLogo(), helper.getView(R.id.iv_authorLogo));
             }
+        } else {
+            GlideUtils.load(mContext, R.mipmap.qdz_logo, helper.getView(R.id.iv_authorLogo));
         }
 
         // This must run after the normal author binding. When both name and logo are missing (null
