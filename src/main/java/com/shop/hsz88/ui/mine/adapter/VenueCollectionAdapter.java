@@ -42,6 +42,9 @@ public class VenueCollectionAdapter extends BaseQuickAdapter<VenueBean.VenuesBea
         // An isSale of "0" shows either the goods grid or the empty image. Any other value shows
         // the not-open image and hides both entry links.
         if (bean.getIsSale().equals("0")) {
+            iv_venue_no_goods.setBackgroundResource(0);
+            ll_city_card.setVisibility(View.VISIBLE);
+            ll_go_venue.setVisibility(View.VISIBLE);
             if (bean.getGoodsList() == null || bean.getGoodsList().size() == 0) {
                 iv_venue_no_goods.setVisibility(View.VISIBLE);
                 rc_venue_goods.setVisibility(View.GONE);
