@@ -432,6 +432,7 @@ public class OrderDetailBean {
             id = in.readString();
             goodsName = in.readString();
             platformCode = in.readString();
+            ownSale = in.readString();
         }
 
         /**
@@ -648,6 +649,7 @@ public class OrderDetailBean {
             dest.writeString(id);
             dest.writeString(goodsName);
             dest.writeString(platformCode);
+            dest.writeString(ownSale);
         }
     }
 }
