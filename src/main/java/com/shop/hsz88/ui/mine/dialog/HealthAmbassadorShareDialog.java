@@ -3,6 +3,7 @@ package com.shop.hsz88.ui.mine.dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
@@ -213,8 +214,8 @@ public class HealthAmbassadorShareDialog extends FullBottomDialog implements Vie
                     .dontTransform()
                     .error(R.mipmap.default_no)
                     .transform(new CenterCrop(), new RoundedCorners(100));
-            // Glide.with(this) ties the load to this fragment's lifecycle. Only onResourceReady is
-            // handled, so if the logo fails to load no QR code is set on iv_mine_qr.
+            // Glide.with(this) ties the load to this fragment's lifecycle. If the logo fails to
+            // load, a plain QR code is set on iv_mine_qr instead.
             Glide.with(this).asBitmap().apply(options).override(200, 200).load(userLogo).into(new SimpleTarget<Bitmap>() {
 
                 @Override
@@ -222,6 +223,12 @@ public class HealthAmbassadorShareDialog extends FullBottomDialog implements Vie
 
                     Bitmap map = QRCodeUtil.createQRCodeWithLogo(QrCode, MyDensityUtils.dp2px(500), resource, Color.BLACK, Color.WHITE);
                     iv_mine_qr.setImageBitmap(map);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+
+                    iv_mine_qr.setImageBitmap(QRCodeUtil.createQRCode(QrCode, MyDensityUtils.dp2px(500), Color.BLACK, Color.WHITE));
                 }
             });
         } else {
