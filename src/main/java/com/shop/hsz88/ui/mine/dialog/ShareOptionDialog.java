@@ -29,7 +29,7 @@ public class ShareOptionDialog extends BaseBottomDialog implements View.OnClickL
     private LinearLayout mWeixinLayout;
     private LinearLayout mWeixinMomentLayout;
     private ImageView mCancelView;
-    private static Context mContext;
+    private Context mContext;
     private LinearLayout mHaibaoLayout;
     private boolean showPoster;
 
