@@ -105,8 +105,6 @@ public class EssayCollectionFragment extends BaseMvpFragment<EssayFavoritePresen
                 // Set so that onFavoriteSuccess appends this page instead of replacing the list.
                 isMore = true;
                 mPresenter.getFavorite(currentPage);
-                essayFavoriteAdapter.loadMoreComplete();
-                essayFavoriteAdapter.setEnableLoadMore(true);
             } else {
                 //数据全部加载完毕
                 essayFavoriteAdapter.loadMoreEnd();
@@ -132,6 +130,7 @@ public class EssayCollectionFragment extends BaseMvpFragment<EssayFavoritePresen
         super.onResume();
         // Every resume restarts from page 1 and replaces the list, which drops any pages loaded by
         // scrolling.
+        essayFavoriteAdapter.setEnableLoadMore(false);
         currentPage = 1;
         isMore = false;
         mPresenter.getFavorite(currentPage);
@@ -139,6 +138,8 @@ public class EssayCollectionFragment extends BaseMvpFragment<EssayFavoritePresen
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
+        // A failed request gets no response, so the pull-to-refresh spinner is ended here.
+        refreshLayout.finishRefresh(false);
         // Only code 444 leads to the login screen; other business errors are ignored here.
         if (errorBean.getCode() == 444) {
             startActivity(LoginActivity.class);
@@ -147,12 +148,10 @@ public class EssayCollectionFragment extends BaseMvpFragment<EssayFavoritePresen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        essayFavoriteAdapter.setEnableLoadMore(false);
         currentPage = 1;
         isMore = false;
         mPresenter.getFavorite(currentPage);
-        refreshLayout.finishRefresh();
-        refreshLayout.finishRefreshWithNoMoreData();
-        refreshLayout.finishRefresh(30000, false, false);
     }
 
     @Override
