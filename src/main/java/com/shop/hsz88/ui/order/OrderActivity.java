@@ -198,7 +198,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
         ((TextView) mAddressLayout.findViewById(R.id.tv_name)).setText(mName);
         ((TextView) mAddressLayout.findViewById(R.id.tv_mobile)).setText(mMobile);
-        ((TextView) mAddressLayout.findViewById(R.id.tv_address)).setText(provinceName+cityName+countyName+streetName+mAddress);
+        ((TextView) mAddressLayout.findViewById(R.id.tv_address)).setText(provinceName+cityName+countyName+(streetName == null ? "" : streetName)+mAddress);
     }
 
     @Override
@@ -249,7 +249,8 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
         }else if(resultCode == 99){
             // no address left
             mAddressLayout.setVisibility(View.GONE);
-            // The address fields are left as they were, and only the visible layout switches.
+            // The address id is cleared. The other address fields are left as they were.
+            mAddressId = "";
             mNoAddressLayout.setVisibility(View.VISIBLE);
             setAddress();
 
@@ -382,6 +383,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
             if (bean.getActivityType() == 8) {
                 // Type 8 hides the money and symbol and shows the rounded total followed by "贡献值".
                 mTotalMoney.setVisibility(View.GONE);
+                mTotalMoney.setText(MathUtil.priceForAppWithOutSign(bean.getTotalPrice()));
                 tv_symbol.setVisibility(View.GONE);
                 tv_contribution_value.setVisibility(View.VISIBLE);
                 tv_contribution_value.setText(MathUtil.priceForAppRound(bean.getTotalPrice()) + "贡献值");
