@@ -341,6 +341,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
      */
     private void initOrderStatus(String status, String orderId, int orderSource) {
         // 根据状态码（status）和订单id(orderId) 和订单来源(orderSource)进行判断
+        mHander.removeCallbacks(mCounter);
         switch (status) {
             case "10":
                 mOrderStatus.setText(R.string.text_wait_pay);
@@ -581,6 +582,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
                     HomeScanWedActivity.createWed(this, url5,"在线客服");
                 });
                 option.setOnClickListener(this);
+                mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("申请退款中");
                 option.setText("取消退款");
                 break;
@@ -601,6 +603,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
                 });
                 option.setOnClickListener(this);
                 option.setVisibility(View.GONE);
+                mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("退款中");
                 break;
             case "23":
@@ -622,6 +625,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
                 option.setOnClickListener(this);
                 option.setText("再次申请");
 
+                mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("取消退款");
                 break;
             case "24":
@@ -643,6 +647,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
 
                 option.setOnClickListener(this);
                 option.setText("退款");
+                mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("退款失败");
                 break;
             case "25":
@@ -665,6 +670,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresent>
                 tv2.setOnClickListener(view -> showOrderDeleteDialog(orderId));
                 option.setOnClickListener(this);
                 option.setVisibility(View.GONE);
+                mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("退款完成");
                 break;
             case "30":
