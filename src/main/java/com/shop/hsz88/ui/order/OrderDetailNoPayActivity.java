@@ -96,6 +96,7 @@ public class OrderDetailNoPayActivity extends BaseMvpActivity<OrderDetailPayPres
         public void run() {
             if (time_difference < 1000) {
                 isTimeout = true;
+                tv3.setVisibility(View.GONE);
                 mOrderStatus.setText("交易关闭");
                 mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("感谢您的购买，欢迎下次光临");
@@ -223,9 +224,11 @@ public class OrderDetailNoPayActivity extends BaseMvpActivity<OrderDetailPayPres
             // The first tick comes one second after the initial text is shown.
             mHander.postDelayed(mCounter, 1000);
         }
-        mOrderStatus.setText(R.string.text_wait_pay);
-        mStatusMsg.setVisibility(View.VISIBLE);
-        GlideUtils.load(this, R.mipmap.icon_wait, mOrderStatusImg);
+        if (!isTimeout) {
+            mOrderStatus.setText(R.string.text_wait_pay);
+            mStatusMsg.setVisibility(View.VISIBLE);
+            GlideUtils.load(this, R.mipmap.icon_wait, mOrderStatusImg);
+        }
         llOrder.setVisibility(View.VISIBLE);
         tv2.setVisibility(View.VISIBLE);
         tv1.setVisibility(View.GONE);

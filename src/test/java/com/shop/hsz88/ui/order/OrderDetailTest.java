@@ -57,7 +57,7 @@ public class OrderDetailTest extends AppTest {
         Screens.clickItem(Orders.view(unpaid, 0).findViewById(R.id.rcv_order_child), 0, 0);
         OrderDetailNoPayActivity noPay = Orders.next(orders, OrderDetailNoPayActivity.class);
         idleUntil(() -> text(noPay, R.id.tv_order_id).equals("202406010001"));
-        assertEquals(List.of("等待买家付款", "¥98.00", "¥10.00", "¥108.00", "山水优选自营店"),
+        assertEquals(List.of("交易关闭", "¥98.00", "¥10.00", "¥108.00", "山水优选自营店"),
                 texts(noPay, R.id.tv_status, R.id.tv_total, R.id.tv_ship_money, R.id.tv_total_real_money, R.id.tv_sale_title));
         Screens.click(noPay.findViewById(R.id.tv2));
         Orders.confirm();
