@@ -111,6 +111,7 @@ public class OrderDetailPayActivity extends BaseMvpActivity<OrderDetailPayPresen
                 mOrderStatus.setText("交易关闭");
                 mStatusMsg.setVisibility(View.VISIBLE);
                 mStatusMsg.setText("感谢您的购买，欢迎下次光临");
+                tv3.setVisibility(View.GONE);
             } else {
                 // Each tick subtracts a fixed 1000 ms instead of rereading the clock.
                 time_difference = time_difference - 1000;
@@ -238,9 +239,11 @@ public class OrderDetailPayActivity extends BaseMvpActivity<OrderDetailPayPresen
             // second.
             mHander.postDelayed(mCounter, 1000);
         }
-        mOrderStatus.setText(R.string.text_wait_pay);
+        if (!isTimeout) {
+            mOrderStatus.setText(R.string.text_wait_pay);
+            GlideUtils.load(this,R.mipmap.icon_wait,mOrderStatusImg);
+        }
         mStatusMsg.setVisibility(View.VISIBLE);
-        GlideUtils.load(this,R.mipmap.icon_wait,mOrderStatusImg);
         llOrder.setVisibility(View.VISIBLE);
         tv2.setVisibility(View.VISIBLE);
         tv1.setVisibility(View.GONE);
