@@ -68,6 +68,10 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresent> impleme
      * first, so the list is replaced.
      */
     private boolean isMore = false;
+    /**
+     * True while a load-more request for an advanced currentPage is awaiting its response.
+     */
+    private boolean loadingMore = false;
     private int mCode;
     /**
      * This same list instance is handed to NewAdapter, so it is changed in place and never
@@ -125,6 +129,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresent> impleme
             // no more data.
             if (pages > currentPage) {
                 currentPage++;//当前页+1
+                loadingMore = true;
                 refreshLayout.finishLoadMore();
                 setLoadDataPage();
             } else {
@@ -249,7 +254,10 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresent> impleme
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
     }
 
 
@@ -267,6 +275,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresent> impleme
     public void onOrderSuccess(OrderListBean bean) {
         // The header stops whether or not a bean arrived. A null bean leaves the list and pages
         // unchanged.
+        loadingMore = false;
         refreshLayout.finishRefresh();
         if (null != bean) {
             pages = bean.getPages();
@@ -397,6 +406,7 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresent> impleme
 
     private void refreshData() {
         currentPage = 1;
+        loadingMore = false;
         setLoadDataPage();
     }
 
