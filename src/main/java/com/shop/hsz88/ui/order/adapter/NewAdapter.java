@@ -200,6 +200,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
 
                 } else if (active_order_type == 6 || active_order_type == 7) {
                     holder.ll_operation.setVisibility(View.GONE);
+                    holder.tvprompt.setVisibility(View.GONE);
                     holder.tv_order_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_43));
                     holder.line.setVisibility(View.GONE);
                     holder.tv_order_state.setText("待发货");
@@ -207,6 +208,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
                     holder.tvTotal.setText(formatTotalPintuan);
                 } else if (active_order_type == 8) {
                     holder.ll_operation.setVisibility(View.GONE);
+                    holder.tvprompt.setVisibility(View.GONE);
                     holder.tv_order_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_43));
                     holder.line.setVisibility(View.GONE);
                     holder.tv_order_state.setText("待发货");
@@ -244,6 +246,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
             case "26":
                 if (active_order_type == 6 || active_order_type == 7) {
                     holder.ll_operation.setVisibility(View.GONE);
+                    holder.tvprompt.setVisibility(View.GONE);
                     holder.tv_order_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_43));
                     holder.line.setVisibility(View.GONE);
                     holder.tv_order_state.setText("待发货");
@@ -399,6 +402,7 @@ public class NewAdapter extends RecyclerView.Adapter<NewAdapter.ViewHolder> {
                 break;
             // Cancelled orders offer only delete, with the grey colour used for finished orders.
             case "0"://已取消
+                holder.ll_operation.setVisibility(View.VISIBLE);
                 holder.tv_order_state.setText("已取消");
                 holder.tv_order_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_283247_50));
                 holder.tvprompt.setVisibility(View.GONE);
