@@ -26,8 +26,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBeanX, 
 
     private OnItemGoodClickListener mOnItemGoodClickListener;
     /**
-     * Countdown runnables posted on mHander. Only a countdown reaching zero removes itself from
-     * the handler. The rest stay posted until someone removes them.
+     * Countdown runnables posted on mHander. A countdown reaching zero removes itself from the
+     * handler, and rebinding a row removes that row's previous countdown. The rest stay posted
+     * until someone removes them.
      */
     private List<Runnable> runnableList = new ArrayList<>();
     private List<Integer> integerArrayList = new  ArrayList<>();
@@ -58,8 +59,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBeanX, 
 
     /**
      * Starts a self-reposting runnable that rewrites tvprompt of the holder it was created with,
-     * roughly every 100 ms. Every call adds a new runnable, so binding the same row again starts
-     * another one.
+     * roughly every 100 ms. Binding the same row again first cancels the runnable it started.
      */
     private void CountDown(BaseViewHolder helper,OrderListBean.ListBeanX listBeanX) {
         Runnable runnable=new Runnable() {
@@ -82,14 +82,24 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBeanX, 
         // Without a handler nothing is scheduled and the prompt keeps the text set during binding.
         if(mHander != null){
             // Kept so the owner can cancel running countdowns through getRunnableList(). The
-            // adapter itself never removes entries from the list.
+            // adapter removes an entry only when the row it belongs to is bound again.
             runnableList.add(runnable);
+            helper.itemView.setTag(R.id.tvprompt, runnable);
             mHander.post(runnable);
             Log.d("倒计时3", "创建计时"+listBeanX.getPid());
         }
     }
     @Override
     protected void convert(BaseViewHolder helper, OrderListBean.ListBeanX bean) {
+        Object oldCountDown = helper.itemView.getTag(R.id.tvprompt);
+        if (oldCountDown instanceof Runnable) {
+            if (mHander != null) {
+                mHander.removeCallbacks((Runnable) oldCountDown);
+            }
+            runnableList.remove(oldCountDown);
+            helper.itemView.setTag(R.id.tvprompt, null);
+        }
+        helper.getView(R.id.tvprompt).setVisibility(View.GONE);
         helper.setText(R.id.tv_order_title, bean.getStore_name());
         String orderStatus = bean.getOrder_status();
         String orderId=bean.getOrder_id();
@@ -308,6 +318,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBeanX, 
                 });
                 break;
             case "0": //已取消
+                helper.getView(R.id.ll_operation).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_order_state, "已取消");
                 helper.setTextColor(R.id.tv_order_state, ContextCompat.getColor(mContext, R.color.color_283247_50));
                 //设置删除
