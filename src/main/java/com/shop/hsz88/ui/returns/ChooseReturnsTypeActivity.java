@@ -105,8 +105,8 @@ public class ChooseReturnsTypeActivity extends BaseActivity {
                     && mCommodity.getCombinType().equals("suit") && mCommodity.getGoods_type().equals("combin")) {
                 mMoney.setText(MathUtil.stringKeep2Decimal(mCommodity.getTrue_goods_price()));
                 tv_original_price.setVisibility(View.VISIBLE);
-                // setFlags replaces all paint flags with strike-through alone.
-                tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added on top of the existing paint flags.
+                tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 tv_original_price.setText(MathUtil.priceForAppWithSign(mCommodity.getGoods_price()));
 
