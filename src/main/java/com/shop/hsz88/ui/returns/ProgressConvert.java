@@ -74,7 +74,7 @@ public class ProgressConvert {
                 break;
 
             case "22": //商家同意
-                afterSaleProgressBean.setSelect(false);
+                afterSaleProgressBean.setSelect(true);
                 afterSaleProgressBean.setSuccess(true);
 
                 merchantProgressBean.setSelect(true);
