@@ -227,7 +227,9 @@ public class ReturnsApplyActivity extends BaseMvpActivity<ReturnsApplyPresenter>
             mTitle.setText(mCommodity.getGoods_name());
             String spec = mCommodity.getGoods_gsp_val();
             // 去除服务器返回规格中的换行标签
-            spec = spec.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            if (spec != null) {
+                spec = spec.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            }
 
             if (!TextUtils.isEmpty(spec)) {
                 mSpec.setVisibility(View.VISIBLE);
