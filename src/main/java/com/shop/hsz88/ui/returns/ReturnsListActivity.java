@@ -113,8 +113,6 @@ public class ReturnsListActivity extends BaseMvpActivity<ReturnsListPresenter> i
                 pageNo++;
                 isMore = true;
                 setLoadDataPage();
-                mAdapter.setEnableLoadMore(true);
-                mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
             }
