@@ -62,6 +62,7 @@ public class ReturnsListAdapter extends BaseQuickAdapter<ReturnsListBean.ReturnB
         });
 
         TextView tvState = helper.getView(R.id.tv_order_state);
+        tvState.setVisibility(View.VISIBLE);
         // saleType 0 takes its label from orderStatus alone. Other types combine refundStatus with
         // goodsReturnStatus.
         if (item.getSaleType() == 0) {
