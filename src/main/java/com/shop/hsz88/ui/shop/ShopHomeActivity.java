@@ -143,8 +143,6 @@ public class ShopHomeActivity extends BaseMvpActivity<ShopHomePresenter> impleme
                 currentPage += 1;
                 isMore = true;
                 setLoadDataPage(TabType);
-                mShopHomeAdapter.setEnableLoadMore(true);
-                mShopHomeAdapter.loadMoreComplete();
             } else{
                 mShopHomeAdapter.loadMoreEnd();
             }
@@ -355,9 +353,11 @@ public class ShopHomeActivity extends BaseMvpActivity<ShopHomePresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the goods list reloads, for the current sort and page. The shop header and follow
+        // Only the goods list reloads, for the current sort from the first page. The shop header and follow
         // state are not requested again.
         if (resultCode == 7) {
+            isMore = false;
+            currentPage = 1;
             setLoadDataPage(TabType);
         }
     }
