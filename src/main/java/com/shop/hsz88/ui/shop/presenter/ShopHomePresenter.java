@@ -88,6 +88,8 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeView> {
                         // followed.
                         boolean isFav = response.getData().getRet() == 1; // 是否关注店铺
                         baseView.updateFollow(isFav);
+                    } else {
+                        baseView.showError(response.getMessage());
                     }
                 }
             }
