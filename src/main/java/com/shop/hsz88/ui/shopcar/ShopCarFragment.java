@@ -203,13 +203,19 @@ public class ShopCarFragment extends BaseMvpFragment<ShopCarPresent> implements 
                 // Items with quantity 0 are not edited.
                 if (cartsBean.batchQuantity == 0) return;
                 TextView textView = (TextView) view;
-                // The field must hold a whole number, because parseInt throws
-                // NumberFormatException on any other text.
-                int va = Integer.parseInt(textView.getText().toString().trim());
-                // A typed quantity is kept only if it is below store. For example, with store 10,
+                // Text that is not a whole number puts the old quantity back in the field.
+                int va;
+                try {
+                    va = Integer.parseInt(textView.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    textView.setText("" + cartsBean.batchQuantity);
+                    showView = (TextView) textView;
+                    return;
+                }
+                // A typed quantity is kept only if it is at least 1 and below store. For example, with store 10,
                 // typing 12 puts the old quantity back in the field. This changes only the local
                 // item and sends nothing to the server.
-                if (va < cartsBean.store) {
+                if (va >= 1 && va < cartsBean.store) {
                     textView.setText("" + va);
                     cartsBean.batchQuantity = va;
                 } else {
