@@ -61,6 +61,8 @@ public class GoodAdapter extends BaseQuickAdapter<CartBean.CartListBean.CartItem
             }else {
                 helper.setText(R.id.tv_shopcar_property, good.getAttrSku());
             }
+        } else {
+            helper.setText(R.id.tv_shopcar_property, "");
         }
 
         RelativeLayout llGood=helper.getView(R.id.ll_good);
@@ -123,6 +125,8 @@ public class GoodAdapter extends BaseQuickAdapter<CartBean.CartListBean.CartItem
             // In delete mode an unavailable item can still be selected so it can be removed.
             // Otherwise it cannot be chosen at all.
             if (good.isShowDelete()){
+                llGood.setOnClickListener(null);
+                llContent.setOnClickListener(null);
                 singleCheckBox.setChecked(good.isChoosed());
                 singleCheckBox.setVisibility(View.VISIBLE);
                 singleCheckBox.setOnClickListener(view -> {
