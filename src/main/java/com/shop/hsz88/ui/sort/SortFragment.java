@@ -182,10 +182,12 @@ public class SortFragment extends BaseMvpFragment<SortPresent> implements SortVi
     @Override
     public void onSortRightSuccess(SortRightBean bean) {
         refreshLayout.finishRefresh(true);
-        // A null or empty result keeps the previous items on screen.
+        // A null or empty result clears the list so the empty view shows.
         if (bean.getShowClass() != null && bean.getShowClass().size() > 0) {
             mSortRightAdapter.replaceData(bean.getShowClass());
             rcvSortRight.scrollToPosition(0);
+        } else {
+            mSortRightAdapter.getData().clear();
         }
         mSortRightAdapter.notifyDataSetChanged();
     }
