@@ -250,7 +250,7 @@ public class LocalMuseumActivity extends BaseMvpActivity<LocalMuseumPresent> imp
         // Only non-empty theme logos go into the banner. For example, three themes with one blank
         // logo give two banner images.
         List<String> imgList = new ArrayList<>();
-        if (venueDetailBean.getThemeVoList() == null || venueDetailBean.getThemeVoList().size() == 0) {
+        if (venueDetailBean == null || venueDetailBean.getThemeVoList() == null || venueDetailBean.getThemeVoList().size() == 0) {
             return;
         }
         for (int i = 0; i < venueDetailBean.getThemeVoList().size(); i++) {
@@ -291,12 +291,12 @@ public class LocalMuseumActivity extends BaseMvpActivity<LocalMuseumPresent> imp
                 finish();
                 break;
             case R.id.tv_follow:
-                if (!isHadToken()) {
+                if (!isHadToken() && venueDetailBean != null) {
                     mPresenter.AddVenueById(venueDetailBean.getId());
                 }
                 break;
             case R.id.ll_city_card:
-                if (!isHadToken()) {
+                if (!isHadToken() && venueDetailBean != null) {
                     mPresenter.getVenueShareParam("", venueDetailBean.getId());
                 }
                 break;
@@ -385,8 +385,8 @@ public class LocalMuseumActivity extends BaseMvpActivity<LocalMuseumPresent> imp
     @Override
     protected void onPause() {
         super.onPause();
-        // The flag is set only when the video was playing. Once set it stays true, so every later
-        // resume calls start.
+        // The flag is set only when the video was playing. onResume clears it after calling
+        // start.
         if (videoView.isPlaying()) {
             videoView.pause();
             isPause = true;
@@ -397,7 +397,7 @@ public class LocalMuseumActivity extends BaseMvpActivity<LocalMuseumPresent> imp
     protected void onResume() {
         super.onResume();
         if (isPause) {
-
+            isPause = false;
             videoView.start();
         }
     }
