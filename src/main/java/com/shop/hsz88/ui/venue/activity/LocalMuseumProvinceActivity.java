@@ -303,6 +303,7 @@ public class LocalMuseumProvinceActivity extends BaseMvpActivity<LocalMuseumPres
         super.onResume();
         if (isPause) {
             videoView.start();
+            isPause = false;
         }
     }
 
@@ -341,7 +342,7 @@ public class LocalMuseumProvinceActivity extends BaseMvpActivity<LocalMuseumPres
         List<String> banner_list = new ArrayList<>();
         // Only non-empty theme logo URLs go into the banner. The placeholder image is hidden only
         // when at least one URL remains.
-        if (venueDetailBean.getThemeVoList() != null && venueDetailBean.getThemeVoList().size() != 0) {
+        if (venueDetailBean != null && venueDetailBean.getThemeVoList() != null && venueDetailBean.getThemeVoList().size() != 0) {
             for (int i = 0; i < venueDetailBean.getThemeVoList().size(); i++) {
                 if (venueDetailBean.getThemeVoList().get(i).getThemeLogoUrl() != null && !venueDetailBean.getThemeVoList().get(i).getThemeLogoUrl().equals("")) {
                     banner_list.add(venueDetailBean.getThemeVoList().get(i).getThemeLogoUrl());
@@ -384,7 +385,7 @@ public class LocalMuseumProvinceActivity extends BaseMvpActivity<LocalMuseumPres
             case R.id.tv_follow:
                 // isHadToken returns true when there is no token and opens login. The follow
                 // request is sent only for a logged-in user.
-                if (!isHadToken()) {
+                if (!isHadToken() && venueDetailBean != null) {
                     mPresenter.AddVenueById(venueDetailBean.getId());
                 }
                 break;
@@ -395,7 +396,7 @@ public class LocalMuseumProvinceActivity extends BaseMvpActivity<LocalMuseumPres
                 mCircularRevealAnim.show(ll_venue_video, rl_video);
                 break;
             case R.id.ll_city_card:
-                if (!isHadToken()) {
+                if (!isHadToken() && venueDetailBean != null) {
                     mPresenter.getVenueShareParam(areaType, venueDetailBean.getId());
                 }
                 break;
