@@ -38,7 +38,7 @@ public class VenueGoodsAdapter extends BaseQuickAdapter<VenueBean.VenuesBean.Ven
         WindowManager wm = (WindowManager) QdzApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
         // Each image is a square, one third of the screen width minus the doubled dp_10 margin.
         // For example, a 1080 px screen less a 30 px margin gives 1050, so 350 by 350.
-        int width = wm.getDefaultDisplay().getWidth() - DensityUtil.dp2px(QdzApplication.getContext(), QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
+        int width = wm.getDefaultDisplay().getWidth() - (int) (QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
         ViewGroup.LayoutParams lp = iv_goods_image.getLayoutParams();
         // Integer division truncates, so 1051 / 3 is also 350.
         lp.width = width / 3;
