@@ -39,7 +39,7 @@ public class VenueHomePageGoodsAdapter extends BaseQuickAdapter<VenueRecommendBe
         WindowManager wm = (WindowManager) QdzApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
         // The square side is (screen width − 2 × dp_10 margin) / 3, truncated. For example, 1080
         // less 30 gives 1050, so 350 px.
-        int width = wm.getDefaultDisplay().getWidth() - DensityUtil.dp2px(QdzApplication.getContext(), QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
+        int width = wm.getDefaultDisplay().getWidth() - (int) (QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
         ViewGroup.LayoutParams lp = iv_goods_image.getLayoutParams();
         lp.width = width / 3;
         lp.height = width / 3;
