@@ -25,7 +25,7 @@ public class VenueHomePageVenuesAdapter extends BaseQuickAdapter<VenueRecommendB
 
     @Override
     protected void convert(BaseViewHolder helper, VenueRecommendBean.RecommendVenueBean item) {
-        // A null or empty head URL skips loading, so the logo view is not updated for this item.
+        // A null or empty head URL skips loading and shows the default logo instead.
         if (item.getVenueHeadUrl() != null && !item.getVenueHeadUrl().equals("")) {
             // absolute URLs are used as they are, relative paths get the static host
             if (item.getVenueHeadUrl().startsWith("http")) {
@@ -34,6 +34,8 @@ public class VenueHomePageVenuesAdapter extends BaseQuickAdapter<VenueRecommendB
                 String url = "https://static.shop.example/" + item.getVenueHeadUrl();
                 GlideUtils.loadIsError(mContext, url, (ImageView) helper.getView(R.id.iv_venue_logo), R.mipmap.qdz_logo);
             }
+        } else {
+            helper.setImageResource(R.id.iv_venue_logo, R.mipmap.qdz_logo);
         }
 
         helper.setText(R.id.tv_venue_name, item.getVenueName());
