@@ -37,7 +37,7 @@ public class VenueHomePageVenuesGoodsAdapter extends BaseQuickAdapter<VenueRecom
         WindowManager wmManager = (WindowManager) QdzApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
         // Usable width is the display width minus two dp_10 spacings. It is recomputed on every
         // bind.
-        int windowWidth = wmManager.getDefaultDisplay().getWidth() - DensityUtil.dp2px(QdzApplication.getContext(),QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
+        int windowWidth = wmManager.getDefaultDisplay().getWidth() - (int) (QdzApplication.getContext().getResources().getDimension(R.dimen.dp_10) * 2);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
 
         // Integer division drops the remainder. For example, 1020 px usable gives a 340 by 340
