@@ -183,7 +183,7 @@ public class ShareVenueDetailDialog extends BaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-
+        mHander.removeCallbacks(mCounter);
     }
 
     @Override
