@@ -314,6 +314,7 @@ public class VenueDetailVenuesFragmentNew extends BaseMvpFragment<LocalMuseumLis
             // the rows.
             if (isMore) {
                 venueAdapter.addData(data.getData().getList());
+                isMore = false;
             } else {
                 venueAdapter.replaceData(data.getData().getList());
             }
@@ -352,6 +353,11 @@ public class VenueDetailVenuesFragmentNew extends BaseMvpFragment<LocalMuseumLis
 
     @Override
     public void showBusinessError(ErrorBean error) {
+        if (isMore) {
+            isMore = false;
+            currentPage--;
+            venueAdapter.loadMoreFail();
+        }
     }
 
     @Override
