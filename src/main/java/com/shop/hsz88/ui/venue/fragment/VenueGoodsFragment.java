@@ -278,7 +278,10 @@ public class VenueGoodsFragment extends BaseMvpFragment<VenueGoodsListPresent> i
 
     @Override
     public void showBusinessError(ErrorBean error) {
-
+        if (isMore) {
+            currentPage -= 1;
+            mFeaturesGoodAdapter.loadMoreFail();
+        }
     }
 
     private void setLoadDataPage(int TabType) {
