@@ -39,6 +39,7 @@ public class DailyInterface {
                     mobileBean = JSON.parseObject(data, MobileBean.class);
                 // ACTION_DIAL opens the dialer with the number filled in and needs no call
                 // permission.
+                if (mobileBean!=null)
                 ActivityUtils.startActivity(new Intent(
                         Intent.ACTION_DIAL, Uri.parse("tel:" + mobileBean.getMobile())));
                 break;
