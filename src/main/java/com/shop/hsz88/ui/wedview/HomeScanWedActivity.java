@@ -288,7 +288,7 @@ public class HomeScanWedActivity extends BaseActivity {
             }
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -305,12 +305,13 @@ public class HomeScanWedActivity extends BaseActivity {
     };
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if(webview!=null){
             webview.clearCache(true);
             webview.clearHistory();
             webview.removeAllViews();
+            webview.destroy();
         }
+        super.onDestroy();
 
         // Removes the pending timeout so it cannot run after the activity is destroyed.
         mHander.removeCallbacks(mCounter);
