@@ -319,6 +319,12 @@ public class AppUpdateManager {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + PROVIDER_SUFFIX, apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
+                // 7.0 以前安装程序直接读取文件，需让其他应用可读
+                File dir = apkFile.getParentFile();
+                if (dir != null) {
+                    dir.setExecutable(true, false);
+                }
+                apkFile.setReadable(true, false);
                 uri = Uri.fromFile(apkFile);
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
