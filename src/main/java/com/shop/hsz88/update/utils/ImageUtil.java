@@ -55,6 +55,10 @@ public class ImageUtil {
         blurScript.setInput(input);
         blurScript.forEach(output);
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
 
         return blurredBitmap;
     }
