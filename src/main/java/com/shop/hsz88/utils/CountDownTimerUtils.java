@@ -210,9 +210,9 @@ public class CountDownTimerUtils {
                     } else if (second > 0) {
                         mTimer.setText("距结束仅剩\r\n" + (second < 10 ? "0" + second : second) + "秒");
                     } else {
-                        // With under one second left this fires here, and onFinish fires it again,
-                        // so the callback can run twice.
-                        if (finshedCountInterface != null) {
+                        // With under one second left this fires here, and onFinish then skips it.
+                        if (!finished && finshedCountInterface != null) {
+                            finished = true;
                             finshedCountInterface.setFinshedCount();
                         }
                         mTimer.setText("已结束");
@@ -220,9 +220,12 @@ public class CountDownTimerUtils {
 
                 }
 
+                private boolean finished;
+
                 @Override
                 public void onFinish() {
-                    if (finshedCountInterface != null) {
+                    if (!finished && finshedCountInterface != null) {
+                        finished = true;
                         finshedCountInterface.setFinshedCount();
                     }
                 }
