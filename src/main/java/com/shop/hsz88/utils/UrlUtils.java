@@ -68,15 +68,22 @@ public class UrlUtils {
                 //主题列表
                 Map<String, List<String>> params = getQueryParams(url);
                 String id = params.get("id") != null && params.get("id").size() > 0 && params.get("id").get(0) != null ? params.get("id").get(0) : "";
-                // The id must be numeric, because Integer.valueOf throws NumberFormatException,
-                // including for the empty default.
-                FeaturesActivity.createFeatures(context, Integer.valueOf(id));
+                // A non-numeric id, including the empty default, opens the link in the web view.
+                try {
+                    FeaturesActivity.createFeatures(context, Integer.valueOf(id));
+                } catch (NumberFormatException e) {
+                    HomeWedActivity.createWed(context, url, title);
+                }
             } else if (url.contains("https://app.mall.example/#/pages/index/theme-item?")) {
                 //主题详情
                 Map<String, List<String>> params = getQueryParams(url);
                 String id = params.get("id") != null && params.get("id").size() > 0 && params.get("id").get(0) != null ? params.get("id").get(0) : "";
                 String partType = params.get("partType") != null && params.get("partType").size() > 0 && params.get("partType").get(0) != null ? params.get("partType").get(0) : "";
-                ThemeGoodActivity.createThemeGood(context, Integer.valueOf(id), title, partType);
+                try {
+                    ThemeGoodActivity.createThemeGood(context, Integer.valueOf(id), title, partType);
+                } catch (NumberFormatException e) {
+                    HomeWedActivity.createWed(context, url, title);
+                }
             } else if (url.contains("https://app.mall.example/#/pages/localSite/list")) {
                 //本地场馆
                 LocalMuseumListActivity.start(context);
@@ -103,7 +110,11 @@ public class UrlUtils {
                     return;
                 Map<String, List<String>> params = getQueryParams(url);
                 String id = params.get("id") != null && params.get("id").size() > 0 && params.get("id").get(0) != null ? params.get("id").get(0) : "";
-                MyHometownActivity.start(context, Integer.valueOf(id));
+                try {
+                    MyHometownActivity.start(context, Integer.valueOf(id));
+                } catch (NumberFormatException e) {
+                    HomeWedActivity.createWed(context, url, title);
+                }
             } else if (url.contains("https://app.mall.example/#/pages/contribution/goodsDetail?")) {
                 //人物-家乡人物-商品详情
                 Map<String, List<String>> params = getQueryParams(url);
