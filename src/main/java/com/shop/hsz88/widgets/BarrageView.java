@@ -193,7 +193,7 @@ public class BarrageView extends RelativeLayout {
         int randomRow = randomValue % mRowNum;
 
         // 避免与上一条及较长的倒数第二条弹幕处于同一行
-        while (lastRow == randomRow || getLastLength() == randomRow) {
+        while ((mRowNum > 1 && lastRow == randomRow) || (mRowNum > 2 && getLastLength() == randomRow)) {
             randomValue = new Random().nextInt(100);
             randomRow = randomValue % mRowNum;
         }
