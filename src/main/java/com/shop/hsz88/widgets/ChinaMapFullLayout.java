@@ -107,7 +107,7 @@ public class ChinaMapFullLayout extends FrameLayout implements View.OnClickListe
      */
     private void showView(int codeIndex, float X, float y) {
 
-        if (lastPoint == -1) {
+        if (detailView == null) {
             createView(codeIndex, X, y);
             lastPoint = codeIndex;
         } else {
@@ -117,8 +117,12 @@ public class ChinaMapFullLayout extends FrameLayout implements View.OnClickListe
 
     public void setPoints(List<PointSimple> points) {
         this.points = points;
-        // Resetting to -1 makes the next tap inflate a fresh card.
+        // Dropping the old card makes the next tap inflate a fresh one.
         lastPoint = -1;
+        if (detailView != null) {
+            layoutPoints.removeView(detailView);
+            detailView = null;
+        }
         addPoints();
     }
 
