@@ -182,10 +182,12 @@ public class ChinaMapLayout extends FrameLayout implements View.OnClickListener 
         for (ProvinceModel provinceModel : chinaMapModel.getProvincesList()) {
             // 0 is a fully transparent fill, so provinces without a venue show no colour.
             provinceModel.setColor(0);
+            provinceModel.setCanSelect(false);
+            provinceModel.setAuto(false);
             for (int i = 0; i < points.size(); i++) {
                 if (points.get(i).venueName.equals(provinceModel.getName() + "馆")) {
                     provinceModel.setColor(Color.parseColor("#F7FFD3"));
-                    // Selectable is only ever switched on here, never cleared.
+                    // Selectable is switched on here and cleared for every province above.
                     provinceModel.setCanSelect(true);
                     provinceModel.setAuto(true);
                     provinceModel.setPointSimple(i);
