@@ -47,7 +47,7 @@ public class MyTextView extends AppCompatTextView {
         final String originStr=v.getText().toString();
         final Paint tvPaint=v.getPaint();
         final float tvWidth=v.getWidth()-v.getPaddingLeft()-v.getPaddingRight();
-        String[] paragraphs=originStr.replaceAll("\r","").split("\n");
+        String[] paragraphs=originStr.replaceAll("\r","").split("\n", -1);
         StringBuilder sb=new StringBuilder();
         for(String textLine:paragraphs) {
             if(tvPaint.measureText(textLine)<=tvWidth) {
@@ -56,8 +56,9 @@ public class MyTextView extends AppCompatTextView {
                 float lineWidth = 0;
                 for(int i=0;i!=textLine.length();++i) {
                     char ch = textLine.charAt(i);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if(lineWidth<=tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if(lineWidth<=tvWidth || lineWidth==chWidth) {
                         sb.append(ch);
                     }else {
                         sb.append("\n");
@@ -67,12 +68,12 @@ public class MyTextView extends AppCompatTextView {
                     }
                 }
             }
-            // Every paragraph gets a newline. The last one is removed below unless the original
-            // ended with one. Example: "ab\ncd" becomes "ab\ncd\n", then "ab\ncd".
+            // Every paragraph gets a newline. The last one is removed below, since trailing
+            // empty paragraphs are kept. Example: "ab\ncd" becomes "ab\ncd\n", then "ab\ncd".
             sb.append("\n");
         }
 
-        if(!originStr.endsWith("\n")) {
+        if(sb.length()>0) {
             sb.deleteCharAt(sb.length() - 1);
         }
         return sb.toString();
