@@ -56,7 +56,7 @@ public class ShareDialog1 extends BaseBottomDialog implements View.OnClickListen
         initView(view);
     }
 
-    private static Context mContext;
+    private Context mContext;
 
     public WaitDialog mDialog;
 
