@@ -186,6 +186,7 @@ public class MmediaController {
             public void onStop() {
                 ivPlay.setImageResource(android.R.drawable.ic_media_play);
                 setControllerVisible(true);
+                playerParent.removeCallbacks(hideRunnable);
             }
 
             @Override
