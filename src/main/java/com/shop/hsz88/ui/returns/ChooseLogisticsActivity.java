@@ -110,7 +110,10 @@ public class ChooseLogisticsActivity extends BaseMvpActivity<ChooseLogisticsPres
             mTitle.setText(commodity.getGoods_name());
             // Strips break tags from the spec text. "<br>" and "<br/>" are dropped and "</br>"
             // becomes four spaces, e.g. "颜色:红</br>尺码:L" gives "颜色:红    尺码:L".
-            String stringSpec = commodity.getGoods_gsp_val().replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            String stringSpec = commodity.getGoods_gsp_val();
+            if (stringSpec != null) {
+                stringSpec = stringSpec.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            }
             if (!TextUtils.isEmpty(stringSpec)) {
                 mSpec.setVisibility(View.VISIBLE);
                 mSpec.setText(stringSpec);

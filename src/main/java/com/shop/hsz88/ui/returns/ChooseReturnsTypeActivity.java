@@ -92,7 +92,10 @@ public class ChooseReturnsTypeActivity extends BaseActivity {
             mTitle.setText(mCommodity.getGoods_name());
             // Same break-tag stripping as the logistics screen: "</br>" turns into four spaces and
             // the other two forms are removed.
-            String stringSpec = mCommodity.getGoods_gsp_val().replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            String stringSpec = mCommodity.getGoods_gsp_val();
+            if (stringSpec != null) {
+                stringSpec = stringSpec.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+            }
             if (!TextUtils.isEmpty(stringSpec)) {
                 mSpec.setVisibility(View.VISIBLE);
                 mSpec.setText(stringSpec);

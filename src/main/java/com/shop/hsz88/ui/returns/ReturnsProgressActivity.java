@@ -335,9 +335,12 @@ public class ReturnsProgressActivity extends BaseMvpActivity<ReturnsProgressPres
 
         // Strips the line-break tags from the spec value: "<br>" and "<br/>" are removed and
         // "</br>" becomes four spaces, e.g. "颜色:红</br>尺码:L" shows as "颜色:红    尺码:L".
-        String spec = returnsProgressBean.getGoods_gsp_val().replaceAll("<br>", "");
-        spec = spec.replaceAll("</br>", "    ");
-        spec = spec.replaceAll("<br/>", "");
+        String spec = returnsProgressBean.getGoods_gsp_val();
+        if (spec != null) {
+            spec = spec.replaceAll("<br>", "");
+            spec = spec.replaceAll("</br>", "    ");
+            spec = spec.replaceAll("<br/>", "");
+        }
         if (!TextUtils.isEmpty(spec)) {
 
             //规格

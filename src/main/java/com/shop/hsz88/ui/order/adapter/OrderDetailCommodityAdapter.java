@@ -45,9 +45,11 @@ public class OrderDetailCommodityAdapter extends BaseQuickAdapter<OrderDetailPay
     protected void convert(BaseViewHolder helper, OrderDetailPayBean.OrderBean.GoodsBean item) {
         GlideUtils.load(mContext, item.getGoods_mainphoto_path(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getGoods_name());
-        // <br> and <br/> are removed and </br> becomes four spaces to separate spec groups. The
-        // spec value must not be null here.
-        String goodsGspVal = item.getGoods_gsp_val().replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+        // <br> and <br/> are removed and </br> becomes four spaces to separate spec groups.
+        String goodsGspVal = item.getGoods_gsp_val();
+        if (goodsGspVal != null) {
+            goodsGspVal = goodsGspVal.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+        }
         if (!TextUtils.isEmpty(goodsGspVal)) {
             helper.getView(R.id.tv_spec).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_spec, goodsGspVal);

@@ -27,8 +27,11 @@ public class OrderDetailPayGoodAdapter extends BaseQuickAdapter<OrderDetailPayBe
         GlideUtils.load(mContext, item.getGoods_mainphoto_path(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title, item.getGoods_name());
         // Spec cleanup matches the detail screen: </br> becomes four spaces and other breaks are
-        // removed. A null spec value throws here.
-        String goodsGspVal = item.getGoods_gsp_val().replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+        // removed.
+        String goodsGspVal = item.getGoods_gsp_val();
+        if (goodsGspVal != null) {
+            goodsGspVal = goodsGspVal.replaceAll("<br>", "").replaceAll("</br>", "    ").replaceAll("<br/>", "");
+        }
         if (!TextUtils.isEmpty(goodsGspVal)) {
             helper.getView(R.id.tv_spec).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_spec, goodsGspVal);

@@ -30,10 +30,12 @@ public class OrderListGoodAdapter extends BaseQuickAdapter<OrderListBean.ListBea
         GlideUtils.load(mContext,item.getGoods_mainphoto_path(),helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_title,item.getGoods_name());
         // Turns markup breaks into spacing: "<br>" becomes one space, "</br>" four spaces, and
-        // "<br/>" is dropped, so "Red<br>L</br>" shows as "Red L    ". goods_gsp_val must not be
-        // null here.
-        String goodsSpecStr = item.getGoods_gsp_val().replaceAll("<br>"," ")
-                .replaceAll("</br>","    ").replaceAll("<br/>","");
+        // "<br/>" is dropped, so "Red<br>L</br>" shows as "Red L    ".
+        String goodsSpecStr = item.getGoods_gsp_val();
+        if (goodsSpecStr != null) {
+            goodsSpecStr = goodsSpecStr.replaceAll("<br>"," ")
+                    .replaceAll("</br>","    ").replaceAll("<br/>","");
+        }
         if (!TextUtils.isEmpty(goodsSpecStr)){
             helper.getView(R.id.tv_spec).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_spec,goodsSpecStr);
