@@ -244,7 +244,7 @@ public class ReturnsApplyActivity extends BaseMvpActivity<ReturnsApplyPresenter>
             if (mCommodity.getCombinType() != null && mCommodity.getGoods_type() != null && mCommodity.getCombinType().equals("suit") && mCommodity.getGoods_type().equals("combin")) {
                 mMoneyText.setText(MathUtil.stringKeep2Decimal(mCommodity.getTrue_goods_price()));
                 tv_original_price.setVisibility(View.VISIBLE);
-                tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //加删除线
+                tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //加删除线
                 tv_original_price.setText(MathUtil.priceForAppWithSign(mCommodity.getGoods_price()));
             } else {
                 mMoneyText.setText(MathUtil.stringKeep2Decimal(mCommodity.getGoods_price()));

@@ -63,8 +63,8 @@ public class OrderDetailCommodityAdapter extends BaseQuickAdapter<OrderDetailPay
         if (null != item.getCombinType() && null != item.getGoods_type() && item.getCombinType().equals("suit") && item.getGoods_type().equals("combin")){
             helper.setText(R.id.tv_money, MathUtil.stringKeep2Decimal(item.getTrue_goods_price()));
             tvOriginalPrice.setVisibility(View.VISIBLE);
-            // setFlags replaces all paint flags, leaving strike-through as the only flag.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added on top of the existing paint flags.
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOriginalPrice.setText(MathUtil.priceForAppWithSign(item.getGoods_price()));
 
         }else {

@@ -49,7 +49,7 @@ public class OrderDetailPayGoodAdapter extends BaseQuickAdapter<OrderDetailPayBe
         if (null != item.getCombinType() && null != item.getGoods_type() && item.getCombinType().equals("suit") && item.getGoods_type().equals("combin")){
             helper.setText(R.id.tv_money, MathUtil.stringKeep2Decimal(item.getTrue_goods_price()));
             tvOriginalPrice.setVisibility(View.VISIBLE);
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOriginalPrice.setText(MathUtil.priceForAppWithSign(item.getGoods_price()));
 
         }else {

@@ -52,7 +52,7 @@ public class OrderListGoodAdapter extends BaseQuickAdapter<OrderListBean.ListBea
             textView.setVisibility(View.VISIBLE);
             // Views are recycled. The strike flag stays set, and the other branch hides the view
             // instead of clearing the flag.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setText(MathUtil.priceForAppWithSign(item.getGoods_price()));
         }else {
             helper.setText(R.id.tv_money,MathUtil.stringKeep2Decimal(item.getGoods_price()));
