@@ -46,7 +46,6 @@ import com.shop.hsz88.ui.cultural.present.CulturalPublishPresent;
 import com.shop.hsz88.ui.cultural.view.CulturalPublishView;
 import com.shop.hsz88.ui.mine.activity.CulturalDraftsActivity;
 import com.shop.hsz88.update.utils.ViewUtil;
-import com.shop.hsz88.utils.DensityUtil;
 import com.shop.hsz88.utils.MyAppUtils;
 import com.shop.picture.utils.PictureBean;
 import com.shop.picture.utils.PictureSelectorUtils;
@@ -631,7 +630,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
             int[] colors = {Color.parseColor("#00AB39"), Color.parseColor("#00AB39")};
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);//创建drawable
             gradientDrawable.setAlpha(25);
-            int r = DensityUtil.dp2px(CulturalPublishActivity.this, getResources().getDimension(R.dimen.dp_5));
+            int r = getResources().getDimensionPixelSize(R.dimen.dp_5);
             gradientDrawable.setCornerRadii(new float[]{r, r, 0, 0, r, r, 0, 0});
             // setBackground only exists from API 16.
             if (Build.VERSION.SDK_INT < 16) {
@@ -1101,7 +1100,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
             // Alpha 25 out of 255 gives a faint tint behind the label. The text uses the same
             // colour at full strength.
             gradientDrawable.setAlpha(25);
-            int r = DensityUtil.dp2px(this, getResources().getDimension(R.dimen.dp_5));
+            int r = getResources().getDimensionPixelSize(R.dimen.dp_5);
             // The radii come in x,y pairs for top-left, top-right, bottom-right and bottom-left.
             // Only the top-left and bottom-right corners are rounded.
             gradientDrawable.setCornerRadii(new float[]{r, r, 0, 0, r, r, 0, 0});
