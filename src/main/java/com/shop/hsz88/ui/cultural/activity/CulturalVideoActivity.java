@@ -375,7 +375,12 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 if (isHadToken()) {
                     KeyboardUtils.hideSoftInput(CulturalVideoActivity.this);
-                    comment(et_edit.getText().toString().trim());
+                    String content = et_edit.getText().toString().trim();
+                    if (content.length() > 0) {
+                        comment(content);
+                    } else {
+                        ToastUtils.showShort("表达你的态度再评论吧");
+                    }
                 }
                 return true;
             }
@@ -488,6 +493,7 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
         if (timer != null) {
             timer.cancel();
         }
+        unWakeLock();
     }
 
     /**
@@ -1575,13 +1581,14 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // SCREEN_BRIGHT_WAKE_LOCK keeps the screen on at full brightness; ON_AFTER_RELEASE keeps
         // it lit briefly after release.
+        unWakeLock();
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
         wakeLock.acquire();
     }
 
     private void unWakeLock() {
         // Does nothing before the first wakeLock call.
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
     }
