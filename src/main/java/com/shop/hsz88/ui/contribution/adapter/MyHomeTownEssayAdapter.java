@@ -27,6 +27,8 @@ public class MyHomeTownEssayAdapter extends BaseCompatAdapter<MyHometownBean.ess
             } else {
                 GlideUtils.loadAdjustViewBounds(mContext, "https://static.example/" + item.getThumbnail(), holder.getView(R.id.iv_thumbnail));
             }
+        } else {
+            holder.setImageDrawable(R.id.iv_thumbnail, null);
         }
 
         // The title is hidden when it is null or empty.
@@ -68,6 +70,8 @@ public class MyHomeTownEssayAdapter extends BaseCompatAdapter<MyHometownBean.ess
             }else {
                 GlideUtils.load(mContext, "https://static.example/"+item.getAuthName(),holder.getView(R.id.iv_authorLogo));
             }
+        }else {
+            GlideUtils.load(mContext, R.mipmap.qdz_logo,holder.getView(R.id.iv_authorLogo));
         }
 
         // When both user name and authName are null or the text "null", the platform name and logo

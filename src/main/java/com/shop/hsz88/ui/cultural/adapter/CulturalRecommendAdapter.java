@@ -39,6 +39,8 @@ public class CulturalRecommendAdapter extends BaseCompatAdapter<CulturalRecommen
 				} else {
 					GlideUtils.loadAdjustViewBounds(mContext, "https://cdn.example/" + recommendListBean.getThumbnail(), (ImageView) baseViewHolder.getView(R.id.iv_thumbnail));
 				}
+            } else {
+                baseViewHolder.setImageDrawable(R.id.iv_thumbnail, null);
             }
 
         } else {
@@ -58,6 +60,8 @@ public class CulturalRecommendAdapter extends BaseCompatAdapter<CulturalRecommen
 				} else {
 					GlideUtils.loadAdjustViewBounds(mContext, "https://cdn.example/" + recommendListBean.getThumbnail(), (ImageView) baseViewHolder.getView(R.id.iv_thumbnail));
 				}
+            } else {
+                baseViewHolder.setImageDrawable(R.id.iv_thumbnail, null);
             }
         }
         //标题为空不显示
@@ -90,6 +94,8 @@ public class CulturalRecommendAdapter extends BaseCompatAdapter<CulturalRecommen
 			} else {
 				GlideUtils.load(mContext, "https://cdn.example/" + recommendListBean.getAuthorLogo(), (ImageView) baseViewHolder.getView(R.id.iv_authorLogo));
 			}
+        } else {
+            GlideUtils.load(mContext, R.mipmap.qdz_logo, baseViewHolder.getView(R.id.iv_authorLogo));
         }
         // Runs after the name and logo were bound, so it overrides them. When both are null or the
         // literal text "null", the card shows the platform name and the app logo instead.
