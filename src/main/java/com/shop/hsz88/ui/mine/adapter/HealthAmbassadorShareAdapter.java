@@ -3,6 +3,7 @@ package com.shop.hsz88.ui.mine.adapter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -110,6 +111,11 @@ public class HealthAmbassadorShareAdapter extends RecyclerView.Adapter<HealthAmb
                     // screen density.
                     Bitmap bitmap = QRCodeUtil.createQRCodeWithLogo(QrCode, MyDensityUtils.dp2px(500), resource, Color.BLACK, Color.WHITE);
                     vh.iv_mine_qr.setImageBitmap(bitmap);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    vh.iv_mine_qr.setImageBitmap(QRCodeUtil.createQRCode(QrCode, MyDensityUtils.dp2px(500), Color.BLACK, Color.WHITE));
                 }
             });
         } else {
