@@ -199,8 +199,6 @@ public class CulturalSearchResultFragment extends BaseMvpFragment<CulturalSearch
                     currentPage = currentPage + 1;
                     isMore = true;
                     setLoadDataPage(searchKey);
-                    culturalSearchResultAdapter.loadMoreComplete();
-                    culturalSearchResultAdapter.setEnableLoadMore(true);
                 } else {
                     culturalSearchResultAdapter.loadMoreEnd();
                 }
