@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.constant.Constant;
 import com.shop.hsz88.holder.ShareBean;
@@ -317,8 +318,6 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
                 currentPage++;
                 isMore = true;
                 setLoadDataPage();
-                hometownListAdapter.loadMoreComplete();
-                hometownListAdapter.setEnableLoadMore(true);
             } else {
                 hometownListAdapter.loadMoreEnd();
             }
@@ -711,6 +710,14 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
 
             }
 
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (hometownListAdapter.isLoading()) {
+            currentPage--;
+            hometownListAdapter.loadMoreFail();
         }
     }
 
