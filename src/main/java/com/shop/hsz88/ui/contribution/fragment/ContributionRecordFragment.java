@@ -100,8 +100,6 @@ public class ContributionRecordFragment extends BaseMvpFragment<ContributionReco
                 if (pages > currentPage) {
                     isMore = true;
                     mPresenter.getContributionRecord(currentPage + 1, pageSize, code);
-                    contributionRecordAdapter.loadMoreComplete();
-                    contributionRecordAdapter.setEnableLoadMore(true);
                 } else {
                     contributionRecordAdapter.loadMoreEnd();
                 }
@@ -125,7 +123,9 @@ public class ContributionRecordFragment extends BaseMvpFragment<ContributionReco
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (contributionRecordAdapter.isLoading()) {
+            contributionRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override
