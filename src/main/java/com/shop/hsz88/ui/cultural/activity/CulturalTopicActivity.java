@@ -26,6 +26,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.holder.ShareBean;
 import com.shop.hsz88.ui.common.LoginActivity;
@@ -177,8 +178,6 @@ public class CulturalTopicActivity extends BaseMvpActivity<CulturalTopicPresent>
                 isMore = true;
 
                 mPresenter.getCultureColumnList(topicId, currentPage, mStrOrigin);
-                culturalRecommendAdapter.loadMoreComplete();
-                culturalRecommendAdapter.setEnableLoadMore(true);
             } else {
                 culturalRecommendAdapter.loadMoreEnd();
             }
@@ -312,6 +311,14 @@ public class CulturalTopicActivity extends BaseMvpActivity<CulturalTopicPresent>
                 }
 
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (culturalRecommendAdapter.isLoading()) {
+            currentPage--;
+            culturalRecommendAdapter.loadMoreFail();
         }
     }
 
