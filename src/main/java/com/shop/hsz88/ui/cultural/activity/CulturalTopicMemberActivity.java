@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.cultural.adapter.CulturalTopicMemberAdapter;
 import com.shop.hsz88.ui.cultural.bean.CulturalTopicMemberBean;
 import com.shop.hsz88.ui.cultural.present.CulturalTopicMemberPresent;
@@ -112,14 +113,11 @@ public class CulturalTopicMemberActivity extends BaseMvpActivity<CulturalTopicMe
 
             //加载更多
             culturalTopicMemberAdapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
-                // With pages=3 and currentPage=3 this ends paging. loadMoreComplete runs as soon
-                // as the request is sent, not when its response arrives.
+                // With pages=3 and currentPage=3 this ends paging. The response ends load-more.
                 if (pages > currentPage) {
                     currentPage++;
                     isMore = true;
                     setLoadDataPage();
-                    culturalTopicMemberAdapter.loadMoreComplete();
-                    culturalTopicMemberAdapter.setEnableLoadMore(true);
                 } else {
                     culturalTopicMemberAdapter.loadMoreEnd();
                 }
@@ -172,6 +170,14 @@ public class CulturalTopicMemberActivity extends BaseMvpActivity<CulturalTopicMe
         }
 
 
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (culturalTopicMemberAdapter.isLoading()) {
+            currentPage--;
+            culturalTopicMemberAdapter.loadMoreFail();
+        }
     }
 
     @Override
