@@ -26,6 +26,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.ui.cultural.adapter.CulturalChooseGoodsSearchResultAdapter;
 import com.shop.hsz88.ui.cultural.bean.CulturalPublishDraftsEchoBean;
@@ -327,8 +328,6 @@ public class CulturalChooseGoodsActivity extends BaseMvpActivity<CulturalSearchR
                     currentPage = currentPage + 1;
                     isMore = true;
                     setLoadDataPage(searchKey);
-                    culturalSearchResultAdapter.loadMoreComplete();
-                    culturalSearchResultAdapter.setEnableLoadMore(true);
                 } else {
                     culturalSearchResultAdapter.loadMoreEnd();
                 }
@@ -392,6 +391,14 @@ public class CulturalChooseGoodsActivity extends BaseMvpActivity<CulturalSearchR
         } else {
             culturalSearchResultAdapter.loadMoreComplete();
             culturalSearchResultAdapter.setEnableLoadMore(true);
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (culturalSearchResultAdapter.isLoading()) {
+            currentPage--;
+            culturalSearchResultAdapter.loadMoreFail();
         }
     }
 
