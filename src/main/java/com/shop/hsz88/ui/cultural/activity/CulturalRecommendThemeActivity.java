@@ -25,6 +25,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.holder.ShareBean;
 import com.shop.hsz88.ui.common.LoginActivity;
@@ -240,8 +241,6 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                 currentPage++;
                 isMore = true;
                 setLoadDataPage();
-                culturalRecommendThemeContextAdapter.loadMoreComplete();
-                culturalRecommendThemeContextAdapter.setEnableLoadMore(true);
             } else {
                 culturalRecommendThemeContextAdapter.loadMoreEnd();
             }
@@ -543,6 +542,14 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                 culturalRecommendThemeContextAdapter.loadMoreComplete();
                 culturalRecommendThemeContextAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (culturalRecommendThemeContextAdapter.isLoading()) {
+            currentPage--;
+            culturalRecommendThemeContextAdapter.loadMoreFail();
         }
     }
 
