@@ -127,16 +127,13 @@ public class CulturalCenterVideoFragment extends BaseMvpFragment<CulturalCenterV
                 }, 1000);
             });
             // Requests the next page only while pages > currentPage. With pages 3 and currentPage
-            // 3 it ends load-more instead. loadMoreComplete runs as soon as the request is sent,
-            // not when its response arrives.
+            // 3 it ends load-more instead.
             culturalRecommendAdapter.setOnLoadMoreListener(() -> {
                 new Handler().postDelayed(() -> {
                     if (pages > currentPage) {
                         currentPage++;
                         isMore = true;
                         setLoadDataPage();
-                        culturalRecommendAdapter.loadMoreComplete();
-                        culturalRecommendAdapter.setEnableLoadMore(true);//打开上啦加载功能
                     } else {
                         culturalRecommendAdapter.loadMoreEnd();
                     }
@@ -175,7 +172,10 @@ public class CulturalCenterVideoFragment extends BaseMvpFragment<CulturalCenterV
 
     @Override
     public void showBusinessError(ErrorBean errerMessage) {
-
+        if (culturalRecommendAdapter.isLoading()) {
+            currentPage--;
+            culturalRecommendAdapter.loadMoreFail();
+        }
     }
 
     private void showCityPicker() {
