@@ -129,8 +129,6 @@ public class CulturalDraftsActivity extends BaseMvpActivity<CulturalDraftsPresen
                     currentPage++;
                     isMore = true;
                     setLoadDataPage();
-                    culturalDraftsAdapter.loadMoreComplete();
-                    culturalDraftsAdapter.setEnableLoadMore(true);
                 } else {
                     culturalDraftsAdapter.loadMoreEnd();
                 }
