@@ -106,8 +106,6 @@ public class MyPublishActivity extends BaseMvpActivity<CulturalDraftsPresent> im
                     currentPage++;
                     isMore = true;
                     setLoadDataPage();
-                    culturalDraftsAdapter.loadMoreComplete();
-                    culturalDraftsAdapter.setEnableLoadMore(true);
                 } else {
                     culturalDraftsAdapter.loadMoreEnd();
                 }
