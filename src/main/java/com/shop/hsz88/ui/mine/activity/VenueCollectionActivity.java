@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.mine.adapter.VenueCollectionAdapter;
 import com.shop.hsz88.ui.mine.present.VenueCollectionPresent;
@@ -108,8 +109,6 @@ public class VenueCollectionActivity extends BaseMvpActivity<VenueCollectionPres
                 pageNo++;
                 isMore = true;
                 setLoadDataPage();
-                venueAdapter.setEnableLoadMore(true);
-                venueAdapter.loadMoreComplete();
             } else {
                 //加载完毕
                 venueAdapter.loadMoreEnd();
@@ -224,6 +223,14 @@ public class VenueCollectionActivity extends BaseMvpActivity<VenueCollectionPres
                 venueAdapter.loadMoreComplete();
                 venueAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (venueAdapter.isLoading()) {
+            pageNo--;
+            venueAdapter.loadMoreFail();
         }
     }
 
