@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.cultural.activity.CulturalContextActivity;
 import com.shop.hsz88.ui.cultural.activity.CulturalVideoActivity;
 import com.shop.hsz88.ui.mine.adapter.MyMessageAdapter;
@@ -115,8 +116,6 @@ public class MyMessageActivity extends BaseMvpActivity<MessagePresent> implement
                     currentPage++;
                     isMore = true;
                     setLoadDataPage();
-                    myMessageAdapter.loadMoreComplete();
-                    myMessageAdapter.setEnableLoadMore(true);
                 } else {
                     myMessageAdapter.loadMoreEnd();
                 }
@@ -211,6 +210,14 @@ public class MyMessageActivity extends BaseMvpActivity<MessagePresent> implement
                 myMessageAdapter.loadMoreComplete();
                 myMessageAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (myMessageAdapter.isLoading()) {
+            currentPage--;
+            myMessageAdapter.loadMoreFail();
         }
     }
 
