@@ -76,8 +76,6 @@ public class MyYipinxiuActivity extends BaseMvpActivity<ActivityPresenter> imple
                 currentPage++;
                 isLoadMore = true;
                 mPresenter.getActivityOnPin(String.valueOf(id), currentPage, pageSize);
-                mAdapter.loadMoreComplete();
-                mAdapter.setEnableLoadMore(true);
             }
         }, recyclerView);
 
