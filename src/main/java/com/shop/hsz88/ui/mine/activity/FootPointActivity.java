@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.mine.adapter.FooTPointTimeAdapter;
 import com.shop.hsz88.ui.mine.bean.FootPointBean;
@@ -111,8 +112,6 @@ public class FootPointActivity extends BaseMvpActivity<FootPointPresent> impleme
                 currentPage++;
                 isLoadMore = true;
                 mPresenter.getFootPoint(currentPage);
-                footPointAdapter.loadMoreComplete();
-                footPointAdapter.setEnableLoadMore(true);
             } else {
                 footPointAdapter.loadMoreEnd();
             }
@@ -155,6 +154,14 @@ public class FootPointActivity extends BaseMvpActivity<FootPointPresent> impleme
                 footPointAdapter.loadMoreComplete();
                 footPointAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (footPointAdapter.isLoading()) {
+            currentPage--;
+            footPointAdapter.loadMoreFail();
         }
     }
 
