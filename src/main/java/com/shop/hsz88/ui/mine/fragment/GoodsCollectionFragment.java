@@ -103,8 +103,6 @@ public class GoodsCollectionFragment extends BaseMvpFragment<Favoritepresent> im
                 currentPage++;
                 isMore = true;
                 mPresenter.getFavorite(currentPage);
-                mFavoriteAdapter.loadMoreComplete();
-                mFavoriteAdapter.setEnableLoadMore(true);
             } else {
                 //数据全部加载完毕
                 mFavoriteAdapter.loadMoreEnd();
@@ -187,7 +185,11 @@ public class GoodsCollectionFragment extends BaseMvpFragment<Favoritepresent> im
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-        // Only code 444 leads to the login screen; other business errors are ignored here.
+        if (mFavoriteAdapter.isLoading()) {
+            currentPage--;
+            mFavoriteAdapter.loadMoreFail();
+        }
+        // Only code 444 leads to the login screen.
         if (errorBean.getCode() == 444) {
             startActivity(LoginActivity.class);
         }
