@@ -93,8 +93,6 @@ public class DiscountCouponFragment extends BaseMvpFragment<DiscountCouponPresen
                 pageNo++;
                 isMore = true;
                 setLoadDataPage();
-                discountCouponAdapter.loadMoreComplete();
-                discountCouponAdapter.setEnableLoadMore(true);
 
             } else {
                 discountCouponAdapter.loadMoreEnd();
@@ -188,7 +186,10 @@ public class DiscountCouponFragment extends BaseMvpFragment<DiscountCouponPresen
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (discountCouponAdapter.isLoading()) {
+            pageNo--;
+            discountCouponAdapter.loadMoreFail();
+        }
     }
 
     @Override
