@@ -96,8 +96,6 @@ public class CulturalCollectionFragment extends BaseMvpFragment<CulturalCollecti
                 pageNo++;
                 isMore = true;
                 setLoadDataPage();
-                culturalCollectionAdapter.loadMoreComplete();
-                culturalCollectionAdapter.setEnableLoadMore(true);
 
             } else {
                 culturalCollectionAdapter.loadMoreEnd();
@@ -200,7 +198,10 @@ public class CulturalCollectionFragment extends BaseMvpFragment<CulturalCollecti
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (culturalCollectionAdapter.isLoading()) {
+            pageNo--;
+            culturalCollectionAdapter.loadMoreFail();
+        }
     }
 
     @Override
