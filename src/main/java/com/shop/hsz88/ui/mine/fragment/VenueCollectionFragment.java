@@ -114,8 +114,6 @@ public class VenueCollectionFragment extends BaseMvpFragment<VenueCollectionPres
                 pageNo++;
                 isMore = true;
                 setLoadDataPage();
-                venueAdapter.loadMoreComplete();
-                venueAdapter.setEnableLoadMore(true);
             } else {
                 venueAdapter.loadMoreEnd();
             }
@@ -234,7 +232,10 @@ public class VenueCollectionFragment extends BaseMvpFragment<VenueCollectionPres
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (venueAdapter.isLoading()) {
+            pageNo--;
+            venueAdapter.loadMoreFail();
+        }
     }
 
     @Override
