@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.ui.actives.spokesperson.ActiveSpokePersonActivity;
 import com.shop.hsz88.ui.cultural.activity.CulturalSearchActivity;
@@ -374,14 +375,11 @@ public class FeaturesActivity
             // Paging runs through the adapter's load-more, not the refresh layout. A new page is
             // requested only while pageCount > currentPage. For example, with pageCount 3 and
             // currentPage 2 this requests page 3, and with 3 and 3 it ends loading.
-            // loadMoreComplete runs as soon as the request is sent, not when the response arrives.
             mFeaturesGoodAdapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
                 if (pageCount > currentPage) {
                     currentPage = currentPage + 1;
                     isMore = true;
                     postGoodData(TabType);
-                    mFeaturesGoodAdapter.loadMoreComplete();
-                    mFeaturesGoodAdapter.setEnableLoadMore(true);
                 } else {
                     mFeaturesGoodAdapter.loadMoreEnd();
                 }
@@ -435,6 +433,14 @@ public class FeaturesActivity
                 mFeaturesGoodAdapter.loadMoreComplete();
                 mFeaturesGoodAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (mFeaturesGoodAdapter.isLoading()) {
+            currentPage--;
+            mFeaturesGoodAdapter.loadMoreFail();
         }
     }
 
