@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.detail.CommodityDetailActivity;
 import com.shop.hsz88.ui.venue.adapter.VenueDetailGoodAdapter;
 import com.shop.hsz88.ui.venue.bean.VenueGoodsBean;
@@ -112,8 +113,6 @@ public class VenueHomePageGoodsActivity extends BaseMvpActivity<VenueGoodsListPr
                     currentPage += 1;
                     isMore = true;
                     setLoadDataPage(TabType);
-                    mFeaturesGoodAdapter.loadMoreComplete();
-                    mFeaturesGoodAdapter.setEnableLoadMore(true);
                 } else {
                     mFeaturesGoodAdapter.loadMoreEnd();
                 }
@@ -271,5 +270,13 @@ public class VenueHomePageGoodsActivity extends BaseMvpActivity<VenueGoodsListPr
             }
         }
 
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (mFeaturesGoodAdapter.isLoading()) {
+            currentPage--;
+            mFeaturesGoodAdapter.loadMoreFail();
+        }
     }
 }
