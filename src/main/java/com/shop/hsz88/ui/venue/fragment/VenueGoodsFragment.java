@@ -135,8 +135,6 @@ public class VenueGoodsFragment extends BaseMvpFragment<VenueGoodsListPresent> i
                         currentPage += 1;
                         isMore = true;
                         setLoadDataPage(TabType);
-                        mFeaturesGoodAdapter.loadMoreComplete();
-                        mFeaturesGoodAdapter.setEnableLoadMore(true);
                     } else {
                         mFeaturesGoodAdapter.loadMoreEnd();
                     }
