@@ -138,14 +138,11 @@ public class VenueDetailVenuesFragmentNew extends BaseMvpFragment<LocalMuseumLis
             });
             venueAdapter.setOnLoadMoreListener(() -> new Handler().postDelayed(() -> {
                 // Example: with pages 3 and currentPage 2, page 3 is requested. When currentPage
-                // reaches 3, load-more ends. loadMoreComplete runs as soon as the request is sent,
-                // not when the reply arrives.
+                // reaches 3, load-more ends.
                 if (pages > currentPage) {
                     currentPage++;
                     isMore = true;
                     setLoadDataPage(TabType);
-                    venueAdapter.loadMoreComplete();
-                    venueAdapter.setEnableLoadMore(true);
 
                 } else {
                     venueAdapter.loadMoreEnd();
