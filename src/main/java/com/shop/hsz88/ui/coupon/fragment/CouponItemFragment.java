@@ -123,8 +123,6 @@ public class CouponItemFragment extends BaseMvpFragment<CouponItemPresent> imple
                     currentPage = currentPage + 1;
                     isMore = true;
                     setLoadDataPage();
-                    myCouponListAdapter.loadMoreComplete();
-                    myCouponListAdapter.setEnableLoadMore(true);
                 } else {
                     myCouponListAdapter.loadMoreEnd();
                 }
