@@ -172,10 +172,6 @@ public class CouponCenterColumnFragment extends BaseMvpFragment<CouponCenterColu
                     isMore = true;
                     setLoadDataPage();//加载数据
 
-                    // This runs right after the request is sent, before its response arrives.
-                    couponCenterColumnAdapter.loadMoreComplete();//隐藏底部logo
-                    couponCenterColumnAdapter.setEnableLoadMore(true);//启用加载更多
-
                 } else {
                     couponCenterColumnAdapter.loadMoreEnd();//底部显示logo
                 }
@@ -232,7 +228,10 @@ public class CouponCenterColumnFragment extends BaseMvpFragment<CouponCenterColu
 
     @Override
     public void showBusinessError(ErrorBean errorBean) {
-
+        if (couponCenterColumnAdapter.isLoading()) {
+            currentPage--;
+            couponCenterColumnAdapter.loadMoreFail();
+        }
     }
 
     @Override
