@@ -19,6 +19,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.addresspicker.AddressPickerActivity;
 import com.shop.hsz88.base.BaseModel;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.detail.CommodityDetailActivity;
 import com.shop.hsz88.ui.sort.adapter.SortListAdapter;
 import com.shop.hsz88.ui.sort.bean.SortListBean;
@@ -170,10 +171,6 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
                 pageNo++;
                 isMore = true;
                 setLoadDataPage(TabType);
-                // The loading footer is marked complete before the response arrives;
-                // onClassifyListSuccess then sets the end state.
-                mAdapter.setEnableLoadMore(true);
-                mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -327,6 +324,14 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
                     mAdapter.setEnableLoadMore(true);
                 }
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (mAdapter.isLoading()) {
+            pageNo--;
+            mAdapter.loadMoreFail();
         }
     }
 
