@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseMvpActivity;
+import com.shop.hsz88.base.ErrorBean;
 import com.shop.hsz88.ui.mine.adapter.PromoteAdapter;
 import com.shop.hsz88.ui.mine.bean.PromoteBean;
 import com.shop.hsz88.ui.mine.present.PromotePresent;
@@ -121,10 +122,6 @@ public class PromoteActivity extends BaseMvpActivity<PromotePresent> implements 
                 currentPage = currentPage + 1;
                 isMore = true;
                 mPresenter.getPromote(publicId, String.valueOf(id), currentPage, pageSize);
-                // Marked complete as soon as the request is sent. The response handler then sets
-                // the final state.
-                mAdapter.loadMoreComplete();
-                mAdapter.setEnableLoadMore(true);
             }
         }, recyclerView);
     }
@@ -162,6 +159,14 @@ public class PromoteActivity extends BaseMvpActivity<PromotePresent> implements 
                 mAdapter.loadMoreComplete();
                 mAdapter.setEnableLoadMore(true);
             }
+        }
+    }
+
+    @Override
+    public void showBusinessError(ErrorBean errorBean) {
+        if (mAdapter.isLoading()) {
+            currentPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
