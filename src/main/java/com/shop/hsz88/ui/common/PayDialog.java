@@ -51,10 +51,7 @@ public class PayDialog extends PayBottomDialog<PayPresent> implements PayView, P
     private TextView totalPay, tv_pay_time;
     private Button pay_sure;
     private ImageView pay_cancel_btn;
-    /**
-     * Static, so every instance shares the context of whichever dialog was bound most recently.
-     */
-    private static Context mContext;
+    private Context mContext;
     private FragmentManager mFragmentManager;
     private boolean mIsCancelOutside = false;
     /**
