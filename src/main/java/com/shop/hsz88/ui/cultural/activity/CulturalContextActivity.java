@@ -710,7 +710,7 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
             }
             // Load-more stays on until the page just received is the last one. For example, with
             // pages = 3, loading page 3 turns it off.
-            if (totalPage == currentPage) {
+            if (totalPage <= currentPage) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

@@ -907,7 +907,7 @@ public class CulturalVideoActivity extends BaseMvpActivity<CulturalContextPresen
                 commentExpandAdapter.notifyDataSetChanged();
             }
             // Load-more stays on until the current page equals the page count.
-            if (totalPage == currentPage) { /*判断是否到最后一页*/
+            if (totalPage <= currentPage) { /*判断是否到最后一页*/
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

@@ -1022,8 +1022,8 @@ public class CulturalVideoNewActivity extends BaseMvpActivity<CulturalVideoPrese
                 commentExpandAdapter.notifyDataSetChanged();
             }
 
-            // Load-more stays on unless currentPage equals totalPage exactly.
-            if (totalPage == currentPage) {
+            // Load-more stays on until currentPage reaches totalPage.
+            if (totalPage <= currentPage) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);
