@@ -233,7 +233,7 @@ public class SpokePersonGoodsActivity extends BaseMvpActivity<ActiveSpokePerson>
             // price. Otherwise it keeps its layout visibility.
             if (baseModel.getData().getDefaultPrice() != baseModel.getData().getActivityPrice()) {
                 tv_old_money.setText("¥" + MathUtil.keep2decimal(baseModel.getData().getDefaultPrice()));
-                tv_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_old_money.getPaint().setFlags(tv_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_old_money.setVisibility(View.VISIBLE);
             }
 
