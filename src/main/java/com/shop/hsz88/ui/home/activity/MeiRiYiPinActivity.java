@@ -196,6 +196,7 @@ public class MeiRiYiPinActivity extends BaseMvpActivity<DailyOrderPresent> imple
                     if (mss != null) {
                         mobileBean = JSON.parseObject(mss, MobileBean.class);
                     }
+                    if (mobileBean != null)
                     callPhone(mobileBean.getMobile());
                     break;
                 //分享(登录)
