@@ -1102,7 +1102,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
 
     @Override
     public void onSuccessGetLoginHelpValue(BaseModel<Boolean> data) {
-        if (data.getData()) {
+        if (Boolean.TRUE.equals(data.getData())) {
             HometownContributionDialog contributionDialog = HometownContributionDialog.create(getFragmentManager());
             contributionDialog.setCancelOutside(false);
             contributionDialog.show();

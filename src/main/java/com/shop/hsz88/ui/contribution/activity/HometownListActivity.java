@@ -764,7 +764,7 @@ public class HometownListActivity extends BaseMvpActivity<HometownPresent> imple
     public void onSuccessSaveUserHelpHistory(BaseModel<Boolean> model) {
         // True means the share counted toward votes. The count is raised locally by one instead of
         // being fetched again.
-        if (model.getData()) {
+        if (Boolean.TRUE.equals(model.getData())) {
             ToastUtils.showShort("今天首次分享，投票数+1");
             Constant.helpCount++;
             tv_helpCount.setText("今日剩余\n投票次数" + Constant.helpCount + "次");

@@ -778,7 +778,7 @@ public class MyHometownActivity extends BaseMvpActivity<MyHometownPresent> imple
     @Override
     public void onSuccessSaveUserHelpHistory(BaseModel<Boolean> model) {
         // true marks the first share of the day, which adds one vote to the shared count.
-        if (model.getData()){
+        if (Boolean.TRUE.equals(model.getData())){
             ToastUtils.showShort("今天首次分享，投票数+1");
             Constant.helpCount += 1;
             tv_helpCount.setText("今日剩余\n投票次数" + Constant.helpCount + "次");
