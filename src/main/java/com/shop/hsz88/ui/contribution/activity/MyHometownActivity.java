@@ -651,12 +651,13 @@ public class MyHometownActivity extends BaseMvpActivity<MyHometownPresent> imple
                     }
                 });
                 currentBarrage++;
-                // The size is a multiple of 100 only while every page fetched so far came back
-                // full, since pages are requested 100 at a time. In that state, each time the
+                // The list holds barragePage * 100 items or more only while every page fetched so
+                // far came back full, since pages are requested 100 at a time (a barrage the user
+                // sends is added to it). In that state, each time the
                 // cursor reaches a multiple of 50 the next page is fetched early, as long as
                 // barrageTotalPage is larger than barragePage. For example, with 100 items loaded
                 // and 3 pages in total, page 2 is requested when the cursor reaches 50.
-                if (barrageInfoBeanList.size() % 100 == 0) {
+                if (barrageInfoBeanList.size() >= barragePage * 100) {
                     if (currentBarrage % 50 == 0) {
                         if (barrageTotalPage > barragePage) {
                             barragePage += 1;
