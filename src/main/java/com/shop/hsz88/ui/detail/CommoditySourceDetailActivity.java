@@ -323,7 +323,9 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
          */
         bannerView.setData(commoditySourceGoodsBean.getPictureList());
         // The indicator gets one dot per picture.
-        bannerView.setIndicator(new CirclePageIndicator(this, commoditySourceGoodsBean.getPictureList().size()));
+        if (commoditySourceGoodsBean.getPictureList() != null) {
+            bannerView.setIndicator(new CirclePageIndicator(this, commoditySourceGoodsBean.getPictureList().size()));
+        }
         // The cast holds because Gson builds List fields as ArrayList. Clicking opens the image
         // viewer at the clicked position.
         bannerView.setOnPageClickListener(position -> {
@@ -401,12 +403,12 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
         /**
          * 设置供应商运营
          */
-        if (commoditySourceGoodsBean.getOperational() != null && commoditySourceGoodsBean.getOperational().get(0) != null) {
+        if (commoditySourceGoodsBean.getOperational() != null && !commoditySourceGoodsBean.getOperational().isEmpty() && commoditySourceGoodsBean.getOperational().get(0) != null) {
             tvOperationalName.setText(commoditySourceGoodsBean.getOperational().get(0).getName());
         }
 
 
-        if (commoditySourceGoodsBean.getOperational() != null && commoditySourceGoodsBean.getOperational().get(0) != null) {
+        if (commoditySourceGoodsBean.getOperational() != null && !commoditySourceGoodsBean.getOperational().isEmpty() && commoditySourceGoodsBean.getOperational().get(0) != null) {
             tvOperationalPhone.setText(commoditySourceGoodsBean.getOperational().get(0).getIphone());
         }
 
@@ -433,7 +435,7 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
         /**
          * 设置商品上架时间
          */
-        if (commoditySourceGoodsBean.getShelfTime().length() > 10) {
+        if (commoditySourceGoodsBean.getShelfTime() != null && commoditySourceGoodsBean.getShelfTime().length() > 10) {
             tvShelfTime.setText(commoditySourceGoodsBean.getShelfTime().substring(0, 10));
         } else {
             tvShelfTime.setText(commoditySourceGoodsBean.getShelfTime());
@@ -442,14 +444,14 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
         /**
          * 设置服务信息对接名称
          */
-        if (commoditySourceGoodsBean.getExclusive() != null && commoditySourceGoodsBean.getExclusive().get(0) != null) {
+        if (commoditySourceGoodsBean.getExclusive() != null && !commoditySourceGoodsBean.getExclusive().isEmpty() && commoditySourceGoodsBean.getExclusive().get(0) != null) {
             tvExclusiveName.setText(commoditySourceGoodsBean.getExclusive().get(0).getName());
         }
 
         /**
          * 设置服务信息对接电话
          */
-        if (commoditySourceGoodsBean.getExclusive() != null && commoditySourceGoodsBean.getExclusive().get(0) != null) {
+        if (commoditySourceGoodsBean.getExclusive() != null && !commoditySourceGoodsBean.getExclusive().isEmpty() && commoditySourceGoodsBean.getExclusive().get(0) != null) {
             tvExclusivePhone.setText(commoditySourceGoodsBean.getExclusive().get(0).getIphone());
         }
 
@@ -561,12 +563,12 @@ public class CommoditySourceDetailActivity extends BaseMvpActivity<SourceDetailP
                 break;
             case R.id.tv_operational_phone://供应商联系电话
                 // Dials only when the first contact and its phone number are present.
-                if (commoditySourceGoodsBean.getOperational() != null && commoditySourceGoodsBean.getOperational().get(0) != null && commoditySourceGoodsBean.getOperational().get(0).getIphone() != null) {
+                if (commoditySourceGoodsBean.getOperational() != null && !commoditySourceGoodsBean.getOperational().isEmpty() && commoditySourceGoodsBean.getOperational().get(0) != null && commoditySourceGoodsBean.getOperational().get(0).getIphone() != null) {
                     callPhone(commoditySourceGoodsBean.getOperational().get(0).getIphone());
                 }
                 break;
             case R.id.tv_exclusive_phone://服务对接电话
-                if (commoditySourceGoodsBean.getExclusive() != null && commoditySourceGoodsBean.getExclusive().get(0) != null && commoditySourceGoodsBean.getExclusive().get(0).getIphone() != null) {
+                if (commoditySourceGoodsBean.getExclusive() != null && !commoditySourceGoodsBean.getExclusive().isEmpty() && commoditySourceGoodsBean.getExclusive().get(0) != null && commoditySourceGoodsBean.getExclusive().get(0).getIphone() != null) {
                     callPhone(commoditySourceGoodsBean.getExclusive().get(0).getIphone());
 
                 }
