@@ -78,6 +78,35 @@ public class ShopHomeTest extends AppTest {
         assertEquals(7, shadowOf(shop).getNextStartedActivity().getIntExtra("code", 0));
     }
 
+    @Test
+    public void signingInFromTheFollowAfterTheSecondPageShowsEachGoodsOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity.class).putExtra("storeId", "2001");
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class, intent).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_commodity);
+        ShopHomeAdapter goods = (ShopHomeAdapter) list.getAdapter();
+        idleUntil(() -> goods.getData().size() == 3);
+        list.scrollToPosition(goods.getItemCount() - 1);
+        idleUntil(() -> goods.getData().size() == 4);
+
+        // the goods as the first reply after the sign-in leaves them
+        List<List<String>> shown = new ArrayList<>();
+        goods.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(titles(goods));
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                shown.add(titles(goods));
+            }
+        });
+        Screens.click(shop.findViewById(R.id.btn_follow));
+        Screens.signInFrom(shop);
+        idleUntil(() -> !shown.isEmpty());
+        assertEquals(List.of("西湖龙井 明前特级绿茶", "安吉白茶 雨前一级", "福州茉莉花茶 飘雪"), shown.get(0));
+    }
+
     private static List<String> titles(ShopHomeAdapter goods) {
         List<String> out = new ArrayList<>();
         for (ShopHomeBean.ListBean g : goods.getData()) out.add(g.getTitle());
