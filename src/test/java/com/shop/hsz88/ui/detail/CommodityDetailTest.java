@@ -244,6 +244,17 @@ public class CommodityDetailTest extends AppTest {
         assertEquals("1", count.getText().toString());
     }
 
+    @Test
+    public void clearingTheQuantityThenChoosingAnotherSpecKeepsTheFieldEmpty() {
+        CommodityDetailActivity detail = open("1012", "0", "2004");
+        Screens.click(detail.findViewById(R.id.ll_specification));
+        TextView count = Screens.find(detail, R.id.et_number);
+        count.setText("");
+        Screens.clickItem(Screens.find(detail, R.id.rv_sku_item), 1, 0);
+        assertEquals("库存8件", text(detail, R.id.tv_repertory));
+        assertEquals("", count.getText().toString());
+    }
+
     /** Opens the detail page as a goods list does: CommodityDetailActivity.start with the item's ids. */
     /** The detail page as CommodityDetailActivity.start opens it, once its goods have loaded. */
     static CommodityDetailActivity open(String goodsId, String ownSale, String storeId) {
