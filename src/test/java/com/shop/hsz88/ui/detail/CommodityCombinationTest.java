@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,26 @@ public class CommodityCombinationTest extends AppTest {
         assertEquals("548.00", text(total));
         Screens.click(detail.findViewById(R.id.ll_purchase));
         assertEquals(2, orderLines(detail).length);
+    }
+
+    /** A rebind of the set (as a scroll or refresh does) keeps its ticked accessory and its total. */
+    @Test
+    public void aTickedAccessoryKeepsItsTickAndTheTotalWhenItsSetIsBoundAgain() {
+        CommodityDetailActivity detail = CommodityDetailTest.open("1017", "0", "2004");
+        Screens.click(detail.findViewById(R.id.ll_more));
+        CommodityCombinationActivity sets = startNext(detail, CommodityCombinationActivity.class);
+        RecyclerView list = sets.findViewById(R.id.recyclerView_combination);
+        Screens.clickItem(accessories(list), 1, R.id.checkbox);
+        assertEquals("538.00", price(list, 0));
+
+        list.getAdapter().notifyItemChanged(0);
+        idleUntil(() -> !list.isComputingLayout() && !list.hasPendingAdapterUpdates());
+        assertEquals("538.00", price(list, 0));
+        assertTrue(((CheckBox) Screens.item(accessories(list), 1).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    private static RecyclerView accessories(RecyclerView list) {
+        return Screens.item(list, 0).findViewById(R.id.recyclerView_combination_combo);
     }
 
     /** The line ids that the detail page hands the order screen, once the server has put them. */
