@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.shop.hsz88.AppTest;
@@ -100,6 +102,10 @@ public class ReturnsTest extends AppTest {
         Screens.click(apply.findViewById(R.id.btn_returns));
         ReturnsListActivity list = Orders.next(apply, ReturnsListActivity.class);
         assertEquals("21", Orders.status("202405250003"));
+        // back on the detail, which reloads the order on resume: it shows the request
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        idleUntil(() -> text(detail, R.id.tv_status_msg).equals("申请退款中"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_status_msg).getVisibility());
 
         RecyclerView returns = list.findViewById(R.id.rv_returns);
         idleUntil(() -> returns.getAdapter().getItemCount() >= 4);
