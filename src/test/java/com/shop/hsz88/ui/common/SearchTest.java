@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,6 +65,11 @@ public class SearchTest extends AppTest {
         GoodListActivity list = startNext(search.get(), GoodListActivity.class);
         RecyclerView goods = list.findViewById(R.id.recycler);
         idleUntil(() -> titles(goods).size() == 7);
+        // an emptied field is refused and the list keeps its word for the sort below
+        TextView field = list.findViewById(R.id.tv_hint_search);
+        field.setText("");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
 
         Screens.click(list.findViewById(R.id.tv_sales_volume));
         idleUntil(() -> titles(goods).size() == 7 && titles(goods).get(0).startsWith("云南"));
