@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.coupon.activity.CouponCenterActivity;
 import com.shop.hsz88.ui.coupon.adapter.CouponCenterColumnAdapter;
+import com.shop.hsz88.ui.coupon.adapter.CouponCenterHotAdapter;
 import com.shop.hsz88.ui.coupon.adapter.CouponCenterRecommendAdapter;
 import com.shop.hsz88.ui.coupon.adapter.MyCouponListAdapter;
 import com.shop.hsz88.ui.coupon.bean.CouponCenterColumnBean;
@@ -85,6 +88,15 @@ public class CouponCenterTest extends SignedInTest {
         assertEquals(0, ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().get(2).getReceived());
     }
 
+    /** the banner's first page holds coupon 501, which user 10001 has taken and used */
+    @Test
+    public void aUsedCouponInTheBannerSaysSoOnItsButton() {
+        CouponCenterActivity centre = openCentre();
+        View banner = centre.findViewById(R.id.item_banner);
+        idleUntil(() -> hotButton(banner, "501") != null);
+        assertEquals("已使用", hotButton(banner, "501").getText().toString());
+    }
+
     private CouponCenterActivity openCentre() {
         signedInMineTab();
         return Robolectric.buildActivity(CouponCenterActivity.class,
@@ -96,6 +108,21 @@ public class CouponCenterTest extends SignedInTest {
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         idleUntil(() -> fragment.getView() != null);
         return fragment.getView();
+    }
+
+    /** the receive button of this coupon's card on a page of the banner, or null while none shows it */
+    private static TextView hotButton(View view, String id) {
+        if (view.getId() == R.id.rv_hot_coupon && ((RecyclerView) view).getAdapter() != null) {
+            List<CouponCenterHotBean> coupons = ((CouponCenterHotAdapter) ((RecyclerView) view).getAdapter()).getData();
+            for (int i = 0; i < coupons.size(); i++) {
+                if (id.equals(coupons.get(i).getId())) return Screens.item((RecyclerView) view, i).findViewById(R.id.tv_receive);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = hotButton(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> states(List<CouponCenterHotBean> coupons) {
