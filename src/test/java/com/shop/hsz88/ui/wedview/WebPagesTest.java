@@ -144,6 +144,16 @@ public class WebPagesTest extends AppTest {
         assertEquals(4, login.getIntExtra("code", 0));
     }
 
+    @Test
+    public void aThemeLinkWithoutAnIdOpensInTheWebPage() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String link = "https://app.mall.example/#/pages/index/theme?id=";
+        UrlUtils.disposeUrl(from, link, "主题");
+        HomeWedActivity page = started(from, HomeWedActivity.class);
+        assertEquals("主题", text(page, R.id.top_view_text));
+        assertEquals(link, loaded(page));
+    }
+
     /** Calls the interface from another thread, as the page does through the WebView's bridge. */
     private static void callFromPage(DailyInterface android, String data, int code) throws InterruptedException {
         Thread bridge = new Thread(() -> android.jsToAndroidCall(data, code));
