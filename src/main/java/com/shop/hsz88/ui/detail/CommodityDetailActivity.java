@@ -1764,7 +1764,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         // 先经权限切面检查，再执行分享弹窗
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{userName, shareUserName, photo});
         Object[] args = {this, userName, shareUserName, photo, joinPoint};
-        PermissionMethodAspect.aspectOf().requestPermissionAround(new CommodityDetailActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        PermissionMethodAspect.aspectOf().requestPermissionAround(new CommodityShareDialogClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     static final void showBuyOrAddCartDialog_aroundBody0(CommodityDetailActivity activity, String userName, String shareUserName, String photo, JoinPoint joinPoint) {

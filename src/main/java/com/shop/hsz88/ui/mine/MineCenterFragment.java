@@ -948,7 +948,7 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
         // The order here must match the parameters of showBuyOrAddCartDialog_aroundBody0: fragment
         // first, then the four strings, then the join point. The closure reads them back by index.
         Object[] args = {this, mImg, mContent, mTitle, mUrl, joinPoint};
-        aspect.requestPermissionAround(new MineCenterFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        aspect.requestPermissionAround(new ShareDialogClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -612,12 +612,12 @@ public class CulturalVideoNewActivity extends BaseMvpActivity<CulturalVideoPrese
         // 由权限切面检查存储权限，通过后再执行 showBuyOrAddCartDialogBody
         JoinPoint joinPoint = Factory.makeJP(showBuyOrAddCartDialogPart, this, this, new Object[]{title, name, photo, contextName, brief, coverPicUrl, topicName});
         PermissionMethodAspect aspect = PermissionMethodAspect.aspectOf();
-        // The order of this array is fixed: CulturalVideoNewActivity$AjcClosure1 reads index 0 as
+        // The order of this array is fixed: VideoShareDialogClosure reads index 0 as
         // the activity, 1 to 7 as the strings and 8 as the join point.
         Object[] state = {this, title, name, photo, contextName, brief, coverPicUrl, topicName, joinPoint};
         // The body is reached only through this closure. Calling showBuyOrAddCartDialogBody
         // directly would skip the permission request.
-        aspect.requestPermissionAround(new CulturalVideoNewActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.requestPermissionAround(new VideoShareDialogClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**

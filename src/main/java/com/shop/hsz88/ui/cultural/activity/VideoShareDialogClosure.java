@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the share body with arguments unpacked from state. The indexes must match the array built
  * in showBuyOrAddCartDialog.
  */
-public class CulturalVideoNewActivity$AjcClosure1 extends AroundClosure {
-   public CulturalVideoNewActivity$AjcClosure1(Object[] state) {
+public class VideoShareDialogClosure extends AroundClosure {
+   public VideoShareDialogClosure(Object[] state) {
       super(state);
    }
 

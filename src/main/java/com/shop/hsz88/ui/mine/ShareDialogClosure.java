@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the arguments of showBuyOrAddCartDialog to the permission aspect, and runs the dialog
  * body when the aspect proceeds.
  */
-public class MineCenterFragment$AjcClosure1 extends AroundClosure {
-    public MineCenterFragment$AjcClosure1(Object[] args) {
+public class ShareDialogClosure extends AroundClosure {
+    public ShareDialogClosure(Object[] args) {
         super(args);
     }
 

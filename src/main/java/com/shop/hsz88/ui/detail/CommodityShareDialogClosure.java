@@ -3,8 +3,8 @@ package com.shop.hsz88.ui.detail;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CommodityDetailActivity$AjcClosure1 extends AroundClosure {
-        public CommodityDetailActivity$AjcClosure1(Object[] args) {
+public class CommodityShareDialogClosure extends AroundClosure {
+        public CommodityShareDialogClosure(Object[] args) {
 
             super(args);
         }
