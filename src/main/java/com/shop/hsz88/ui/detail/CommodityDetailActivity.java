@@ -109,7 +109,7 @@ import java.util.regex.Pattern;
 
 public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPresenter> implements CommodityDetailView, SkuDialog.IBuyCommodityListener {
     // 权限切面所需的连接点信息
-    private static final JoinPoint.StaticPart ajc$tjp_0 = new Factory("CommodityDetailActivity.java", CommodityDetailActivity.class)
+    private static final JoinPoint.StaticPart shareDialogJoinPoint = new Factory("CommodityDetailActivity.java", CommodityDetailActivity.class)
             .makeSJP("method-execution", new Factory("CommodityDetailActivity.java", CommodityDetailActivity.class)
                     .makeMethodSig("2", "showBuyOrAddCartDialog", "com.shop.hsz88.ui.detail.CommodityDetailActivity",
                             "java.lang.String:java.lang.String:java.lang.String", "userName:shareUserName:photo", "", "void"), 1745);
@@ -1762,12 +1762,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     )
     private void showBuyOrAddCartDialog(String userName, String shareUserName, String photo) {
         // 先经权限切面检查，再执行分享弹窗
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{userName, shareUserName, photo});
+        JoinPoint joinPoint = Factory.makeJP(shareDialogJoinPoint, this, this, new Object[]{userName, shareUserName, photo});
         Object[] args = {this, userName, shareUserName, photo, joinPoint};
         PermissionMethodAspect.aspectOf().requestPermissionAround(new CommodityShareDialogClosure(args).linkClosureAndJoinPoint(69648));
     }
 
-    static final void showBuyOrAddCartDialog_aroundBody0(CommodityDetailActivity activity, String userName, String shareUserName, String photo, JoinPoint joinPoint) {
+    static final void showBuyOrAddCartDialogImpl(CommodityDetailActivity activity, String userName, String shareUserName, String photo, JoinPoint joinPoint) {
         activity.showBuyOrAddCartDialogBody(userName, shareUserName, photo);
     }
 

@@ -10,8 +10,8 @@ public class CommodityShareDialogClosure extends AroundClosure {
         }
     public Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        // State slots must keep this order and types to match the aroundBody0 parameters.
-        CommodityDetailActivity.showBuyOrAddCartDialog_aroundBody0((CommodityDetailActivity) state[0], (String) state[1],
+        // State slots must keep this order and types to match the showBuyOrAddCartDialogImpl parameters.
+        CommodityDetailActivity.showBuyOrAddCartDialogImpl((CommodityDetailActivity) state[0], (String) state[1],
                 (String) state[2], (String) state[3], (JoinPoint) state[4]
         );
         // The wrapped call's result is not passed on; run always yields null.

@@ -103,16 +103,16 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
      * method it is wrapping. It is set in the static initializer, so it exists before any instance
      * can call that method.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart shareDialogJoinPoint;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // 权限切面所需的连接点信息
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("MineCenterFragment.java", MineCenterFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        shareDialogJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showBuyOrAddCartDialog", "com.shop.hsz88.ui.mine.MineCenterFragment",
                         "java.lang.String:java.lang.String:java.lang.String:java.lang.String", "mImg:mContent:mTitle:mUrl", "",
                         "void"), 908);
@@ -934,7 +934,7 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
 
     /**
      * Callers go through the permission aspect. The dialog body in
-     * showBuyOrAddCartDialog_aroundBody0 runs only when the aspect proceeds after its storage
+     * showBuyOrAddCartDialogBody runs only when the aspect proceeds after its storage
      * permission check.
      */
     @NeedPermission(
@@ -943,9 +943,9 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
     )
     private void showBuyOrAddCartDialog(String mImg, String mContent, String mTitle, String mUrl) {
         // 先经权限切面检查，再执行弹窗逻辑
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{mImg, mContent, mTitle, mUrl});
+        JoinPoint joinPoint = Factory.makeJP(shareDialogJoinPoint, this, this, new Object[]{mImg, mContent, mTitle, mUrl});
         PermissionMethodAspect aspect = PermissionMethodAspect.aspectOf();
-        // The order here must match the parameters of showBuyOrAddCartDialog_aroundBody0: fragment
+        // The order here must match the parameters of showBuyOrAddCartDialogBody: fragment
         // first, then the four strings, then the join point. The closure reads them back by index.
         Object[] args = {this, mImg, mContent, mTitle, mUrl, joinPoint};
         aspect.requestPermissionAround(new ShareDialogClosure(args).linkClosureAndJoinPoint(69648));
@@ -955,7 +955,7 @@ public class MineCenterFragment extends BaseMvpFragment<UserCenterPresent> imple
      * Body of showBuyOrAddCartDialog. It is static and takes the fragment as its first argument,
      * so it reaches the fragment's fields through that argument.
      */
-    static final void showBuyOrAddCartDialog_aroundBody0(MineCenterFragment fragment, String mImg, String mContent,
+    static final void showBuyOrAddCartDialogBody(MineCenterFragment fragment, String mImg, String mContent,
             String mTitle, String mUrl, JoinPoint joinPoint) {
         // The share dialog is created once and reused. Its listener is replaced on every call, so
         // it always shares the latest bean.

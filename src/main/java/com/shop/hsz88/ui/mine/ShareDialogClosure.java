@@ -17,7 +17,7 @@ public class ShareDialogClosure extends AroundClosure {
         // Reads the stored state array, not the passed args. Its order is fragment, four strings,
         // join point.
         Object[] state = this.state;
-        MineCenterFragment.showBuyOrAddCartDialog_aroundBody0((MineCenterFragment) state[0], (String) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
+        MineCenterFragment.showBuyOrAddCartDialogBody((MineCenterFragment) state[0], (String) state[1], (String) state[2], (String) state[3], (String) state[4], (JoinPoint) state[5]);
         return null;
     }
 }
