@@ -269,12 +269,12 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
     @NeedPermission(permissionDenied = Manifest.permission.WRITE_EXTERNAL_STORAGE, value = {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     private void showBuyOrAddCartDialog(String nickName,String userLogo, String userName, String themeName, String themeBrief) {
-        JoinPoint makeJP = Factory.makeJP(showShareDialogJoinPoint, this, this, new Object[]{nickName,userLogo, userName, themeName, themeBrief});
-        PermissionMethodAspect aspectOf = PermissionMethodAspect.aspectOf();
+        JoinPoint joinPoint = Factory.makeJP(showShareDialogJoinPoint, this, this, new Object[]{nickName,userLogo, userName, themeName, themeBrief});
+        PermissionMethodAspect aspect = PermissionMethodAspect.aspectOf();
         // The order here (activity, five strings, join point) must match the indexes
         // ShowBuyOrAddCartDialogClosure.run reads.
-        Object[] objArr = {this, nickName,userLogo, userName, themeName, themeBrief, makeJP};
-        aspectOf.requestPermissionAround(new ShowBuyOrAddCartDialogClosure(objArr).linkClosureAndJoinPoint(69648));
+        Object[] state = {this, nickName,userLogo, userName, themeName, themeBrief, joinPoint};
+        aspect.requestPermissionAround(new ShowBuyOrAddCartDialogClosure(state).linkClosureAndJoinPoint(69648));
     }
     /**
      * Fills the shared link data and shows the share sheet. The sheet is created once per activity

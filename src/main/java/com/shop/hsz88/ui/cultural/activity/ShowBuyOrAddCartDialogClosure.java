@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ShowBuyOrAddCartDialogClosure extends AroundClosure {
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // The call argument is ignored. The state array from the constructor holds the activity,
         // the five strings and the join point.
         Object[] state = this.state;
@@ -22,7 +22,7 @@ public class ShowBuyOrAddCartDialogClosure extends AroundClosure {
         return null;
     }
 
-    public ShowBuyOrAddCartDialogClosure(Object[] objArr) {
-        super(objArr);
+    public ShowBuyOrAddCartDialogClosure(Object[] state) {
+        super(state);
     }
 }

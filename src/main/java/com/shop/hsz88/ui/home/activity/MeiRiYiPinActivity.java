@@ -329,11 +329,11 @@ public class MeiRiYiPinActivity extends BaseMvpActivity<DailyOrderPresent> imple
         // callPhone does not dial itself. It wraps the real body in a CallPhoneClosure and hands
         // it to PermissionMethodAspect's around advice for CALL_PHONE.
         JoinPoint joinPoint = Factory.makeJP(callPhoneJoinPoint, this, this, nub);
-        PermissionMethodAspect aspectOf = PermissionMethodAspect.aspectOf();
+        PermissionMethodAspect aspect = PermissionMethodAspect.aspectOf();
         // The state order (activity, number, join point) must match the casts in
         // CallPhoneClosure.run.
         CallPhoneClosure closure = new CallPhoneClosure(new Object[]{this, nub, joinPoint});
-        aspectOf.requestPermissionAround(closure.linkClosureAndJoinPoint(69648));
+        aspect.requestPermissionAround(closure.linkClosureAndJoinPoint(69648));
     }
 
     static final void callPhoneBody(final MeiRiYiPinActivity activity, final String nub, JoinPoint joinPoint) {
