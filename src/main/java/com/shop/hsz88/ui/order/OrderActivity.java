@@ -237,7 +237,7 @@ public class OrderActivity extends BaseMvpActivity<OrderPresenter> implements Or
 
                 setAddress();
 
-            }else if(requestCode == 24334 && data != null){
+            }else if(requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null){
                 // result of the address picker started after a failed order submission
                 showLoading();
                 // Keeps the current id, mobile, name and detail address, and takes only the region

@@ -417,7 +417,7 @@ public class CulturalChooseGoodsActivity extends BaseMvpActivity<CulturalSearchR
 
         // Result from the address picker. RESULT_OK applies the chosen county as the origin filter
         // and reloads page 1.
-        if (requestCode == 24334 && data != null) {
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             if (resultCode == RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

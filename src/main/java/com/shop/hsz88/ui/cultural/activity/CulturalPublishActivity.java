@@ -371,7 +371,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
         super.onActivityResult(requestCode, resultCode, data);
         // Both result codes copy the ids and names back. Only RESULT_OK shows the names; 108 shows
         // the placeholder label instead.
-        if (requestCode == 24334 && data != null) {
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             if (resultCode == RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

@@ -722,8 +722,8 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 24334: result of the address picker
-        if (requestCode == 24334 && data != null) {
+        // REQUEST_ADDRESS: result of the address picker
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             if (resultCode == RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

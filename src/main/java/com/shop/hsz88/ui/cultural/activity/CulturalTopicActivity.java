@@ -374,7 +374,7 @@ public class CulturalTopicActivity extends BaseMvpActivity<CulturalTopicPresent>
         if (resultCode == 5) {
             mPresenter.getCulturalTopicDetail(topicId);
 //        地址有关数据
-        } else if (requestCode == 24334 && data != null) {
+        } else if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

@@ -187,8 +187,9 @@ public class CulturalCenterVideoFragment extends BaseMvpFragment<CulturalCenterV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 24334 is handled. A null Intent is ignored whatever the result code.
-        if (requestCode == 24334) {
+        // Only request code REQUEST_ADDRESS is handled. A null Intent is ignored whatever the
+        // result code.
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS) {
             if (data == null) {
                 return;
             }

@@ -347,7 +347,7 @@ public class CulturalRecommendFragment extends BaseMvpFragment<CulturalRecommend
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24334 && data != null) {
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             // 选择查询地区
             if (resultCode == Activity.RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");

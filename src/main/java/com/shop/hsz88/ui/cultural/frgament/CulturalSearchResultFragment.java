@@ -252,7 +252,7 @@ public class CulturalSearchResultFragment extends BaseMvpFragment<CulturalSearch
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 24334 && data != null) {
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             // RESULT_OK filters by the chosen county. The list is cleared and paging restarts at
             // page 1 before reloading.
             if (resultCode == Activity.RESULT_OK) {

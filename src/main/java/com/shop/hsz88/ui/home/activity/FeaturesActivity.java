@@ -545,9 +545,9 @@ public class FeaturesActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 24334 that carry data are handled. A cancelled pick
-        // changes nothing.
-        if (requestCode == 24334 && data != null) {
+        // Only results for request code REQUEST_ADDRESS that carry data are handled. A cancelled
+        // pick changes nothing.
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             // A specific region was chosen. Its countyName becomes the filter for all later goods
             // requests and is shown as the label.
             if (resultCode == RESULT_OK) {

@@ -328,8 +328,8 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
     }
 
     public void showCityPicker() {
-        // onActivityResult only handles request code 24334, so results from the picker must arrive
-        // under that code.
+        // onActivityResult only handles request code REQUEST_ADDRESS, so results from the picker
+        // must arrive under that code.
         AddressPickerActivity.start(this, 1, "全部",
                 provinceId,
                 cityId,
@@ -344,7 +344,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodListPresent> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with no data is ignored. RESULT_OK applies a county filter, and 108 clears it.
-        if (requestCode == 24334 && data != null) {
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS && data != null) {
             if (resultCode == RESULT_OK) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

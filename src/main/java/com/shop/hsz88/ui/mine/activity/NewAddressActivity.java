@@ -137,7 +137,7 @@ public class NewAddressActivity extends BaseMvpActivity<NewAdderPresent> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 24334) {
+        if (resultCode == RESULT_OK && requestCode == AddressPickerActivity.REQUEST_ADDRESS) {
             if (data != null) {
                 provinceId = data.getStringExtra("provinceId");
                 cityId = data.getStringExtra("cityId");

@@ -348,8 +348,8 @@ public class SortListActivity extends BaseMvpActivity<SortListPresent> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 24334 is handled, and a null data intent is ignored.
-        if (requestCode == 24334) {
+        // Only request REQUEST_ADDRESS is handled, and a null data intent is ignored.
+        if (requestCode == AddressPickerActivity.REQUEST_ADDRESS) {
             if (data != null) {
                 if (resultCode == RESULT_OK) {
                     provinceId = data.getStringExtra("provinceId");
