@@ -243,7 +243,7 @@ public class EditAddressActivity extends BaseMvpActivity<AdderPresent> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result of the address picker
-        if (resultCode == -1 && requestCode == AddressPickerActivity.REQUEST_ADDRESS) {
+        if (resultCode == RESULT_OK && requestCode == AddressPickerActivity.REQUEST_ADDRESS) {
             if (data != null) {
                 // All four ids and names are replaced together. Any missing extra becomes null.
                 provinceId = data.getStringExtra("provinceId");
