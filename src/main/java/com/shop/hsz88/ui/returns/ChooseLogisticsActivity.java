@@ -61,9 +61,9 @@ public class ChooseLogisticsActivity extends BaseMvpActivity<ChooseLogisticsPres
 
     @OnClick(R.id.tv_logistics)
     void chooseLogistics() {
-        // Request code 1 must match the check in onActivityResult. LogisticsListActivity answers
-        // with "id" and "name" extras.
-        startActivityForResult(new Intent(this, LogisticsListActivity.class), 1);
+        // Request code CODE_LOGISTICS_LIST must match the check in onActivityResult.
+        // LogisticsListActivity answers with "id" and "name" extras.
+        startActivityForResult(new Intent(this, LogisticsListActivity.class), LogisticsListActivity.CODE_LOGISTICS_LIST);
     }
 
     @OnClick(R.id.tv_submit)
@@ -143,7 +143,7 @@ public class ChooseLogisticsActivity extends BaseMvpActivity<ChooseLogisticsPres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == LogisticsListActivity.CODE_LOGISTICS_LIST) {
             // Leaving the list screen without picking returns no data, and the earlier choice
             // stays.
             if (data == null) {

@@ -24,7 +24,7 @@ import java.util.List;
 public class LogisticsListActivity extends BaseMvpActivity<LogisticsListPresenter> implements LogisticsListView {
 
     /**
-     * Equals the request code 1 that ChooseLogisticsActivity uses to start this screen.
+     * The request code ChooseLogisticsActivity uses to start this screen.
      */
     public static final int CODE_LOGISTICS_LIST = 1;
 
