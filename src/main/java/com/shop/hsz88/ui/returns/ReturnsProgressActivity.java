@@ -585,9 +585,9 @@ public class ReturnsProgressActivity extends BaseMvpActivity<ReturnsProgressPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Results with request code 17 re-request the detail with the current ids, so the page
-        // reflects changes made on the screen that returned. Other results are ignored.
-        if (requestCode == 17) {
+        // Results with request code CODE_LOGISTICS re-request the detail with the current ids, so
+        // the page reflects changes made on the screen that returned. Other results are ignored.
+        if (requestCode == ChooseLogisticsActivity.CODE_LOGISTICS) {
             showLoading();
             String userId = SPStaticUtils.getString("publicId");
             mPresenter.requestReturnsDetail(returnOrderId,orderItemId,userId);
