@@ -18,6 +18,7 @@ import com.shop.hsz88.ui.detail.CommodityDetailImage;
 import com.shop.hsz88.ui.detail.DetailImagesActivity;
 import com.shop.hsz88.ui.detail.bean.CommodityBannerBean;
 import com.shop.hsz88.ui.detail.bean.CommodityBasicBean;
+import com.shop.hsz88.ui.detail.bean.CommodityConvert;
 import com.shop.hsz88.ui.detail.bean.CommodityImageBean;
 import com.shop.hsz88.ui.detail.bean.CommodityParamBean;
 import com.shop.hsz88.ui.detail.bean.CommodityShopBean;
@@ -38,16 +39,16 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     public CommodityAdapter() {
         super(new ArrayList<>());
-        // These numbers must match each bean's getItemType. Types 4, 7 and 8 have no case in
-        // convert, so those layouts appear exactly as inflated.
-        addItemType(1, R.layout.item_commodity_banner);
-        addItemType(2, R.layout.item_commodity_basic);
-        addItemType(3, R.layout.item_commodity_param);
-        addItemType(4, R.layout.item_commodity_evaluate);
-        addItemType(5, R.layout.item_commodity_shop);
-        addItemType(7, R.layout.item_commodity_image_header);
-        addItemType(6, R.layout.item_commodity_image);
-        addItemType(8, R.layout.item_commodity_image_foot);
+        // These types must match each bean's getItemType. COMMODITY_EVALUATE, COMMODITY_HEADER and
+        // COMMODITY_FOOT have no case in convert, so those layouts appear exactly as inflated.
+        addItemType(CommodityConvert.COMMODITY_BANNER, R.layout.item_commodity_banner);
+        addItemType(CommodityConvert.COMMODITY_BASIC, R.layout.item_commodity_basic);
+        addItemType(CommodityConvert.COMMODITY_PARAM, R.layout.item_commodity_param);
+        addItemType(CommodityConvert.COMMODITY_EVALUATE, R.layout.item_commodity_evaluate);
+        addItemType(CommodityConvert.COMMODITY_SHOP, R.layout.item_commodity_shop);
+        addItemType(CommodityConvert.COMMODITY_HEADER, R.layout.item_commodity_image_header);
+        addItemType(CommodityConvert.COMMODITY_IMAGE, R.layout.item_commodity_image);
+        addItemType(CommodityConvert.COMMODITY_FOOT, R.layout.item_commodity_image_foot);
 
     }
 
@@ -55,7 +56,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case CommodityConvert.COMMODITY_BANNER:
                 CommodityBannerBean commodityBannerBean = (CommodityBannerBean) item;
                 // The trace badge appears only for sourceFlag 1. The first matching tag in this
                 // chain picks the icon, so only one icon is set even if several tags match.
@@ -81,7 +82,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     }
                 }
                 break;
-            case 2:
+            case CommodityConvert.COMMODITY_BASIC:
                 CommodityBasicBean commodityBasicBean = (CommodityBasicBean) item;
                 helper.setText(R.id.tv_goods_name, commodityBasicBean.getTitle());
                 helper.setText(R.id.tv_money, MathUtil.priceForAppWithOutSign(commodityBasicBean.getPrice()));
@@ -111,7 +112,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 }
                 helper.addOnClickListener(R.id.iv_collect);
                 break;
-            case 3:
+            case CommodityConvert.COMMODITY_PARAM:
                 CommodityParamBean commodityParamBean = (CommodityParamBean) item;
                 // A row is hidden when its value is null or empty after StringUtils.replaceBlank.
                 if (commodityParamBean.getOriginPlace() == null || StringUtils.replaceBlank(commodityParamBean.getOriginPlace()).equals("")) {
@@ -130,7 +131,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 helper.addOnClickListener(R.id.ll_specification);
                 helper.addOnClickListener(R.id.ll_param);
                 break;
-            case 5:
+            case CommodityConvert.COMMODITY_SHOP:
                 CommodityShopBean commodityShopBean = (CommodityShopBean) item;
                 if (commodityShopBean.isHide()) {
                     ConstraintLayout clShop = helper.getView(R.id.cl_shop);
@@ -151,7 +152,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 }
                 helper.addOnClickListener(R.id.iv_goto);
                 break;
-            case 6:
+            case CommodityConvert.COMMODITY_IMAGE:
                 CommodityImageBean commodityImageBean = (CommodityImageBean) item;
                 RichTextView richTextView = helper.getView(R.id.richTextView);
 
@@ -176,8 +177,8 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     /**
-     * Collects the URLs of all type-6 items and opens the viewer at the tapped one. An unknown URL
-     * opens at 0, and with duplicate URLs the last match wins.
+     * Collects the URLs of all COMMODITY_IMAGE items and opens the viewer at the tapped one. An
+     * unknown URL opens at 0, and with duplicate URLs the last match wins.
      */
     private void startDetailImageActivity(String imageUrl) {
         List<CommodityImageBean> queue = new ArrayList<>();
@@ -185,7 +186,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         int position = 0;
         for (int i = 0; i < getData().size(); i++) {
             MultiItemEntity entity = getData().get(i);
-            if (entity.getItemType() == 6) {
+            if (entity.getItemType() == CommodityConvert.COMMODITY_IMAGE) {
                 queue.add((CommodityImageBean) entity);
             }
         }
@@ -200,12 +201,12 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     /**
-     * Updates every type-2 item, not just the first one, and refreshes each of them.
+     * Updates every COMMODITY_BASIC item, not just the first one, and refreshes each of them.
      */
     public void changeCollect(boolean collect) {
         for (int i = 0; i < getData().size(); i++) {
             MultiItemEntity entity = getData().get(i);
-            if (entity.getItemType() == 2) {
+            if (entity.getItemType() == CommodityConvert.COMMODITY_BASIC) {
                 CommodityBasicBean commodityBasicBean = (CommodityBasicBean) entity;
                 commodityBasicBean.setCollect(collect);
                 notifyItemChanged(i);
@@ -214,11 +215,11 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     /**
-     * Reads only the first type-2 item. Returns false when there is none.
+     * Reads only the first COMMODITY_BASIC item. Returns false when there is none.
      */
     public boolean isCollect() {
         for (MultiItemEntity entity : getData()) {
-            if (entity.getItemType() == 2) {
+            if (entity.getItemType() == CommodityConvert.COMMODITY_BASIC) {
                 CommodityBasicBean commodityBasicBean = (CommodityBasicBean) entity;
                 return commodityBasicBean.isCollect();
             }
@@ -227,12 +228,12 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     /**
-     * Only the first type-3 item gets the new SKU text.
+     * Only the first COMMODITY_PARAM item gets the new SKU text.
      */
     public void changeParam(String param) {
         for (int i = 0; i < getData().size(); i++) {
             MultiItemEntity entity = getData().get(i);
-            if (entity.getItemType() == 3) {
+            if (entity.getItemType() == CommodityConvert.COMMODITY_PARAM) {
                 CommodityParamBean commodityParamBean = (CommodityParamBean) entity;
                 commodityParamBean.setSku(param);
                 notifyItemChanged(i);
@@ -242,13 +243,13 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     }
 
     /**
-     * Returns the adapter index of the first type-5 item, or -1 if there is none. It changes
-     * nothing itself.
+     * Returns the adapter index of the first COMMODITY_SHOP item, or -1 if there is none. It
+     * changes nothing itself.
      */
     public int hideShop() {
         for (int i = 0; i < getData().size(); i++) {
             MultiItemEntity entity = getData().get(i);
-            if (entity.getItemType() == 5) {
+            if (entity.getItemType() == CommodityConvert.COMMODITY_SHOP) {
                 return i;
             }
         }
