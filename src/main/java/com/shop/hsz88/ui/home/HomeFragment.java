@@ -883,8 +883,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             int radiu = (int) getContext().getResources().getDimension(R.dimen.dp_3);
             //只圆角底部两个角
-            float[] ArrayList = {0, 0, 0, 0, radiu, radiu, radiu, radiu};
-            gd.setCornerRadii(ArrayList);
+            float[] radii = {0, 0, 0, 0, radiu, radiu, radiu, radiu};
+            gd.setCornerRadii(radii);
             // setBackground exists only from API 16, so older devices use the deprecated setter.
             if (Build.VERSION.SDK_INT < 16) {
                 mLinearLayout.setBackgroundDrawable(gd);

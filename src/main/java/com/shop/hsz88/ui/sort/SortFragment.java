@@ -99,8 +99,8 @@ public class SortFragment extends BaseMvpFragment<SortPresent> implements SortVi
     }
 
     private void setSortRight() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        rcvSortRight.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        rcvSortRight.setLayoutManager(gridLayoutManager);
         mSortRightAdapter = new SortRightAdapter(R.layout.item_sort_content);
         //把附加选项关联到Recyclerview
         mSortRightAdapter.bindToRecyclerView(rcvSortRight);

@@ -309,8 +309,8 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                     Random random = new Random();
                     // nextInt(9) gives 0 to 8. The five even values pick the first poster style
                     // and the four odd ones the second, so the split is 5 to 4, not even.
-                    int R = random.nextInt(9);
-                    switch (R % 2) {
+                    int style = random.nextInt(9);
+                    switch (style % 2) {
                         case 0:
                             if (culturalRecommendThemeActivity.posterDialog == null) {
                                 culturalRecommendThemeActivity.posterDialog = CulturalThemeShareDialog.create(culturalRecommendThemeActivity.getSupportFragmentManager())
