@@ -12,7 +12,7 @@ public class CallPhoneClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// State is {activity, number, joinPoint}, in the order callPhone packs it. The args
 		// parameter is not used.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		CommoditySourceDetailActivity.callPhoneImpl((CommoditySourceDetailActivity)state[0],(String)state[1],(JoinPoint)state[2]);
 		return null;
 	}

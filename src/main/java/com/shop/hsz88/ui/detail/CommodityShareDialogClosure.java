@@ -9,7 +9,7 @@ public class CommodityShareDialogClosure extends AroundClosure {
             super(args);
         }
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         // State slots must keep this order and types to match the showBuyOrAddCartDialogImpl parameters.
         CommodityDetailActivity.showBuyOrAddCartDialogImpl((CommodityDetailActivity) state[0], (String) state[1],
                 (String) state[2], (String) state[3], (JoinPoint) state[4]

@@ -12,7 +12,7 @@ public class ShareDialogClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// State is {activity, text, joinPoint}, in the order showBuyOrAddCartDialog packs it. The
 		// args parameter is not used.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		CommoditySourceDetailActivity.showBuyOrAddCartDialogImpl((CommoditySourceDetailActivity)state[0],(String)state[1],(JoinPoint)state[2]);
 		return null;
 	}
