@@ -25,7 +25,6 @@ import com.shop.hsz88.ui.mine.bean.UploadImaBean;
 import com.shop.hsz88.utils.GlideUtils;
 import com.shop.hsz88.utils.MyDensityUtils;
 import com.shop.hsz88.utils.MyToast;
-import com.shop.picture.utils.PictureBean;
 import com.shop.picture.utils.PictureSelectorUtils;
 
 import java.io.File;
@@ -106,7 +105,7 @@ public class BindBankActivity extends BaseMvpActivity<BindBankPresenter> impleme
                 value -> {
                     // An empty result leaves the previous preview and image id unchanged.
                     if (value.size() > 0) {
-                        String compressPath = ((PictureBean) value.get(0)).getCompressPath();
+                        String compressPath = value.get(0).getCompressPath();
                         GlideUtils.loadRadiusImg(BindBankActivity.this,
                                 MyDensityUtils.dp2px(12),
                                 compressPath,
@@ -126,7 +125,7 @@ public class BindBankActivity extends BaseMvpActivity<BindBankPresenter> impleme
                     // An empty result leaves the previous preview and image id unchanged, as on
                     // the front side.
                     if (value.size() > 0) {
-                        String compressPath = ((PictureBean) value.get(0)).getCompressPath();
+                        String compressPath = value.get(0).getCompressPath();
                         GlideUtils.loadRadiusImg(BindBankActivity.this,
                                 MyDensityUtils.dp2px(12),
                                 compressPath,

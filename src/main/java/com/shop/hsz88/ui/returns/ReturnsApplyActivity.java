@@ -32,7 +32,6 @@ import com.shop.hsz88.utils.GlideUtils;
 import com.shop.hsz88.utils.MathUtil;
 import com.shop.hsz88.utils.MyLog;
 import com.shop.hsz88.widgets.BottomDialog;
-import com.shop.picture.utils.PictureBean;
 import com.shop.picture.utils.PictureSelectorUtils;
 
 import java.util.HashMap;
@@ -301,7 +300,7 @@ public class ReturnsApplyActivity extends BaseMvpActivity<ReturnsApplyPresenter>
         // Only the first selected item is read, and its compressed path is what gets uploaded.
         PictureSelectorUtils.Companion.openSingleSelector(this, 1, true, 1,
                 pictureBeans -> {
-                    String imagePath = ((PictureBean) pictureBeans.get(0)).getCompressPath();
+                    String imagePath = pictureBeans.get(0).getCompressPath();
                     showLoading();
                     mPresenter.uploadImage(imagePath);
                 });

@@ -47,7 +47,6 @@ import com.shop.hsz88.ui.cultural.view.CulturalPublishView;
 import com.shop.hsz88.ui.mine.activity.CulturalDraftsActivity;
 import com.shop.hsz88.update.utils.ViewUtil;
 import com.shop.hsz88.utils.MyAppUtils;
-import com.shop.picture.utils.PictureBean;
 import com.shop.picture.utils.PictureSelectorUtils;
 
 import java.io.File;
@@ -345,7 +344,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
                 PictureSelectorUtils.Companion.openMultipleSelector(this, 10 - culturalPublishImageAdapter.getDataSize(), false, 1, list -> {
                     for (int i = 0; i < list.size(); i++) {
                         PublishImageBean publishImageBean = new PublishImageBean();
-                        publishImageBean.setPath(((PictureBean) list.get(i)).getCompressPath());
+                        publishImageBean.setPath(list.get(i).getCompressPath());
                         publishImageBean.setId("IMG");
                         culturalPublishImageAdapter.addData(0, publishImageBean);
                     }
@@ -356,7 +355,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
                 PictureSelectorUtils.Companion.openVideoSelector(this, 1, true, 1, list -> {
                     for (int i = 0; i < list.size(); i++) {
                         PublishImageBean publishImageBean = new PublishImageBean();
-                        publishImageBean.setPath(((PictureBean) list.get(i)).getPath());
+                        publishImageBean.setPath(list.get(i).getPath());
                         publishImageBean.setId("VIDEO");
                         publishImageBean.setVideo(true);
                         culturalPublishImageAdapter.addData(0, publishImageBean);

@@ -32,7 +32,6 @@ import com.shop.hsz88.utils.MyDensityUtils;
 import com.shop.hsz88.utils.MyLog;
 import com.shop.hsz88.utils.MyToast;
 import com.shop.hsz88.utils.ResourUtils;
-import com.shop.picture.utils.PictureBean;
 import com.shop.picture.utils.PictureSelectorUtils;
 import com.misano.permission.annotation.NeedPermission;
 
@@ -424,7 +423,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPersent> implement
         PictureSelectorUtils.Companion.openSingleSelector(this, 1, true, 1, list -> {
             //图片选择结果回调
             if (list.size() > 0) {
-                compressPath = ((PictureBean) list.get(0)).getCompressPath();
+                compressPath = list.get(0).getCompressPath();
                 MyLog.d("qdz", "==图片路径==" + compressPath);
                 mPresenter.getUpLoadImg(compressPath);
             }
