@@ -99,7 +99,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
         // A child view tap opens the editor in either mode, passing the whole row to
         // EditAddressActivity as JSON under the "adder" key.
         mListAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-            AddressListBean.AddrsBean dataBean = (AddressListBean.AddrsBean) mListAdapter.getData().get(position);
+            AddressListBean.AddrsBean dataBean = mListAdapter.getData().get(position);
             String cell = new Gson().toJson(dataBean);
             Intent intent1 = new Intent(this, EditAddressActivity.class);
             intent1.putExtra("adder", cell);
@@ -110,19 +110,19 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
         // under fixed extra keys, which the caller must read by the same names.
         mListAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             if (flag == 1) {
-                String address_id = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getId();
-                String trueName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getTrueName();
-                String mobile = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getMobile();
-                String provinceName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getProvince();
-                String cityName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getCity();
-                String countyName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getDistrict();
-                String streetName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getTown();
-                String provinceId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getProvinceId();
-                String cityId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getCityId();
-                String countyId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getDistrictId();
-                String streetId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getTownId();
-                String area_info = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getArea_info();
-                String default_val = ((AddressListBean.AddrsBean) mListAdapter.getData().get(position)).getDefault_val();
+                String address_id = mListAdapter.getData().get(position).getId();
+                String trueName = mListAdapter.getData().get(position).getTrueName();
+                String mobile = mListAdapter.getData().get(position).getMobile();
+                String provinceName = mListAdapter.getData().get(position).getProvince();
+                String cityName = mListAdapter.getData().get(position).getCity();
+                String countyName = mListAdapter.getData().get(position).getDistrict();
+                String streetName = mListAdapter.getData().get(position).getTown();
+                String provinceId = mListAdapter.getData().get(position).getProvinceId();
+                String cityId = mListAdapter.getData().get(position).getCityId();
+                String countyId = mListAdapter.getData().get(position).getDistrictId();
+                String streetId = mListAdapter.getData().get(position).getTownId();
+                String area_info = mListAdapter.getData().get(position).getArea_info();
+                String default_val = mListAdapter.getData().get(position).getDefault_val();
                 Intent intent1 = new Intent();
                 intent1.putExtra("address_id", address_id);
                 intent1.putExtra("name", trueName);
@@ -192,19 +192,19 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
                 if (flag == 1) {
                     if (mListAdapter.getData().size() > 0) {
                         if (mListAdapter.getData().size() == 1) {
-                            String address_id = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getId();
-                            String trueName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTrueName();
-                            String mobile = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getMobile();
-                            String provinceName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getProvince();
-                            String cityName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getCity();
-                            String countyName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDistrict();
-                            String streetName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTown();
-                            String provinceId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getProvinceId();
-                            String cityId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getCityId();
-                            String countyId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDistrictId();
-                            String streetId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTownId();
-                            String area_info = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getArea_info();
-                            String default_val = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDefault_val();
+                            String address_id = mListAdapter.getData().get(0).getId();
+                            String trueName = mListAdapter.getData().get(0).getTrueName();
+                            String mobile = mListAdapter.getData().get(0).getMobile();
+                            String provinceName = mListAdapter.getData().get(0).getProvince();
+                            String cityName = mListAdapter.getData().get(0).getCity();
+                            String countyName = mListAdapter.getData().get(0).getDistrict();
+                            String streetName = mListAdapter.getData().get(0).getTown();
+                            String provinceId = mListAdapter.getData().get(0).getProvinceId();
+                            String cityId = mListAdapter.getData().get(0).getCityId();
+                            String countyId = mListAdapter.getData().get(0).getDistrictId();
+                            String streetId = mListAdapter.getData().get(0).getTownId();
+                            String area_info = mListAdapter.getData().get(0).getArea_info();
+                            String default_val = mListAdapter.getData().get(0).getDefault_val();
                             Intent intent = new Intent();
                             intent.putExtra("address_id", address_id);
                             intent.putExtra("name", trueName);
@@ -257,19 +257,19 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPresent> imp
             if (flag == 1) {
                 if (mListAdapter.getData().size() > 0) {
                     if (mListAdapter.getData().size() == 1) {
-                        String address_id = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getId();
-                        String trueName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTrueName();
-                        String mobile = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getMobile();
-                        String provinceName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getProvince();
-                        String cityName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getCity();
-                        String countyName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDistrict();
-                        String streetName = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTown();
-                        String provinceId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getProvinceId();
-                        String cityId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getCityId();
-                        String countyId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDistrictId();
-                        String streetId = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getTownId();
-                        String area_info = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getArea_info();
-                        String default_val = ((AddressListBean.AddrsBean) mListAdapter.getData().get(0)).getDefault_val();
+                        String address_id = mListAdapter.getData().get(0).getId();
+                        String trueName = mListAdapter.getData().get(0).getTrueName();
+                        String mobile = mListAdapter.getData().get(0).getMobile();
+                        String provinceName = mListAdapter.getData().get(0).getProvince();
+                        String cityName = mListAdapter.getData().get(0).getCity();
+                        String countyName = mListAdapter.getData().get(0).getDistrict();
+                        String streetName = mListAdapter.getData().get(0).getTown();
+                        String provinceId = mListAdapter.getData().get(0).getProvinceId();
+                        String cityId = mListAdapter.getData().get(0).getCityId();
+                        String countyId = mListAdapter.getData().get(0).getDistrictId();
+                        String streetId = mListAdapter.getData().get(0).getTownId();
+                        String area_info = mListAdapter.getData().get(0).getArea_info();
+                        String default_val = mListAdapter.getData().get(0).getDefault_val();
                         Intent intent = new Intent();
                         intent.putExtra("address_id", address_id);
                         intent.putExtra("name", trueName);
