@@ -209,7 +209,7 @@ public class ShopCarFragment extends BaseMvpFragment<ShopCarPresent> implements 
                     va = Integer.parseInt(textView.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     textView.setText("" + cartsBean.batchQuantity);
-                    showView = (TextView) textView;
+                    showView = textView;
                     return;
                 }
                 // A typed quantity is kept only if it is at least 1 and below store. For example, with store 10,
@@ -221,7 +221,7 @@ public class ShopCarFragment extends BaseMvpFragment<ShopCarPresent> implements 
                 } else {
                     textView.setText("" + cartsBean.batchQuantity);
                 }
-                showView = (TextView) textView;
+                showView = textView;
             }
 
 

@@ -576,7 +576,7 @@ public class CulturalPublishActivity extends BaseMvpActivity<CulturalPublishPres
                 // gives a, b, c.
                 for (int i = culturalPublishDraftsEchoBean.getPicList().size(); i > 0; i--) {
                     PublishImageBean publishImageBean = new PublishImageBean();
-                    publishImageBean.setUrl((String) culturalPublishDraftsEchoBean.getPicList().get(i - 1));
+                    publishImageBean.setUrl(culturalPublishDraftsEchoBean.getPicList().get(i - 1));
                     publishImageBean.setId("IMG");
                     culturalPublishImageAdapter.addData(0, publishImageBean);
                 }

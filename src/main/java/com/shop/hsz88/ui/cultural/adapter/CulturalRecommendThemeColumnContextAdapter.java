@@ -155,9 +155,9 @@ public class CulturalRecommendThemeColumnContextAdapter extends BaseQuickAdapter
             goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The position indexes the adapter's own data, which is the trimmed list of at
                 // most three.
-                String goodsId = String.valueOf(((CulturalRecommendThemeColumnContextBean.ColumnContextBean.RecommendGoodsBean) goodsAdapter.getData().get(position)).getId());
-                String ownShop = String.valueOf(((CulturalRecommendThemeColumnContextBean.ColumnContextBean.RecommendGoodsBean) goodsAdapter.getData().get(position)).getOwnSale());
-                String shopId = String.valueOf(((CulturalRecommendThemeColumnContextBean.ColumnContextBean.RecommendGoodsBean) goodsAdapter.getData().get(position)).getStoreId());
+                String goodsId = String.valueOf(goodsAdapter.getData().get(position).getId());
+                String ownShop = String.valueOf(goodsAdapter.getData().get(position).getOwnSale());
+                String shopId = String.valueOf(goodsAdapter.getData().get(position).getStoreId());
 
                 CommodityDetailActivity.start(mContext, goodsId, ownShop, shopId);
             });

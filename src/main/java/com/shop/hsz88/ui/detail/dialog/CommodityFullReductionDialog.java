@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.QdzApplication;
 import com.shop.hsz88.ui.detail.adapter.CommodityFullReductionAdapter;
-import com.shop.hsz88.ui.detail.bean.CommodityFullReductionBean;
 import com.shop.hsz88.ui.detail.bean.CommodityGoodsBean;
 import com.shop.hsz88.widgets.BaseBottomDialog;
 import com.shop.hsz88.widgets.SpacesItemDecoration;
@@ -88,10 +87,10 @@ public class CommodityFullReductionDialog extends BaseBottomDialog {
         recyclerView_full_reduction.setAdapter(commodityFullReductionAdapter);
         recyclerView_full_reduction.addItemDecoration(new SpacesItemDecoration(0));
         // All offers share the activity-wide begin and end time, so these are copied onto every
-        // item for the adapter rows. Items must be CommodityFullReductionBean or the cast fails.
+        // item for the adapter rows.
         for (int i = 0; i < enoughReduceMapBean.getList().size(); i++) {
-            ((CommodityFullReductionBean) enoughReduceMapBean.getList().get(i)).setBeginTime(enoughReduceMapBean.getBeginTime());
-            ((CommodityFullReductionBean) enoughReduceMapBean.getList().get(i)).setEndTime(enoughReduceMapBean.getEndTime());
+            enoughReduceMapBean.getList().get(i).setBeginTime(enoughReduceMapBean.getBeginTime());
+            enoughReduceMapBean.getList().get(i).setEndTime(enoughReduceMapBean.getEndTime());
         }
         commodityFullReductionAdapter.replaceData(enoughReduceMapBean.getList());
     }

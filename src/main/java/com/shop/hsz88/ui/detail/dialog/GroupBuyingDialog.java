@@ -117,7 +117,7 @@ public class GroupBuyingDialog extends Dialog {
             GroupBuyingHelpBean spokePersonHelpBean = new GroupBuyingHelpBean();
             spokePersonHelpBean.setId(count);
             if (pinUserBean.getUserList() != null && pinUserBean.getUserList().size() >= (i + 1)) {
-                spokePersonHelpBean.setPinUserBean((CommodityGroupBuyingBean.GroupBuyingBean.PinUserBean.UserBean) pinUserBean.getUserList().get(i));
+                spokePersonHelpBean.setPinUserBean(pinUserBean.getUserList().get(i));
             }
             spokePersonHelpBeanList.add(spokePersonHelpBean);
         }

@@ -180,7 +180,7 @@ public class ShareSourceDetailDialog extends BaseDialog {
         if (commoditySourceGoodsBean.getPictureList() != null && !commoditySourceGoodsBean.getPictureList().isEmpty()
                 && commoditySourceGoodsBean.getPictureList().get(0) != null) {
             Log.d("加载图片", "开始加载");
-            Glide.with(getActivity()).load((String) commoditySourceGoodsBean.getPictureList().get(0)).centerCrop().thumbnail(0.1f)
+            Glide.with(getActivity()).load(commoditySourceGoodsBean.getPictureList().get(0)).centerCrop().thumbnail(0.1f)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

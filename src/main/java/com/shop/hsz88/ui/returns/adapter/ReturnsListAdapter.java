@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.shop.hsz88.R;
 import com.shop.hsz88.ui.returns.ReturnsProgressActivity;
 import com.shop.hsz88.ui.returns.ReturnsProgressUnDeliverActivity;
-import com.shop.hsz88.ui.returns.bean.ReturnsGoodsInfoBean;
 import com.shop.hsz88.ui.returns.bean.ReturnsListBean;
 import com.shop.hsz88.utils.MathUtil;
 
@@ -57,7 +56,7 @@ public class ReturnsListAdapter extends BaseQuickAdapter<ReturnsListBean.ReturnB
             if (item.getSaleType() == 0) {
                 ReturnsProgressUnDeliverActivity.start(mContext, item.getId());
             } else {
-                ReturnsProgressActivity.start(mContext, item.getId(), ((ReturnsGoodsInfoBean) item.getGoodsInfo().get(0)).getOrderItemId());
+                ReturnsProgressActivity.start(mContext, item.getId(), item.getGoodsInfo().get(0).getOrderItemId());
             }
         });
 

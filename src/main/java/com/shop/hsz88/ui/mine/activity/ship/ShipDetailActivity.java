@@ -166,7 +166,7 @@ public class ShipDetailActivity extends BaseMvpActivity<ShipDetailPresenter> imp
                 // Uses storeId and mOwnSale as last set by showShipDetail. Before any result they
                 // are null and "0".
                 CommodityDetailActivity.start(ShipDetailActivity.this,
-                        ((ShipDetailBean.OrderBean.GoodsBean) mGoodAdapter.getData().get(position)).getGoods_id(),
+                        mGoodAdapter.getData().get(position).getGoods_id(),
                         mOwnSale, storeId);
             }
         });
