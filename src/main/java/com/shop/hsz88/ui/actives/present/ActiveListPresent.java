@@ -21,7 +21,7 @@ public class ActiveListPresent extends BasePresenter<ActiveListView> {
                 new BaseObserver<BaseModel<ActiveListBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<ActiveListBean> bean) {
-                        ((ActiveListView) ActiveListPresent.this.baseView).onMyActiveListSuccess(bean);
+                        ActiveListPresent.this.baseView.onMyActiveListSuccess(bean);
                     }
 
                     @Override

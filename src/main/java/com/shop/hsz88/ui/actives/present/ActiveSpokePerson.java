@@ -27,7 +27,7 @@ public class ActiveSpokePerson extends BasePresenter<ActiveSpokePersonView> {
                 new BaseObserver<BaseModel<SpokePersonBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<SpokePersonBean> bean) {
-                        ((ActiveSpokePersonView) ActiveSpokePerson.this.baseView).onNewSpokePersonBeanSuccess(bean);
+                        ActiveSpokePerson.this.baseView.onNewSpokePersonBeanSuccess(bean);
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class ActiveSpokePerson extends BasePresenter<ActiveSpokePersonView> {
                 new BaseObserver<BaseModel<SpokePersonBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<SpokePersonBean> bean) {
-                        ((ActiveSpokePersonView) ActiveSpokePerson.this.baseView).onSpokePersonHelpSuccess(bean);
+                        ActiveSpokePerson.this.baseView.onSpokePersonHelpSuccess(bean);
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class ActiveSpokePerson extends BasePresenter<ActiveSpokePersonView> {
                 new BaseObserver<BaseModel<SpokePersonShareBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<SpokePersonShareBean> bean) {
-                        ((ActiveSpokePersonView) ActiveSpokePerson.this.baseView).onSharePostersSuccess(bean);
+                        ActiveSpokePerson.this.baseView.onSharePostersSuccess(bean);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class ActiveSpokePerson extends BasePresenter<ActiveSpokePersonView> {
                 new BaseObserver<BaseModel<SpokePersonGoodsBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<SpokePersonGoodsBean> bean) {
-                        ((ActiveSpokePersonView) ActiveSpokePerson.this.baseView).onSpokePersonGoodsSuccess(bean);
+                        ActiveSpokePerson.this.baseView.onSpokePersonGoodsSuccess(bean);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class ActiveSpokePerson extends BasePresenter<ActiveSpokePersonView> {
                         // Only isSettlement "0" reaches commoditySettlementSuccess with the cart
                         // id. Any other value just hides the loading indicator and stops.
                         if (bean.getData().getIsSettlement().equals("0")){
-                            ((ActiveSpokePersonView) ActiveSpokePerson.this.baseView).commoditySettlementSuccess(bean.getData().getCartId());
+                            ActiveSpokePerson.this.baseView.commoditySettlementSuccess(bean.getData().getCartId());
                         }
                     }else{
                         ActiveSpokePerson.this.baseView.showError(bean.getMessage());

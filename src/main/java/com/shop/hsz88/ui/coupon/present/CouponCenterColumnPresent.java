@@ -35,7 +35,7 @@ public class CouponCenterColumnPresent  extends BasePresenter<CouponCenterColumn
                 // Any other code shows the server message, and the view's success callback is not
                 // called.
                 if (t.getCode() == 10000) {
-                    ((CouponCenterColumnView) baseView).onSuccessGetCouponListByCategoryId(t);
+                    baseView.onSuccessGetCouponListByCategoryId(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }
@@ -66,7 +66,7 @@ public class CouponCenterColumnPresent  extends BasePresenter<CouponCenterColumn
                 // Claim result follows the same rule: only code 10000 is passed to the view as
                 // success.
                 if (t.getCode() == 10000) {
-                    ((CouponCenterColumnView) baseView).onSuccessGetCouponByUserId(t);
+                    baseView.onSuccessGetCouponByUserId(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }

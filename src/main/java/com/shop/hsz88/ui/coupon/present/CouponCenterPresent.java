@@ -38,7 +38,7 @@ public class CouponCenterPresent extends BasePresenter<CouponCenterView> {
             protected void OnSuccess(BaseModel<CouponCenterRecommendBean> t) {
                 // Other codes show the server message, and the view is not given the list.
                 if (t.getCode() == 10000) {
-                    ((CouponCenterView) baseView).onSuccessGetRecommendCouponList(t);
+                    baseView.onSuccessGetRecommendCouponList(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }
@@ -67,7 +67,7 @@ public class CouponCenterPresent extends BasePresenter<CouponCenterView> {
             @Override
             protected void OnSuccess(BaseModel<List<CouponCenterBannerBean>> t) {
                 if (t.getCode() == 10000) {
-                    ((CouponCenterView) baseView).onSuccessGetCouponBannerList(t);
+                    baseView.onSuccessGetCouponBannerList(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }
@@ -96,7 +96,7 @@ public class CouponCenterPresent extends BasePresenter<CouponCenterView> {
                 // Category names are fetched without the user id, unlike the other calls in this
                 // class. Only code 10000 passes them on.
                 if (t.getCode() == 10000) {
-                    ((CouponCenterView) baseView).onSuccessGetCouponClassList(t);
+                    baseView.onSuccessGetCouponClassList(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }
@@ -126,7 +126,7 @@ public class CouponCenterPresent extends BasePresenter<CouponCenterView> {
                 // Only code 10000 counts as a successful claim. Other codes show the server
                 // message.
                 if (t.getCode() == 10000) {
-                    ((CouponCenterView) baseView).onSuccessGetCouponByUserId(t);
+                    baseView.onSuccessGetCouponByUserId(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }

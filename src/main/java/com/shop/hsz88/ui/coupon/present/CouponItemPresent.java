@@ -34,7 +34,7 @@ public class CouponItemPresent extends BasePresenter<CouponItemView> {
                 // Only code 10000 reaches the view. Any other code shows the server message
                 // instead.
                 if (t.getCode() == 10000) {
-                    ((CouponItemView) baseView).onSuccessGetCouponListByUserId(t);
+                    baseView.onSuccessGetCouponListByUserId(t);
                 } else {
                     baseView.showError(t.getMessage());
                 }

@@ -43,7 +43,7 @@ public class CulturalPublishPresent extends BasePresenter<CulturalPublishView> {
             protected void OnSuccess(BaseModel<CulturalPublishDraftsEchoBean> response) {
                 baseView.hideLoading();
                 if (response.getCode() == 10000) {
-                    ((CulturalPublishView) baseView).SuccessGetCulturalContentById(response);
+                    baseView.SuccessGetCulturalContentById(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -95,7 +95,7 @@ public class CulturalPublishPresent extends BasePresenter<CulturalPublishView> {
             @Override
             protected void OnSuccess(BaseModel<List<CulturalPublishColumnBean>> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalPublishView) baseView).onSuccessGetCulturePublishColumnList(response);
+                    baseView.onSuccessGetCulturePublishColumnList(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -116,7 +116,7 @@ public class CulturalPublishPresent extends BasePresenter<CulturalPublishView> {
             @Override
             protected void OnSuccess(BaseModel<List<CulturalPublishTopicBean>> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalPublishView) baseView).onSuccessGetCulturePublishTopicList(response);
+                    baseView.onSuccessGetCulturePublishTopicList(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }

@@ -23,7 +23,7 @@ public class CulturalRecommendPresent extends BasePresenter<CulturalRecommendVie
             @Override
             protected void OnSuccess(BaseModel<CulturalRecommendBean> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendView) baseView).onSuccessCultureColumnList(response);
+                    baseView.onSuccessCultureColumnList(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }

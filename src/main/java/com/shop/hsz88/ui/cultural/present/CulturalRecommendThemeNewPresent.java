@@ -26,7 +26,7 @@ public class CulturalRecommendThemeNewPresent extends BasePresenter<CulturalReco
             @Override
             protected void OnSuccess(BaseModel<CulturalRecommendThemeBriefBean> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeNewView) baseView).onSuccessCulturalRecommendThemeBrief(response);
+                    baseView.onSuccessCulturalRecommendThemeBrief(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -51,7 +51,7 @@ public class CulturalRecommendThemeNewPresent extends BasePresenter<CulturalReco
             @Override
             protected void OnSuccess(BaseModel<String> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeNewView) baseView).onSuccessCulturalAttention(response);
+                    baseView.onSuccessCulturalAttention(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -75,7 +75,7 @@ public class CulturalRecommendThemeNewPresent extends BasePresenter<CulturalReco
             @Override
             protected void OnSuccess(BaseModel<CulturalRecommendThemeColumnBean> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeNewView) baseView).onSuccessGetCulturalRecommendThemeColumnList(response);
+                    baseView.onSuccessGetCulturalRecommendThemeColumnList(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }

@@ -26,7 +26,7 @@ public class CulturalRecommendThemePresent extends BasePresenter<CulturalRecomme
             @Override
             protected void OnSuccess(BaseModel<CulturalRecommendThemeBriefBean> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeView) baseView).onSuccessCulturalRecommendThemeBrief(response);
+                    baseView.onSuccessCulturalRecommendThemeBrief(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -51,7 +51,7 @@ public class CulturalRecommendThemePresent extends BasePresenter<CulturalRecomme
             @Override
             protected void OnSuccess(BaseModel<String> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeView) baseView).onSuccessCulturalAttention(response);
+                    baseView.onSuccessCulturalAttention(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }
@@ -77,7 +77,7 @@ public class CulturalRecommendThemePresent extends BasePresenter<CulturalRecomme
             @Override
             protected void OnSuccess(BaseModel<CulturalRecommendThemeContextBean> response) {
                 if (response.getCode() == 10000) {
-                    ((CulturalRecommendThemeView) baseView).onSuccessCulturalRecommendThemeContents(response);
+                    baseView.onSuccessCulturalRecommendThemeContents(response);
                 } else {
                     baseView.showError(response.getMessage());
                 }

@@ -21,7 +21,7 @@ public class CulturalSearchPresent extends BasePresenter<CulturalSearchView> {
             // so the view has to check the code itself.
             @Override
             protected void OnSuccess(BaseModel<List<CulturalHotTopicBean>> response) {
-                ((CulturalSearchView) baseView).getCulturalHotTopicList(response);
+                baseView.getCulturalHotTopicList(response);
             }
 
             @Override

@@ -22,7 +22,7 @@ public class CulturalSearchResultPresent extends BasePresenter<CulturalSearchRes
                 new BaseObserver<BaseModel<CulturalSearchResultBean>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalSearchResultBean> response) {
-                        ((CulturalSearchResultView) baseView).getSearchGoodsNew(response);
+                        baseView.getSearchGoodsNew(response);
                     }
 
                     @Override

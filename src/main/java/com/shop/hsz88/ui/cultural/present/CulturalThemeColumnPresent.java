@@ -28,7 +28,7 @@ public class CulturalThemeColumnPresent extends BasePresenter<CulturalThemeColum
                         // Only code 10000 reaches the view's success callback. Any other code
                         // shows the server's message instead.
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalThemeColumnView) baseView).onSuccessGetCulturalRecommendThemeListByColumnId(baseModel);
+                            baseView.onSuccessGetCulturalRecommendThemeListByColumnId(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }

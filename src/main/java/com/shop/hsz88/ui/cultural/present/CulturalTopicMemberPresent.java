@@ -29,7 +29,7 @@ public class CulturalTopicMemberPresent extends BasePresenter<CulturalTopicMembe
                     protected void OnSuccess(BaseModel<CulturalTopicMemberBean> baseModel) {
                         // Only code 10000 is forwarded. Other codes show the server's message.
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalTopicMemberView) baseView).onSuccessCulturalTopicJoinPerson(baseModel);
+                            baseView.onSuccessCulturalTopicJoinPerson(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }

@@ -30,7 +30,7 @@ public class CulturalTopicPresent extends BasePresenter<CulturalTopicView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalTopicDetailBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalTopicView) baseView).onSuccessCulturalTopicDetail(baseModel);
+                            baseView.onSuccessCulturalTopicDetail(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -57,7 +57,7 @@ public class CulturalTopicPresent extends BasePresenter<CulturalTopicView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalRecommendBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalTopicView) baseView).onSuccessCultureColumnList(baseModel);
+                            baseView.onSuccessCultureColumnList(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -83,7 +83,7 @@ public class CulturalTopicPresent extends BasePresenter<CulturalTopicView> {
                     @Override
                     protected void OnSuccess(BaseModel<String> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalTopicView) baseView).onSuccessCulturalAttention(baseModel);
+                            baseView.onSuccessCulturalAttention(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }

@@ -37,7 +37,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<List<CulturalContextBean>> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessGetVideoList(baseModel);
+                            baseView.onSuccessGetVideoList(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -64,7 +64,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalRecommendThemeContextCommentListBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessCulturalContentComments(baseModel);
+                            baseView.onSuccessCulturalContentComments(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -90,7 +90,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalCommentBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessCulturalComment(baseModel);
+                            baseView.onSuccessCulturalComment(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -116,7 +116,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalRecommendThemeContextCommentReplayListBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessCulturalContentCommentsReplay(baseModel);
+                            baseView.onSuccessCulturalContentCommentsReplay(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -142,7 +142,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<CulturalContentGiveLikeBean> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessCulturalContentGiveLike(baseModel);
+                            baseView.onSuccessCulturalContentGiveLike(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }
@@ -167,7 +167,7 @@ public class CulturalVideoPresent extends BasePresenter<CulturalVideoView> {
                     @Override
                     protected void OnSuccess(BaseModel<String> baseModel) {
                         if (baseModel.getCode() == 10000) {
-                            ((CulturalVideoView) baseView).onSuccessCulturalAttention(baseModel);
+                            baseView.onSuccessCulturalAttention(baseModel);
                         } else {
                             baseView.showError(baseModel.getMessage());
                         }

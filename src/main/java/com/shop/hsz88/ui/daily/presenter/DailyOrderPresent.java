@@ -34,7 +34,7 @@ public class DailyOrderPresent extends BasePresenter<DailyOrderView> {
                     @Override
                     protected void OnSuccess(BaseModel<UserCenter> bean) {
                         if (baseView != null) {
-                            ((DailyOrderView)baseView).onUserCenterSuccess(bean);
+                            baseView.onUserCenterSuccess(bean);
                         }
                     }
 

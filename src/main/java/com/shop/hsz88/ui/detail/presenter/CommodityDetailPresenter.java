@@ -187,7 +187,7 @@ public class CommodityDetailPresenter extends BasePresenter<CommodityDetailView>
                                 } else {
                                     imageUrl = "";
                                 }
-                                ((CommodityDetailView) baseView).updateCommodityDetail(bannerBeanList, attrSkuBeanList, goodsListBeans, paramBeans, imageUrl
+                                baseView.updateCommodityDetail(bannerBeanList, attrSkuBeanList, goodsListBeans, paramBeans, imageUrl
                                         , bean.getDefaultPrice(), bean.getNumStore(), bean.getWeight(), bean.getId(), bean.getSupplyName(),
                                         bean.getGoodsUrlFor3(), bean.getTitle(), bean);
 

@@ -27,7 +27,7 @@ public class SourceDetailPresenter extends BasePresenter<CommoditySourceDetailVi
                 .getUserCenter(), new BaseObserver<BaseModel<UserCenter>>(baseView) {
                     @Override
                     protected void OnSuccess(BaseModel<UserCenter> userCenterBaseModel) {
-                        ((CommoditySourceDetailView) baseView).onUserMessageSuccess(userCenterBaseModel);
+                        baseView.onUserMessageSuccess(userCenterBaseModel);
                     }
 
                     @Override

@@ -26,7 +26,7 @@ public class HealthAmbassadorPresent extends BasePresenter<HealthAmbassadorView>
                 // Only code 10000 counts as success. Any other code shows the server's message
                 // instead.
                 if(o.getCode() == 10000){
-                    ((HealthAmbassadorView)baseView).onSuccessHealthAmbassador(o);
+                    baseView.onSuccessHealthAmbassador(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -49,7 +49,7 @@ public class HealthAmbassadorPresent extends BasePresenter<HealthAmbassadorView>
             @Override
             protected void OnSuccess(BaseModel<String> o) {
                 if(o.getCode() == 10000){
-                    ((HealthAmbassadorView)baseView).onSuccessGiftBuy(o);
+                    baseView.onSuccessGiftBuy(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }

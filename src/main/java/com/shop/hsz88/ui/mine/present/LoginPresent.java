@@ -29,7 +29,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
             @Override
             protected void OnSuccess(BaseModel<String> o) {
                 if (o.getCode() == 10000){
-                    ((LoginView)baseView).onSendSmsSucess(o);
+                    baseView.onSendSmsSucess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -51,7 +51,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
             @Override
             protected void OnSuccess(BaseModel<String> o) {
                 if(o.getCode() == 10000){
-                    ((LoginView)baseView).getIsHealthIdentity(o);
+                    baseView.getIsHealthIdentity(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -78,7 +78,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
             @Override
             protected void OnSuccess(BaseModel<TokenBean> o) {
                 if (o.getCode() == 10000){
-                    ((LoginView)baseView).onLoginPhoneSuccess(o);
+                    baseView.onLoginPhoneSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -110,7 +110,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
                 // Code 11009 is handled exactly like 10000 and also goes to onLoginAccountSuccess.
                 // The view therefore has to read the code itself if it needs to tell them apart.
                 if (o.getCode() == 10000 || o.getCode() == 11009){
-                    ((LoginView)baseView).onLoginAccountSuccess(o);
+                    baseView.onLoginAccountSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -144,7 +144,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
             @Override
             protected void OnSuccess(BaseModel<TokenBean> o) {
                 if (o.getCode() == 10000 ){
-                    ((LoginView)baseView).onLoginWxSuccess(o);
+                    baseView.onLoginWxSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -181,7 +181,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
                 // Success reuses onLoginWxSuccess, so the view receives both WeChat flows through
                 // one callback.
                 if (o.getCode() == 10000 ){
-                    ((LoginView)baseView).onLoginWxSuccess(o);
+                    baseView.onLoginWxSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }

@@ -26,7 +26,7 @@ public class MessagePresent extends BasePresenter<MessagelistView> {
             @Override
             protected void OnSuccess(BaseModel<MessageBean> o) {
                 if(o.getCode() == 10000){
-                    ((MessagelistView)baseView).onMessageSuccess(o);
+                    baseView.onMessageSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -47,7 +47,7 @@ public class MessagePresent extends BasePresenter<MessagelistView> {
             @Override
             protected void OnSuccess(BaseModel<NoteMessageBean> o) {
                 if(o.getCode() == 10000){
-                    ((MessagelistView)baseView).onNoteMessageSuccess(o);
+                    baseView.onNoteMessageSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -73,7 +73,7 @@ public class MessagePresent extends BasePresenter<MessagelistView> {
                 // Likes and comments share NoteMessageCommentBean but arrive through separate view
                 // callbacks, so each can feed its own list.
                 if(o.getCode() == 10000){
-                    ((MessagelistView)baseView).onNoteMessageThumbsUpSuccess(o);
+                    baseView.onNoteMessageThumbsUpSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }
@@ -95,7 +95,7 @@ public class MessagePresent extends BasePresenter<MessagelistView> {
                 // Only 10000 is success. Other codes show the server message rather than an empty
                 // page.
                 if(o.getCode() == 10000){
-                    ((MessagelistView)baseView).onNoteMessageCommentSuccess(o);
+                    baseView.onNoteMessageCommentSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }

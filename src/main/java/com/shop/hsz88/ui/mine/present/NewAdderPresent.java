@@ -33,7 +33,7 @@ public class NewAdderPresent extends BasePresenter<NewAdderView> {
             protected void OnSuccess(BaseModel<String> o) {
                 // Only code 10000 reaches onAdderSaveSuccess. Other codes show the server message.
                 if (o.getCode() == 10000){
-                    ((NewAdderView)baseView).onAdderSaveSuccess(o);
+                    baseView.onAdderSaveSuccess(o);
                 }else {
                     baseView.showError(o.getMessage());
                 }

@@ -26,7 +26,7 @@ public class ReturnsListPresenter extends BasePresenter<ReturnsListView> {
             protected void OnSuccess(BaseModel<ReturnsListBean> model) {
                 if (baseView == null) return;
                 if (model.getData() != null) {
-                    ((ReturnsListView) baseView).getReturnsListView(model);
+                    baseView.getReturnsListView(model);
                 }
             }
 

@@ -31,7 +31,7 @@ public class LocalMuseumListPresent extends BasePresenter<LocalMuseumView> {
                 // Only code 10000 reaches onSuccessVenueList. Any other code shows the server
                 // message instead.
                 if (o.getCode() == 10000) {
-                    ((LocalMuseumView) baseView).onSuccessVenueList(o);
+                    baseView.onSuccessVenueList(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }
@@ -59,7 +59,7 @@ public class LocalMuseumListPresent extends BasePresenter<LocalMuseumView> {
                     // Loading is hidden on both success and failure, before the result or the
                     // error is shown.
                     baseView.hideLoading();
-                    ((LocalMuseumView) baseView).onAdderJsonSuccess(o);
+                    baseView.onAdderJsonSuccess(o);
                 }
 
             }
@@ -84,7 +84,7 @@ public class LocalMuseumListPresent extends BasePresenter<LocalMuseumView> {
             protected void OnSuccess(BaseModel<VenueShareParamBean> o) {
                 if (baseView != null) {
                     baseView.hideLoading();
-                    ((LocalMuseumView) baseView).ongetVenueShareParamSuccess(o);
+                    baseView.ongetVenueShareParamSuccess(o);
                 }
             }
 

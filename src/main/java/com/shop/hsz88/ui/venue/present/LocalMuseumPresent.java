@@ -26,7 +26,7 @@ public class LocalMuseumPresent extends BasePresenter<LocalMuseumDetailView> {
             protected void OnSuccess(BaseModel<VenueDetailBean> o) {
 
                 if (o.getCode() == 10000) {
-                    ((LocalMuseumDetailView) baseView).onSuccessVenueDetail(o);
+                    baseView.onSuccessVenueDetail(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }
@@ -56,7 +56,7 @@ public class LocalMuseumPresent extends BasePresenter<LocalMuseumDetailView> {
                 // Both 10000 and 200 count as success here, while the other requests in this class
                 // accept only 10000.
                 if (o.getCode() == 10000||o.getCode()==200) {
-                    ((LocalMuseumDetailView) baseView).onSuccessAddVenue(o);
+                    baseView.onSuccessAddVenue(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }
@@ -81,7 +81,7 @@ public class LocalMuseumPresent extends BasePresenter<LocalMuseumDetailView> {
             protected void OnSuccess(BaseModel<VenueShareParamBean> o) {
                 if (baseView != null) {
                     baseView.hideLoading();
-                    ((LocalMuseumDetailView) baseView).ongetVenueShareParamSuccess(o);
+                    baseView.ongetVenueShareParamSuccess(o);
                 }
             }
 

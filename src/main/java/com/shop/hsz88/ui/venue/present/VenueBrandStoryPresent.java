@@ -27,7 +27,7 @@ public class VenueBrandStoryPresent extends BasePresenter<VenueBrandStoryView> {
             protected void OnSuccess(BaseModel<List<VenueBrandStoryBean>> o) {
 
                 if (o.getCode() == 10000) {
-                    ((VenueBrandStoryView) baseView).onVenueCultureAndEcologyBeanSuccess(o);
+                    baseView.onVenueCultureAndEcologyBeanSuccess(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }
@@ -55,7 +55,7 @@ public class VenueBrandStoryPresent extends BasePresenter<VenueBrandStoryView> {
             protected void OnSuccess(BaseModel<VenueBrandStoryBean> o) {
 
                 if (o.getCode() == 10000) {
-                    ((VenueBrandStoryView) baseView).onVenueBrandStorySuccess(o);
+                    baseView.onVenueBrandStorySuccess(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }

@@ -26,7 +26,7 @@ public class VenueCultureAndEcologyPresent extends BasePresenter<VenueCultureAnd
                 // Only code 10000 reaches the view's success callback. Other codes show the server
                 // message.
                 if (o.getCode() == 10000) {
-                    ((VenueCultureAndEcologyView) baseView).onVenueCultureAndEcologyBeanSuccess(o);
+                    baseView.onVenueCultureAndEcologyBeanSuccess(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }

@@ -33,7 +33,7 @@ public class VenueGoodsListPresent extends BasePresenter<VenueGoodsListView> {
                         // Only code 10000 reaches onVenueGoodsListSuccess. Any other code shows
                         // the server message.
                         if (o.getCode() == 10000) {
-                            ((VenueGoodsListView) baseView).onVenueGoodsListSuccess(o);
+                            baseView.onVenueGoodsListSuccess(o);
                         } else {
                             baseView.showError(o.getMessage());
                         }

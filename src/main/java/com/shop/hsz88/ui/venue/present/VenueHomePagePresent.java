@@ -24,7 +24,7 @@ public class VenueHomePagePresent extends BasePresenter<VenueHomePageView> {
             protected void OnSuccess(BaseModel<VenueRecommendBean> o) {
 
                 if (o.getCode() == 10000) {
-                    ((VenueHomePageView) baseView).onRecommendMapByVenueIdSuccess(o);
+                    baseView.onRecommendMapByVenueIdSuccess(o);
                 } else {
                     baseView.showError(o.getMessage());
                 }
@@ -51,7 +51,7 @@ public class VenueHomePagePresent extends BasePresenter<VenueHomePageView> {
             protected void OnSuccess(BaseModel<VenueShareParamBean> o) {
                 if (baseView != null) {
                     baseView.hideLoading();
-                    ((VenueHomePageView) baseView).ongetVenueShareParamSuccess(o);
+                    baseView.ongetVenueShareParamSuccess(o);
                 }
             }
 

@@ -27,7 +27,7 @@ public class FansCountPresent extends BasePresenter<FansCenterView> {
                         // Only a response with code 10000 reaches the view as data. Any other code
                         // shows the server's message as an error instead.
                         if (fansCountBean.getCode() == 10000) {
-                            ((FansCenterView) baseView).onSuccessFansCount(fansCountBean);
+                            baseView.onSuccessFansCount(fansCountBean);
                         } else {
                             baseView.showError(fansCountBean.getMessage());
                         }
@@ -55,7 +55,7 @@ public class FansCountPresent extends BasePresenter<FansCenterView> {
                     @Override
                     protected void OnSuccess(BaseModel<FansDetailBean> fansDetailBean) {
                         if (fansDetailBean.getCode() == 10000) {
-                            ((FansCenterView) baseView).onSuccessFansList(fansDetailBean);
+                            baseView.onSuccessFansList(fansDetailBean);
                         } else {
                             baseView.showError(fansDetailBean.getMessage());
                         }

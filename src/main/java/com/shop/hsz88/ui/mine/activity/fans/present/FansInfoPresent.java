@@ -28,7 +28,7 @@ public class FansInfoPresent extends BasePresenter<FansInfoView> {
                     @Override
                     protected void OnSuccess(BaseModel<FansInfoBean> messageListBean) {
                         if (messageListBean.getCode() == 10000) {
-                            ((FansInfoView) baseView).onSuccessFansDetailInfo(messageListBean);
+                            baseView.onSuccessFansDetailInfo(messageListBean);
                         } else {
                             baseView.showError(messageListBean.getMessage());
                         }
