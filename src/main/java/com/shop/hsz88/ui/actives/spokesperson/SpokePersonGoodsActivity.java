@@ -192,7 +192,7 @@ public class SpokePersonGoodsActivity extends BaseMvpActivity<ActiveSpokePerson>
                 // truncated to int. For example, scrollY 295 gives a scale of 0.5 and an alpha of
                 // 127. At 590 the alpha reaches 255.
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    headLayout.setBackgroundColor(Color.argb((int) 0, 248, 249, 249));
+                    headLayout.setBackgroundColor(Color.argb(0, 248, 249, 249));
                     tv_goods_detail.setTextColor(Color.argb(0, 0, 0, 0));
                 } else if (scrollY > 0 && scrollY <= 590) { //滑动距离在590以内时，背景和字体颜色透明度渐变
                     float scale = (float) scrollY / 590;

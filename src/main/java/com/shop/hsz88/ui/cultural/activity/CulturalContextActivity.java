@@ -361,7 +361,7 @@ public class CulturalContextActivity extends BaseMvpActivity<CulturalContextPres
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY <= 0) {
-                    ivHeader.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    ivHeader.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     topViewText.setTextColor(0);
                 } else if (scrollY > 0 && scrollY <= sreenWidth) {
                     // The header fades in over half the screen width. For example, with a width of

@@ -195,7 +195,7 @@ public class CulturalRecommendThemeActivity extends BaseMvpActivity<CulturalReco
                 float sreenWidth = ll_menu.getY() - top_layout.getHeight();
                 Log.d("主题", "sreenWidth: " + sreenWidth + "  scrollY: " + y);
                 if (y <= 0) {   //设置标题的背景颜色
-                    top_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    top_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     topViewText.setTextColor( 0);
                 } else if (y > 0) {
                     if (y <= sreenWidth / 2) {

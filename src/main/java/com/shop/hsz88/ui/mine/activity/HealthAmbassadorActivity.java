@@ -191,7 +191,7 @@ public class HealthAmbassadorActivity extends BaseMvpActivity<HealthAmbassadorPr
                 // At or above the top, the header is transparent, the title is invisible, and the
                 // top icons are fully opaque.
                 if (scrollY <= minHeight) {
-                    ivHeader.setBackgroundColor(Color.argb((int) 0, 248, 249, 249));
+                    ivHeader.setBackgroundColor(Color.argb(0, 248, 249, 249));
                     tvGoodsDetail.setTextColor(Color.argb(0, 0, 0, 0));
                     top_view_back.setAlpha(1f);
                     iv_share.setAlpha(1f);
