@@ -30,9 +30,9 @@ public class BannerIndicator extends BaseIndicator {
         super(context, attrs, defStyleAttr);
         mPaint.setTextSize(BannerUtils.dp2px(10));
         mPaint.setTextAlign(Paint.Align.CENTER);
-        width = (int) BannerUtils.dp2px(30);
-        height = (int) BannerUtils.dp2px(15);
-        radius = (int) BannerUtils.dp2px(20);
+        width = BannerUtils.dp2px(30);
+        height = BannerUtils.dp2px(15);
+        radius = BannerUtils.dp2px(20);
     }
 
     @Override

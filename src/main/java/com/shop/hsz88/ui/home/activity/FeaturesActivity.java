@@ -323,9 +323,9 @@ public class FeaturesActivity
         mBanner.setIndicator(new RectangleIndicator(this));
         // The indicator is 4 dp wide normally, 12 dp when selected, with 4 dp gaps and square
         // corners. Slides loop every 3000 ms.
-        mBanner.setIndicatorNormalWidth((int) BannerUtils.dp2px(4));
-        mBanner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-        mBanner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        mBanner.setIndicatorNormalWidth(BannerUtils.dp2px(4));
+        mBanner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+        mBanner.setIndicatorSpace(BannerUtils.dp2px(4));
         mBanner.setIndicatorRadius(0);
         mBanner.setOnBannerListener((data, position) -> {
             MyLog.d("测试","===="+mData.get(position).getLinkType());

@@ -267,9 +267,9 @@ public class LocalMuseumActivity extends BaseMvpActivity<LocalMuseumPresent> imp
         mBanner.setAdapter(adapter);
         mBanner.setIndicator(new RectangleIndicator(this));
         // Indicator bars are 4dp wide, 12dp when selected, 4dp apart, with square corners.
-        mBanner.setIndicatorNormalWidth((int) BannerUtils.dp2px(4));
-        mBanner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-        mBanner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+        mBanner.setIndicatorNormalWidth(BannerUtils.dp2px(4));
+        mBanner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+        mBanner.setIndicatorSpace(BannerUtils.dp2px(4));
         mBanner.setIndicatorRadius(0);
         // Only the first theme's video is used. The entry appears only when that URL is non-empty.
         if (venueDetailBean.getThemeVoList().get(0).getVideoUrl() != null && !venueDetailBean.getThemeVoList().get(0).getVideoUrl().equals("")) {

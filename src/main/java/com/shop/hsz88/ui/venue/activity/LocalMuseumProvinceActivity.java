@@ -357,9 +357,9 @@ public class LocalMuseumProvinceActivity extends BaseMvpActivity<LocalMuseumPres
 
             //设置指示器
             mBanner.setIndicator(new RectangleIndicator(this));
-            mBanner.setIndicatorNormalWidth((int) BannerUtils.dp2px(4));
-            mBanner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
-            mBanner.setIndicatorSpace((int) BannerUtils.dp2px(4));
+            mBanner.setIndicatorNormalWidth(BannerUtils.dp2px(4));
+            mBanner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));
+            mBanner.setIndicatorSpace(BannerUtils.dp2px(4));
             mBanner.setIndicatorRadius(0);
 
 
