@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J45 and J46 (their spokespersons scroll without end: frames paused): the campaigns that user 10001 shares (hometown.json: running, taken off and ended),
+ * The campaigns (their spokespersons scroll without end: frames paused) that user 10001 shares (hometown.json: running, taken off and ended),
  * listed from the mine tab's 我的活动; the user's own help detail with the helpers still missing
  * and its poster; and a campaign opened as a hometown's link opens it, its goods ordered at the
  * campaign price.

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J35: the wallet. User 10001 (users.json: balance ¥268.50; wallet.json: a 中国工商银行 card
+ * The wallet. User 10001 (users.json: balance ¥268.50; wallet.json: a 中国工商银行 card
  * ending 4567, four withdrawals) withdraws from the balance that the earnings screen opens, and
  * the balance falls; user 10002, with no card, verifies the phone by SMS code and binds one; the
  * forms' checks and the server's refusals.

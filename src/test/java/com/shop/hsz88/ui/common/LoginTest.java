@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6: LoginActivity's SMS-code and WeChat sign-in (users.json: 13800000002 has WeChat bound,
+ * LoginActivity's SMS-code and WeChat sign-in (users.json: 13800000002 has WeChat bound,
  * 13900000003 has not; the WeChat sign-in stand-in always fails).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: an order submitted on OrderActivity is paid in PayDialog through WeChat's mini program.
+ * An order submitted on OrderActivity is paid in PayDialog through WeChat's mini program.
  * WeChat pay is billing: without WeChat the app can only say so, the user abandons and the order
  * stays unpaid, to be paid again from the list. Only here, in the tests, does WeChat answer: a
  * cancelled payment leads to PayFailureActivity and PayActivity, a paid one (the pay platform

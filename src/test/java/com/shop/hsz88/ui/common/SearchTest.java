@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.shop.hsz88.ui.home.GoodsListsTest.titles;
 
 /**
- * J13: the home tab's search bar (CulturalSearchActivity, its goods results) and SearchGoodsActivity
+ * The home tab's search bar (CulturalSearchActivity, its goods results) and SearchGoodsActivity
  * (hot words, history kept on the device, results by keyword with their sort), against the
  * server's goods search (goods.json: "茶" finds the 7 tea goods and the tea cup).
  */

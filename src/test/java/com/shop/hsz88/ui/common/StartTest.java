@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the splash asks for privacy consent once, then opens MainActivity with its four tabs.
+ * The splash asks for privacy consent once, then opens MainActivity with its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J42: user 10001's hometown contribution (hometown.json: 120 left, 36 waiting, a 50 exchange),
+ * User 10001's hometown contribution (hometown.json: 120 left, 36 waiting, a 50 exchange),
  * reached from the home tab's 家乡贡献 module; the records by tab; and the hometown goods page,
  * where user 10002's first comment on a goods earns the comment gift, recorded on the server.
  */

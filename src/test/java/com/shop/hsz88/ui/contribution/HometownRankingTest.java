@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J43: the hometown ranking (hometown.json: six hometowns by help value, three votes a day),
+ * The hometown ranking (hometown.json: six hometowns by help value, three votes a day),
  * opened from the daily sign-in dialog of the home tab; a hometown's page and its helpers; a vote
  * and a barrage change what the server counts.
  */

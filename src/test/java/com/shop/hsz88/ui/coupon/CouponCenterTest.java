@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: the coupon centre, opened by its own intent once user 10001 is signed in: the server's
+ * The coupon centre, opened by its own intent once user 10001 is signed in: the server's
  * recommended coupons and columns (coupons.json, minelist.json), a coupon taken from a column
  * within its limits, which then stands among my coupons (user_coupons.json: 2 unused, 1 used, 1
  * expired); and a coupon that is all taken, refused by the server.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J37: an essay of the home tab's recommends opens CulturalContextActivity with the server's
+ * An essay of the home tab's recommends opens CulturalContextActivity with the server's
  * essay (601: title, author, place, topic, goods) and its comments newest first; the signed-in
  * user's like, favourite, comment and reply reach the server and show; share hands the essay's
  * link to the sharing stand-in.

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36: the home tab's 文化中心 module opens the culture centre; its square lists the server's
+ * The home tab's 文化中心 module opens the culture centre; its square lists the server's
  * columns (cultural.json) with each column's published contents newest first, its video tab the
  * videos and its venue tab the themes. The 关注 column asks for sign-in, then lists what the
  * user follows: the followed topics, and the contents of the followed authors and topics.

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: the centre's publish button opens CulturalPublishActivity; an essay with two pictures from
+ * The centre's publish button opens CulturalPublishActivity; an essay with two pictures from
  * the gallery, a column, a topic and goods chosen in CulturalChooseGoodsActivity is uploaded and
  * published, and then stands in MyPublishActivity and in its column of the square. A video saved
  * as a draft stands in CulturalDraftsActivity, where a draft is deleted or opened to edit again.

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: the centre's search shows the server's hot topics; a keyword opens the results in three
+ * The centre's search shows the server's hot topics; a keyword opens the results in three
  * tabs (all, goods, contents) from the server's search; a content result opens its essay.
  */
 @RunWith(RobolectricTestRunner.class)

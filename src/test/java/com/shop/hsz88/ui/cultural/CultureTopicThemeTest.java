@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39: an essay's topic opens CulturalTopicActivity with the server's topic, its contents and
+ * An essay's topic opens CulturalTopicActivity with the server's topic, its contents and
  * members; the centre's venue tab opens a theme (CulturalRecommendThemeNewActivity) with one
  * CulturalThemeColumnFragment per timeline. Following a topic or a theme changes the server.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * J40: a video of the home tab's recommends opens CulturalVideoActivity, which hands the video
+ * A video of the home tab's recommends opens CulturalVideoActivity, which hands the video
  * file that the server serves to its player; a tap on the picture plays and pauses it; the
  * comment panel lists the server's comments and the goods dialog the video's goods. The centre's
  * video tab opens the swiped pager CulturalVideoNewActivity on the video and its neighbours,

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J19: the combinations of detail.json. Goods 1001 sells in sets (its tea with a cup, or with a
+ * The combinations of detail.json. Goods 1001 sells in sets (its tea with a cup, or with a
  * teapot); its page shows the first set and opens CommodityCombinationActivity for all of them,
  * whose chosen set comes back to the page and goes to buy now (the code sends isSettlement 0):
  * the order opens with the set's lines. Goods 1017 takes accessories, totalled as they are ticked.

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J18: CommodityDetailActivity shows the goods as the server holds it (goods.json, detail.json),
+ * CommodityDetailActivity shows the goods as the server holds it (goods.json, detail.json),
  * and each of its parts works against the server: the SKU dialog with the SKUs' stock, add to
  * cart, buy now, favourite, share, group buying, full reduction, send-full, params, customer
  * service. User 10001 signs in; the tests use different goods, so the shared server's changes do

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * J20: goods 1009 is traceable (detail.json's record S1009). Its detail page asks the server for
+ * Goods 1009 is traceable (detail.json's record S1009). Its detail page asks the server for
  * the record, shows it on a poster for a second and opens CommoditySourceDetailActivity, which
  * leads to the anti-fake check, the block-chain record and the company; its contacts are called
  * through the permission aspect, and its link and poster are shared through the sharing stand-in.

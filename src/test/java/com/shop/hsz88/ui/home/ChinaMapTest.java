@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the home map's "全国" cell opens the full China map: every province is drawn, those with a
+ * The home map's "全国" cell opens the full China map: every province is drawn, those with a
  * venue on the server (venues.json, 福建馆 too, which the home map leaves out) in green; touching
  * one shows its venue and opens it, touching one without a venue says so.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: the daily pick, opened by the home module 每日一品, is a web page: the screen loads the
+ * The daily pick, opened by the home module 每日一品, is a web page: the screen loads the
  * page's address and answers the page's calls (its share dialog through the sharing stand-in, the
  * people the user's shares brought); and today's brand (browse.json).
  */

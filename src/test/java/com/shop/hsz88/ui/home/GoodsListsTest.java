@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14: the goods lists that the home modules, the activity blocks and the sub-categories open, with
+ * The goods lists that the home modules, the activity blocks and the sub-categories open, with
  * what the server holds for them (browse.json, goods.json): sorted, paged, and a goods opening its
  * detail.
  */

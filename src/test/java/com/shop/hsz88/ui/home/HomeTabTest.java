@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J2: the home tab shows the server's home blocks (home.json): the banners, the first eight of
+ * The home tab shows the server's home blocks (home.json): the banners, the first eight of
  * the nine modules, the activity blocks with their goods, and the recommend tabs of the goods
  * pager, which come in a second wave 6 s after the first.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the home tab's scan button asks for the camera, the scanner reads the camera's frame (a
+ * The home tab's scan button asks for the camera, the scanner reads the camera's frame (a
  * picture file: the camera stand-in decodes it) and the home tab routes what it read. Native
  * graphics: the frames are real pictures.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J47: the merchant application from the profile's 商家入驻 row, as the server's store state of
+ * The merchant application from the profile's 商家入驻 row, as the server's store state of
  * the user gives it (users.json: 10002 none, 10004 refused, 10001 open): the form checked field by
  * field, submitted with its uploaded pictures and then in review; a refused one changed and sent
  * again; an open shop's data to change.

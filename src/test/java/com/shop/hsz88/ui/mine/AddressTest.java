@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: the addresses of user 10001 (addresses.json: 301 the default in 杭州, 302 in 成都) from the
+ * The addresses of user 10001 (addresses.json: 301 the default in 杭州, 302 in 成都) from the
  * mine tab's tools; a new one whose area the picker walks down (areas.json: province, city,
  * district, street); editing, the default and deleting; the chosen one handed back to the order
  * screen; and the form's checks.

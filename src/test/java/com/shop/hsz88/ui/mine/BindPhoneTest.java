@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: BindPhoneActivity from UserSafeActivity: a code to the present phone, then one to the new phone. */
+/** BindPhoneActivity from UserSafeActivity: a code to the present phone, then one to the new phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends AppTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29: what user 10001 favoured or follows (users.json: goods 1001, 1005 and 1009; venues 1 and 3;
+ * What user 10001 favoured or follows (users.json: goods 1001, 1005 and 1009; venues 1 and 3;
  * shops 2002 and 2003; contents 602 and 504; cultural.json: themes 22 and 23), listed from the
  * mine tab, and each removal made on the server.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: my coupons of money off from the mine tab's tools, in each state as the server holds them
+ * My coupons of money off from the mine tab's tools, in each state as the server holds them
  * (user_coupons.json: user 10001 took 503, unused; 505, expired; 501, used; and 502, a discount).
  */
 @RunWith(RobolectricTestRunner.class)

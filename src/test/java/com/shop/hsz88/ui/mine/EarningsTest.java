@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33: user 10001's earnings (wallet.json: eight rewarded orders, four settled 50, 42, 28 and 12
+ * User 10001's earnings (wallet.json: eight rewarded orders, four settled 50, 42, 28 and 12
  * days ago, three in transit (two from 一品秀 shows) and one cancelled; four withdrawals): the totals and orders of the
  * earnings screen from the mine tab's purse, filtered by the option dialog, and the records of
  * settlements and withdrawals, filtered by type and by the month that the date picker chooses.

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J32: user 10001's fans (users.json: 10002 茶香小筑 and 10003, nickname-less; wallet.json: 10002
+ * User 10001's fans (users.json: 10002 茶香小筑 and 10003, nickname-less; wallet.json: 10002
  * joined 70 days ago, signed in and ordered today, brought ¥604.80; 10003 joined 55 days ago,
  * last signed in 29 days ago, brought ¥419.20): the fans centre from the mine tab with its counts
  * and two sort orders, a fan's detail and its dialogs, the six filtered lists, and the plain list

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8: FindPassWordActivity (phone and SMS code), then FindPswNextActivity (the new password); and
+ * FindPassWordActivity (phone and SMS code), then FindPswNextActivity (the new password); and
  * the same reset from ChangePswActivity's forgotten-password branch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J30: the goods that user 10001 viewed, by day (users.json: 1001 and 1003 on 2024-06-12, 1008 and
+ * The goods that user 10001 viewed, by day (users.json: 1001 and 1003 on 2024-06-12, 1008 and
  * 1012 on 2024-06-10), a goods viewed on the detail page joining today's footprints, and a day
  * deleted on the server.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J31: the notices of user 10001 (users.json: two likes, two comments and two system messages,
+ * The notices of user 10001 (users.json: two likes, two comments and two system messages,
  * one of each kind unread): the mine tab's flag, the kinds with their latest and unread mark,
  * each list with its read state, and the flag gone once all are read.
  */

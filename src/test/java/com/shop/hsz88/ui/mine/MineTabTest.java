@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5: the mine tab's user summary (users.json, orders.json: user 10001 has 1 unpaid, 2 paid and
+ * The mine tab's user summary (users.json, orders.json: user 10001 has 1 unpaid, 2 paid and
  * 1 shipped order), reached by signing in from the tab; and what the tab does when the server no
  * longer knows the stored token (TokenInterceptor drops the login, MineCenterFragment asks for
  * sign-in on the 444 it gets).

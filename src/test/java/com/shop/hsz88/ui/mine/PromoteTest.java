@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J34: user 10001, a health ambassador (wallet.json: region 浙江省杭州市, two gift packs, seven
+ * User 10001, a health ambassador (wallet.json: region 浙江省杭州市, two gift packs, seven
  * rewarded deals, 一品秀 shows of the daily picks 7 and 8): the ambassador page from the mine tab's tools with its share
  * options, poster (saved, shared) and gift purchase; the mine tab's own poster with the user's
  * code in its QR; the promotion orders and the 一品秀 shows that their own intents open.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: RegisterActivity (phone and SMS code), then RegisterNextActivity (password, inviter). */
+/** RegisterActivity (phone and SMS code), then RegisterNextActivity (password, inviter). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: SettingActivity from the mine tab: its entries, the update check and signing out. */
+/** SettingActivity from the mine tab: its entries, the update check and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends AppTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: UserInfoActivity (avatar through the gallery and the file service, sex, saved with the
+ * UserInfoActivity (avatar through the gallery and the file service, sex, saved with the
  * profile), NickNameActivity, UserRecommendActivity (the inviter) and SyncGuideActivity.
  */
 @RunWith(RobolectricTestRunner.class)

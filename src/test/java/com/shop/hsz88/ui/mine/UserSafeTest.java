@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: UserSafeActivity, opened from the settings, with ChangePswActivity: the old password is
+ * UserSafeActivity, opened from the settings, with ChangePswActivity: the old password is
  * checked first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: the cart's settle button opens OrderActivity with the settled lines; the server confirms
+ * The cart's settle button opens OrderActivity with the settled lines; the server confirms
  * them with the user's default address (addresses.json 301) and each shop's totals at the health
  * prices of the ambassador 10001: 山水优选自营店 158 (short of 龙井's 满199减20), 云岭茶庄 79 with
  * freight (10) and the best of the user's coupons (user_coupons.json 604, 8.5折 on 普洱: -11.85). Another address is chosen, and submit

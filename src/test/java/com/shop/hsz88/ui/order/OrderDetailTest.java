@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24's detail screens: a tapped order's goods open OrderDetailActivity (a shipped order, with its
+ * The detail screens: a tapped order's goods open OrderDetailActivity (a shipped order, with its
  * shipping tracks in ShipDetailActivity) or OrderDetailNoPayActivity (an unpaid one, cancelled
  * there); OrderDetailPayActivity, which nothing opens, by its own intent.
  */

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J24: the mine tab's order entries open OrderListActivity on the tab they name; each tab lists
+ * The mine tab's order entries open OrderListActivity on the tab they name; each tab lists
  * the user's orders that the server holds (orders.json: 8 of user 10001, newest first); pay again
  * opens the pay dialog; cancel, confirm receipt and delete change them there, and the mine tab's
  * counts follow.

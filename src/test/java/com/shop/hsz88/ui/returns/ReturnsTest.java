@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: after-sales from an order's goods. The shipped order 202405200004 (云岭茶庄, 普洱 x2) returns
+ * After-sales from an order's goods. The shipped order 202405200004 (云岭茶庄, 普洱 x2) returns
  * its goods: the application with its reason and an uploaded photo, the shop's agreement with its
  * return address, the return's shipment, each step the server moves on; the paid, not yet shipped
  * order 202405250003 asks for its money back and takes the request back.

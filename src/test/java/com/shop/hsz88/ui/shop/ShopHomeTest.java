@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21: the shop page of shop 2001 (its four goods on sale, three a page), opened from a goods'
+ * The shop page of shop 2001 (its four goods on sale, three a page), opened from a goods'
  * detail page: the goods paged and in each sort that the page offers, and the follow, which the
  * server keeps among the user's followed shops.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: signed out, the cart tab asks for sign-in; signed in through its button, it lists the
+ * Signed out, the cart tab asks for sign-in; signed in through its button, it lists the
  * user's cart from the server (carts.json: 5 lines of user 10001 in 4 shops, newest first), and a
  * count raised or a line deleted on the screen changes the server's cart.
  */

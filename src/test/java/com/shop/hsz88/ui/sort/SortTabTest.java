@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: the categories tab lists the server's first-level categories on the left and the chosen
+ * The categories tab lists the server's first-level categories on the left and the chosen
  * one's sub-categories on the right (categories.json).
  */
 @RunWith(RobolectricTestRunner.class)

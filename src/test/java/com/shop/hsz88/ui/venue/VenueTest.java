@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J44: the venues (venues.json: seven province venues and three local ones), from the home tab's
+ * The venues (venues.json: seven province venues and three local ones), from the home tab's
  * 地方馆 module: the province venue's page with its goods and local venues, following it on the
  * server, a local venue's goods and brand stories.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J12: the web pages, each opened from where the code opens it, loading the address that the code
+ * The web pages, each opened from where the code opens it, loading the address that the code
  * builds; HomeWedActivity's DailyInterface ("Android" to the page) called as the page calls it;
  * UrlUtils routing a link to a native screen or to HomeWedActivity.
  */
