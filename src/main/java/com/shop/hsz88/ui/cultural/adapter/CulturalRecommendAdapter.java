@@ -110,23 +110,31 @@ public class CulturalRecommendAdapter extends BaseCompatAdapter<CulturalRecommen
         if (recommendListBean.getLabelName() != null && !recommendListBean.getLabelName().equals("")) {
             llTag.setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.tv_tag, recommendListBean.getLabelName());
-            Drawable tagBackground = (Drawable) llTag.getTag(R.id.ll_tag);
-            if (tagBackground == null) {
-                tagBackground = llTag.getBackground();
-                llTag.setTag(R.id.ll_tag, tagBackground);
-            }
-            // A colour is applied only when the string is longer than 6 characters, as "#FF0000"
-            // is. Color.parseColor throws IllegalArgumentException on a format it cannot read, and
-            // the cast needs ll_tag's background to be a GradientDrawable.
-            if (recommendListBean.getLabelBackgroundColor() != null && recommendListBean.getLabelBackgroundColor().length() > 6) {
-                GradientDrawable myGrad = (GradientDrawable) tagBackground.getConstantState().newDrawable().mutate();
-                myGrad.setColor(Color.parseColor(recommendListBean.getLabelBackgroundColor()));
-                llTag.setBackground(myGrad);
-            } else {
-                llTag.setBackground(tagBackground);
-            }
+            setTagColor(llTag, recommendListBean.getLabelBackgroundColor());
         } else {
             llTag.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Colours a row's label on its own copy of ll_tag's background, which the view keeps in its
+     * tag; a row without a colour gets that background back. A colour is applied only when the
+     * string is longer than 6 characters, as "#FF0000" is. Color.parseColor throws
+     * IllegalArgumentException on a format it cannot read, and the cast needs ll_tag's background
+     * to be a GradientDrawable.
+     */
+    public static void setTagColor(View tagLayout, String color) {
+        Drawable tagBackground = (Drawable) tagLayout.getTag(R.id.ll_tag);
+        if (tagBackground == null) {
+            tagBackground = tagLayout.getBackground();
+            tagLayout.setTag(R.id.ll_tag, tagBackground);
+        }
+        if (color != null && color.length() > 6) {
+            GradientDrawable myGrad = (GradientDrawable) tagBackground.getConstantState().newDrawable().mutate();
+            myGrad.setColor(Color.parseColor(color));
+            tagLayout.setBackground(myGrad);
+        } else {
+            tagLayout.setBackground(tagBackground);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.shop.hsz88.ui.cultural.adapter;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,22 +124,7 @@ public class CulturalSearchResultAdapter extends BaseCompatAdapter<CulturalSearc
             if ((bean.getLabelName() != null && !bean.getLabelName().equals(""))) {
                 tagLayout.setVisibility(View.VISIBLE);
                 baseViewHolder.setText(R.id.tv_tag, bean.getLabelName());
-
-                // The colour must be longer than 6 characters, as in "#FF7A32". Color.parseColor
-                // throws IllegalArgumentException on a malformed value. The cast requires ll_tag
-                // to have a GradientDrawable background.
-                Drawable.ConstantState tagBackground = (Drawable.ConstantState) tagLayout.getTag(R.id.ll_tag);
-                if (tagBackground == null) {
-                    tagBackground = tagLayout.getBackground().getConstantState();
-                    tagLayout.setTag(R.id.ll_tag, tagBackground);
-                }
-                if (bean.getLabelBackgroundColor() != null && bean.getLabelBackgroundColor().length() > 6) {
-                    GradientDrawable drawable = (GradientDrawable) tagBackground.newDrawable().mutate();
-                    drawable.setColor(Color.parseColor(bean.getLabelBackgroundColor()));
-                    tagLayout.setBackground(drawable);
-                } else {
-                    tagLayout.setBackground(tagBackground.newDrawable());
-                }
+                CulturalRecommendAdapter.setTagColor(tagLayout, bean.getLabelBackgroundColor());
             } else {
                 tagLayout.setVisibility(View.GONE);
             }

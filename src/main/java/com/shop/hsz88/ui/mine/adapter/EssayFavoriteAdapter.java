@@ -1,14 +1,12 @@
 package com.shop.hsz88.ui.mine.adapter;
 
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.shop.hsz88.R;
 import com.shop.hsz88.base.BaseCompatAdapter;
+import com.shop.hsz88.ui.cultural.adapter.CulturalRecommendAdapter;
 import com.shop.hsz88.ui.mine.bean.EssayFavoriteBean;
 import com.shop.hsz88.utils.GlideUtils;
 import com.shop.hsz88.utils.MathUtil;
@@ -118,20 +116,7 @@ public class EssayFavoriteAdapter extends BaseCompatAdapter<EssayFavoriteBean.Re
         if (item.getLabelName() != null && !item.getLabelName().equals("")) {
             layout.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_tag, item.getLabelName());
-            Drawable tagBackground = (Drawable) layout.getTag(R.id.ll_tag);
-            if (tagBackground == null) {
-                tagBackground = layout.getBackground();
-                layout.setTag(R.id.ll_tag, tagBackground);
-            }
-            // The colour is applied only when the string is longer than 6 characters, e.g.
-            // "#RRGGBB". The cast requires ll_tag's background to be a GradientDrawable.
-            if (item.getLabelBackgroundColor() != null && item.getLabelBackgroundColor().length() > 6) {
-                GradientDrawable myGrad = (GradientDrawable) tagBackground.getConstantState().newDrawable().mutate();
-                myGrad.setColor(Color.parseColor(item.getLabelBackgroundColor()));
-                layout.setBackground(myGrad);
-            } else {
-                layout.setBackground(tagBackground);
-            }
+            CulturalRecommendAdapter.setTagColor(layout, item.getLabelBackgroundColor());
         } else {
             layout.setVisibility(View.GONE);
         }
