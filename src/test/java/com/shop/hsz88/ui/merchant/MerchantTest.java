@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
+import com.shop.hsz88.net.okhttp.OkHttpClientInstance;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.merchant.dialog.MerchantDialog;
 import com.shop.hsz88.ui.mine.activity.UserInfoActivity;
@@ -103,6 +104,9 @@ public class MerchantTest extends AppTest {
         Screens.click(main.findViewById(R.id.layout_person));
         UserInfoActivity profile = Screens.next(UserInfoActivity.class);
         idleUntil(() -> nickName.equals(Screens.text(profile, R.id.tv_nick_name)));
+        // the mine tab's own user-centre calls done: the app's interceptor cancels a call to a URL
+        // that another call is still finishing, and the form asks for the user centre too
+        idleUntil(() -> OkHttpClientInstance.getInstance().dispatcher().runningCallsCount() == 0);
         Screens.click(profile.findViewById(R.id.ll_name));
         return Screens.next(expected);
     }
