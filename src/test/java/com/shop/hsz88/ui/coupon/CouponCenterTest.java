@@ -49,7 +49,8 @@ public class CouponCenterTest extends SignedInTest {
         RecyclerView recommended = centre.findViewById(R.id.rv_coupon_recommend);
         idleUntil(() -> ((CouponCenterRecommendAdapter) recommended.getAdapter()).getData().size() == 3);
         assertEquals(List.of("502 0", "503 1", "504 0"), states(((CouponCenterRecommendAdapter) recommended.getAdapter()).getData()));
-        assertTrue(Screens.texts(centre.findViewById(R.id.magic_indicator)).containsAll(List.of("精选好券", "茶饮专区", "粮油果蔬")));
+        // the columns come in a reply of their own, which may follow the recommended coupons
+        idleUntil(() -> Screens.texts(centre.findViewById(R.id.magic_indicator)).containsAll(List.of("精选好券", "茶饮专区", "粮油果蔬")));
 
         ViewPager tabs = centre.findViewById(R.id.vp_content);
         ViewPager columns = page(tabs, 0).findViewById(R.id.vp_content);
