@@ -14,12 +14,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Every method starts a new CountDownTimer that is not stored in a field, so it runs until it
- * finishes.
+ * Every method starts a new CountDownTimer that runs until it finishes. The deadline countdowns
+ * keep theirs, so a new deadline on the same instance cancels the previous one.
  */
 public class CountDownTimerUtils {
     private FinshedCountInterface finshedCountInterface;
     private RefreshPageInterface refreshPageInterface;
+    private CountDownTimer deadlineTimer;
 
     public FinshedCountInterface getFinshedCountInterface() {
         return finshedCountInterface;
@@ -68,7 +69,8 @@ public class CountDownTimerUtils {
         long mTime2 = strtodate.getTime() / 1000;
         // mTime1 must be epoch seconds, the same unit as mTime2.
         long time = mTime1 - mTime2;
-        new CountDownTimer(time * 1000, 1000) {
+        cancelDeadlineTimer();
+        deadlineTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining milliseconds into units. For example, 90061000 ms gives 1
@@ -116,6 +118,7 @@ public class CountDownTimerUtils {
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = formatter.parse(nowTimeA, pos);
         long mTime2 = strtodate.getTime() / 1000;
+        cancelDeadlineTimer();
         // An empty deadline shows the ended text and starts no timer.
         if (TextUtils.isEmpty(mTime1)) {
             // 赋值为已结束
@@ -128,7 +131,7 @@ public class CountDownTimerUtils {
         // Only a future deadline starts a timer. Otherwise the ended text is shown at once.
         if (time * 1000 > 0) {
             //开始倒计时
-            new CountDownTimer(time * 1000, 1000) {
+            deadlineTimer = new CountDownTimer(time * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long day = millisUntilFinished / (24 * 3600 * 1000);
@@ -180,6 +183,7 @@ public class CountDownTimerUtils {
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = formatter.parse(nowTimeA, pos);
         long mTime2 = strtodate.getTime() / 1000;
+        cancelDeadlineTimer();
         // Unlike setTimerCount, an empty deadline also notifies finshedCountInterface.
         if (TextUtils.isEmpty(mTime1)) {
             // 赋值为已结束
@@ -193,7 +197,7 @@ public class CountDownTimerUtils {
         long time = mTime12 - mTime2;
         if (time * 1000 > 0) {
             //开始倒计时
-            new CountDownTimer(time * 1000, 1000) {
+            deadlineTimer = new CountDownTimer(time * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long day = millisUntilFinished / (24 * 3600 * 1000);
@@ -264,6 +268,12 @@ public class CountDownTimerUtils {
         }.start();
     }
 
+
+    private void cancelDeadlineTimer() {
+        if (deadlineTimer != null) {
+            deadlineTimer.cancel();
+        }
+    }
 
     /**
      * 刷新页面回调

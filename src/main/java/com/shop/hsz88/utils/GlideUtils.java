@@ -356,10 +356,11 @@ public class GlideUtils {
         try {
             drawable = Glide.with(context).
                     load(ImgUrl).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-            // The background changes only on success; on failure the view keeps its old
-            // background.
+            // The background changes only on success, on the view's own thread; on failure the
+            // view keeps its old background.
             if (drawable != null) {
-                view.setBackground(drawable);
+                Drawable background = drawable;
+                view.post(() -> view.setBackground(background));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,11 +45,14 @@ public class SplashActivity extends  BaseActivity {
     protected void initData() {
         setStatusBarColor(true,true,R.color.transparent);
 
-        // The Handler is created on the UI thread, so goHomePage runs there after 1000 ms.
+        // The Handler is created on the UI thread, so goHomePage runs there after 1000 ms, unless
+        // the splash was closed (back pressed) in the meantime.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                goHomePage();
+                if (!isFinishing()) {
+                    goHomePage();
+                }
             }
         },1000);
     }

@@ -372,7 +372,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     private OpenAppFro3Dialog openAppFro3Dialog;
 
     /**
-     * Detaches the countdown observers registered by initGroupBuying.
+     * The cart button's endless pulse, once started by initShotAnim.
+     */
+    private AnimatorSet shotAnimator;
+
+    /**
+     * Detaches the countdown observers registered by initGroupBuying and stops the pulse.
      */
     @Override
     protected void onDestroy() {
@@ -382,6 +387,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         }
         if (timer != null) {
             timer.cancel();
+        }
+        if (shotAnimator != null) {
+            shotAnimator.cancel();
         }
     }
 
@@ -2084,6 +2092,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
         animatorAlpha.setRepeatCount(-1);
         animatorSet.play(animatorScaleX).with(animatorScaleY).with(animatorAlpha);
         animatorSet.setDuration(2000).start();
+        shotAnimator = animatorSet;
     }
 
     /**

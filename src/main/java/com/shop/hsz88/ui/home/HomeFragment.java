@@ -517,6 +517,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
      */
     private int moveDistance;
 
+    /**
+     * The ranking button's endless pulses, cancelled when the fragment is destroyed.
+     */
+    private final List<AnimatorSet> shotAnimators = new ArrayList<>();
+
     private void setHometownRanking() {
         ViewTreeObserver vto = rl_home_hometown_ranking.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -585,6 +590,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         animatorSet.setInterpolator(new DecelerateInterpolator());
         animatorSet.play(animatorScaleX).with(animatorScaleY);
         animatorSet.setDuration(500).start();
+        shotAnimators.add(animatorSet);
     }
 
     /**
@@ -917,6 +923,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresent> implements HomeVi
         }
 
         mHander1.removeCallbacks(mCounter1);
+        for (AnimatorSet animatorSet : shotAnimators) {
+            animatorSet.cancel();
+        }
     }
 
 

@@ -122,9 +122,9 @@ public class ChooseLogisticsActivity extends BaseMvpActivity<ChooseLogisticsPres
                 mSpec.setVisibility(View.INVISIBLE);
             }
             mMoneyText.setText(MathUtil.stringKeep2Decimal(commodity.getGoods_price()));
+            mCommodityNum.setText(String.format(getString(R.string.format_number), commodity.getGoods_count()));
         }
         mReturnsId = getIntent().getStringExtra("id");
-        mCommodityNum.setText(String.format(getString(R.string.format_number), commodity.getGoods_count()));
     }
 
     @Override

@@ -69,6 +69,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingAfterIt() {
+        SPStaticUtils.put("is_privacy_policy", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     @SuppressWarnings("removal")
     public void decliningEndsTheApp() {
         startSplash();

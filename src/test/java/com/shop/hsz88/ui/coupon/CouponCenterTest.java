@@ -2,10 +2,13 @@ package com.shop.hsz88.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.coupon.activity.CouponCenterActivity;
@@ -96,6 +101,31 @@ public class CouponCenterTest extends SignedInTest {
         View banner = centre.findViewById(R.id.item_banner);
         idleUntil(() -> hotButton(banner, "501") != null);
         assertEquals("已使用", hotButton(banner, "501").getText().toString());
+    }
+
+    /** A card that showed a sold-out coupon and is bound again to a taken one shows the taken mark. */
+    @Test
+    public void aCardBoundAgainFromSoldOutToTakenShowsTheTakenMark() {
+        CouponCenterActivity centre = openCentre();
+        View banner = centre.findViewById(R.id.item_banner);
+        idleUntil(() -> hotButton(banner, "501") != null);
+        RecyclerView hot = (RecyclerView) hotButton(banner, "501").getParent().getParent();
+        CouponCenterHotAdapter adapter = (CouponCenterHotAdapter) hot.getAdapter();
+        List<CouponCenterHotBean> taken = new ArrayList<>(adapter.getData());
+        List<CouponCenterHotBean> soldOut = new ArrayList<>();
+        Gson gson = new Gson();
+        for (CouponCenterHotBean c : taken) {
+            JsonObject json = gson.toJsonTree(c).getAsJsonObject();
+            json.addProperty("received", 0);
+            json.addProperty("percentage", 100);
+            soldOut.add(gson.fromJson(json, CouponCenterHotBean.class));
+        }
+        adapter.replaceData(soldOut);
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.replaceData(taken);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView mark = ((View) hotButton(banner, "501").getParent()).findViewById(R.id.iv_already_received);
+        assertEquals(centre.getDrawable(R.mipmap.bg_used_coupon).getConstantState(), mark.getDrawable().getConstantState());
     }
 
     private CouponCenterActivity openCentre() {

@@ -2,6 +2,7 @@ package com.shop.hsz88.ui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
+import com.shop.hsz88.ui.detail.dialog.CommodityFullReductionDialog;
+import com.shop.hsz88.ui.detail.dialog.CommoditySendFullDialog;
+import com.shop.hsz88.ui.detail.dialog.SkuDialog;
 import com.shop.hsz88.ui.order.OrderActivity;
 import com.shop.hsz88.ui.order.Orders;
 import com.shop.hsz88.ui.shop.ShopHomeActivity;
@@ -189,6 +193,28 @@ public class CommodityDetailTest extends AppTest {
         Screens.click(oil.findViewById(R.id.ll_send_full));
         List<String> gifts = Screens.texts(Screens.find(oil, R.id.recyclerView_send_full));
         assertTrue(gifts.toString(), gifts.containsAll(List.of("消费满150元立送以下赠品", "东北珍珠米 当季新米", "静宁红富士苹果 脆甜多汁")));
+    }
+
+    /** Rotation recreates the screen: a bottom dialog that was open closes, and opens again with its rules. */
+    @Test
+    public void aBottomDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        Object[][] dialogs = {{"1008", "0", "2003", R.id.ll_send_full, CommoditySendFullDialog.class, R.id.recyclerView_send_full, "东北珍珠米 当季新米"},
+                {"1001", "1", "2001", R.id.ll_full_reduction, CommodityFullReductionDialog.class, R.id.recyclerView_full_reduction, "消费满199元立减20元"},
+                {"1001", "1", "2001", R.id.ll_specification, SkuDialog.class, R.id.rv_sku_item, "500g礼盒"}};
+        for (Object[] d : dialogs) {
+            CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), (String) d[0], (String) d[1], (String) d[2]);
+            ActivityController<CommodityDetailActivity> controller = Robolectric.buildActivity(CommodityDetailActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            idleUntil(() -> !text(controller.get(), R.id.tv_goods_name).isEmpty());
+            Screens.click(controller.get().findViewById((Integer) d[3]));
+            controller.recreate();
+            CommodityDetailActivity again = controller.get();
+            idleUntil(() -> !text(again, R.id.tv_goods_name).isEmpty());
+            assertNull(again.getSupportFragmentManager().findFragmentByTag(((Class<?>) d[4]).getName()));
+            Screens.click(again.findViewById((Integer) d[3]));
+            List<String> texts = Screens.texts(Screens.find(again, (Integer) d[5]));
+            assertTrue(texts.toString(), texts.contains((String) d[6]));
+        }
     }
 
     @Test

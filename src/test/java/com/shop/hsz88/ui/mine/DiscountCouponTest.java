@@ -2,6 +2,9 @@ package com.shop.hsz88.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,16 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
+import com.shop.hsz88.net.okhttp.OkHttpClientInstance;
+import com.shop.hsz88.server.CouponDesk;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.mine.activity.DiscountCouponListActivity;
 import com.shop.hsz88.ui.mine.adapter.DiscountCouponAdapter;
 import com.shop.hsz88.ui.mine.bean.CouponInfoBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,6 +53,26 @@ public class DiscountCouponTest extends SignedInTest {
         RecyclerView unused = page(pages, 1).getView().findViewById(R.id.rv_coupon_list);
         Screens.clickItem(unused, 0, 0);
         assertTrue(Screens.texts(unused).containsAll(List.of("¥", "30", "未使用")));
+    }
+
+    @Test
+    public void aListOfMoreThanOnePageShowsEachCouponOnce() {
+        CouponDesk.hand(server, 10002, "505", 10);
+        Screens.signIn("13800000002", "pass888");
+        DiscountCouponListActivity coupons = Robolectric.buildActivity(DiscountCouponListActivity.class).setup().get();
+        ViewPager pages = coupons.findViewById(R.id.vp_content);
+        // the tab asks for its first page twice (created, resumed): both replies are in before the scroll
+        idleUntil(() -> OkHttpClientInstance.getInstance().dispatcher().runningCallsCount() == 0);
+        assertEquals(10, rows(pages, 0).size());
+        RecyclerView all = page(pages, 0).getView().findViewById(R.id.rv_coupon_list);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return rows(pages, 0).size() > 10;
+        });
+        List<String> rows = rows(pages, 0);
+        assertEquals(11, rows.size());
+        assertEquals("10.00 2", rows.get(10));
     }
 
     private static Fragment page(ViewPager pages, int position) {

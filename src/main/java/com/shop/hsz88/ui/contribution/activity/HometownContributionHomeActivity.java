@@ -39,6 +39,7 @@ import com.shop.hsz88.utils.StatusBarUtils;
 import com.shop.hsz88.widgets.HomeTownCustomLoadMoreView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Contribution home screen. It shows the balance summary and a hot-goods grid from one request,
@@ -109,6 +110,11 @@ public class HometownContributionHomeActivity extends BaseMvpActivity<HometownCo
 
     private double remainContribution;
     private int pageCount;
+
+    /**
+     * The bubbles' endless animators, cancelled when the screen is destroyed.
+     */
+    private final List<ObjectAnimator> bubbleAnimators = new ArrayList<>();
 
     @Override
     protected HometownContributionHomePresent createPresenter() {
@@ -229,6 +235,15 @@ public class HometownContributionHomeActivity extends BaseMvpActivity<HometownCo
         // 设置延迟时间
         translationY.setStartDelay(delay);
         translationY.start();
+        bubbleAnimators.add(translationY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ObjectAnimator animator : bubbleAnimators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.top_view_back, R.id.ll_rules, R.id.ll_bubble_1, R.id.ll_bubble_2, R.id.rl_contribution})

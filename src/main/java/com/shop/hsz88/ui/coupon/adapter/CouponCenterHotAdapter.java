@@ -79,6 +79,7 @@ public class CouponCenterHotAdapter extends BaseCompatAdapter<CouponCenterHotBea
             helper.getView(R.id.progress_circular).setVisibility(View.GONE);
             helper.getView(R.id.tv_percentage).setVisibility(View.GONE);
             ivAlreadyReceived.setVisibility(View.VISIBLE);
+            ivAlreadyReceived.setImageResource(R.mipmap.bg_used_coupon);
             helper.setText(R.id.tv_receive, "去使用");
             switch (item.getReceiveType()) {
                 case 0:

@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.detail.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +33,18 @@ public class CommodityFullReductionDialog extends BaseBottomDialog {
 
     private FragmentManager mFragmentManager;
     private boolean mIsCancelOutside = super.getCancelOutside();
+
+    /**
+     * The offers are handed in by the detail screen and are not saved, so a dialog that the
+     * system recreates closes at once; the screen opens a new one when it is tapped again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     public CommodityFullReductionDialog setFragmentManager(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;

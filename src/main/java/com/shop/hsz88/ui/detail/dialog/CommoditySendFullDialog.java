@@ -1,5 +1,6 @@
 package com.shop.hsz88.ui.detail.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,6 +34,18 @@ public class CommoditySendFullDialog extends BaseBottomDialog {
 
     private FragmentManager mFragmentManager;
     private boolean mIsCancelOutside = super.getCancelOutside();
+
+    /**
+     * The gift rule is handed in by the detail screen and is not saved, so a dialog that the
+     * system recreates closes at once; the screen opens a new one when it is tapped again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     public CommoditySendFullDialog setFragmentManager(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;

@@ -171,12 +171,14 @@ public class SkuDialog extends BaseBottomDialog implements SkuAdapter.IChangeCom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only layout, height, dim and cancel-outside come back from saved state. Lists, status,
-        // tag and listeners must be supplied again through create and the setters.
+        // tag and listeners are supplied through create and the setters, so a dialog that the
+        // system recreates closes at once; the screen opens a new one when it is tapped again.
         if (savedInstanceState != null) {
             mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
             mHeight = savedInstanceState.getInt(KEY_HEIGHT);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            dismissAllowingStateLoss();
         }
 
     }

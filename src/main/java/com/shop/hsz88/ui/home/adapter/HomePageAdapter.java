@@ -37,7 +37,7 @@ public class HomePageAdapter extends BaseCompatAdapter<DataBean, BaseViewHolder>
             HomeHistoryAdapter homeHistoryAdapter = new HomeHistoryAdapter();
             rvList.setAdapter(homeHistoryAdapter);
 
-            homeHistoryAdapter.replaceData(DataBean.getTestData4());
+            homeHistoryAdapter.replaceData(item.mHistoryData);
         } else {
             RecyclerView rvList = helper.getView(R.id.rv_content);
             rvList.setAdapter(null);

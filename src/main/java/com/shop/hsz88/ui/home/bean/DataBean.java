@@ -1,6 +1,5 @@
 package com.shop.hsz88.ui.home.bean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,16 +15,5 @@ public class DataBean {
 
     public DataBean(String title) {
         this.title = title;
-    }
-
-    /**
-     * 历史网格的示例数据：四条
-     */
-    public static List<DataBean> getTestData4() {
-        List<DataBean> list = new ArrayList<>();
-        for (int i = 1; i <= 4; i++) {
-            list.add(new DataBean("浏览记录" + i));
-        }
-        return list;
     }
 }

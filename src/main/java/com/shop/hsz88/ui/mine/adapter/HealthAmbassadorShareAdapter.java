@@ -170,7 +170,10 @@ public class HealthAmbassadorShareAdapter extends RecyclerView.Adapter<HealthAmb
     }
 
     public int getPosition() {
-        return getPosition();
+        if (parentRecycler == null || parentRecycler.getChildCount() == 0) {
+            return RecyclerView.NO_POSITION;
+        }
+        return parentRecycler.getChildAdapterPosition(parentRecycler.getChildAt(0));
     }
 
 

@@ -126,15 +126,15 @@ public class DiscountCouponFragment extends BaseMvpFragment<DiscountCouponPresen
         switch (code) {
             case 0:
                 //全部
-                mPresenter.getCouponList(userId, null);
+                mPresenter.getCouponList(userId, null, pageNo);
                 break;
             case 1:
                 //未使用
-                mPresenter.getCouponList(userId, "1");
+                mPresenter.getCouponList(userId, "1", pageNo);
                 break;
             case 2:
                 //已使用
-                mPresenter.getCouponList(userId, "2");
+                mPresenter.getCouponList(userId, "2", pageNo);
                 break;
         }
     }

@@ -16,12 +16,13 @@ public class DiscountCouponPresent extends BasePresenter<DiscountCouponView> {
     }
 
     /**
-     * Fetches coupons for userId. A null status leaves out the "status" key, so the request has no
-     * status filter.
+     * Fetches page pageNo of the coupons for userId. A null status leaves out the "status" key, so
+     * the request has no status filter.
      */
-    public void getCouponList(String userId, String status) {
+    public void getCouponList(String userId, String status, int pageNo) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userId);
+        map.put("pageNo", pageNo);
         if (status != null) {
             map.put("status", status);
         }

@@ -86,12 +86,15 @@ public class SpokePersonGoodsSkuDialog extends BaseBottomDialog implements SkuAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only these four values are kept in the bundle; attrSku, skuList, saleStatus and the
-        // listeners are set through create and the setters and are not stored in it.
+        // listeners are set through create and the setters and are not stored in it, so a dialog
+        // that the system recreates closes at once; the screen opens a new one when it is tapped
+        // again.
         if (savedInstanceState != null) {
             mLayoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES);
             mHeight = savedInstanceState.getInt(KEY_HEIGHT);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            dismissAllowingStateLoss();
         }
     }
 

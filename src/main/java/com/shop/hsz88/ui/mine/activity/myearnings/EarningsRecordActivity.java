@@ -364,10 +364,8 @@ public class EarningsRecordActivity extends BaseMvpActivity<EarningsRecordPresen
         hashMap.put("currentPage", String.valueOf(currentPage));
         hashMap.put("type", String.valueOf(type));
         mPresenter.getEarningsRecord(hashMap);
-        // The refresh header is closed here, before the response arrives. onSuccessEarningsRecord
-        // also finishes the refresh when the first page comes back.
-        refreshLayout.finishRefresh();
-        refreshLayout.finishRefreshWithNoMoreData();
+        // onSuccessEarningsRecord finishes the refresh when the first page comes back. If no
+        // response does, the header closes itself after 30000 ms.
         refreshLayout.finishRefresh(30000, false, false);
     }
 }
