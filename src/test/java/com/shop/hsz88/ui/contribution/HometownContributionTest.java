@@ -1,8 +1,12 @@
 package com.shop.hsz88.ui.contribution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +30,7 @@ import com.shop.hsz88.ui.order.OrderActivity;
 import com.shop.hsz88.ui.order.OrderListActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * User 10001's hometown contribution (hometown.json: 120 left, 36 waiting, a 50 exchange),
@@ -70,6 +76,25 @@ public class HometownContributionTest extends AppTest {
         assertEquals(List.of("2 10.0 null", "4 36.0 QD20240610003", "5 50.0 QD20240405002"),
                 List.of(records(records, 0).get(0), records(records, 1).get(0), records(records, 3).get(0)));
         assertEquals(5, records(records, 2).size());
+    }
+
+    /** The bubbles bob while the screen shows, and stop with it. */
+    @Test
+    public void theBubblesStopWhenTheScreenIsClosed() {
+        Screens.signIn();
+        pauseFrames();
+        ActivityController<HometownContributionHomeActivity> home = Robolectric.buildActivity(HometownContributionHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HometownContributionHomeActivity.class)).setup();
+        View bubble = home.get().findViewById(R.id.ll_bubble_1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        float shown = bubble.getTranslationY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotEquals(shown, bubble.getTranslationY(), 0.01f);
+
+        home.pause().stop().destroy();
+        float closed = bubble.getTranslationY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(closed, bubble.getTranslationY(), 0.01f);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.shop.hsz88.AppTest;
 import com.shop.hsz88.R;
 import com.shop.hsz88.Screens;
+import com.shop.hsz88.net.okhttp.OkHttpClientInstance;
 import com.shop.hsz88.ui.common.LoginActivity;
 import com.shop.hsz88.ui.common.MainActivity;
 import com.shop.hsz88.ui.detail.dialog.CommodityFullReductionDialog;
@@ -205,16 +206,24 @@ public class CommodityDetailTest extends AppTest {
             CommodityDetailActivity.start(RuntimeEnvironment.getApplication(), (String) d[0], (String) d[1], (String) d[2]);
             ActivityController<CommodityDetailActivity> controller = Robolectric.buildActivity(CommodityDetailActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            idleUntil(() -> !text(controller.get(), R.id.tv_goods_name).isEmpty());
+            idleUntil(() -> loaded(controller.get()));
             Screens.click(controller.get().findViewById((Integer) d[3]));
             controller.recreate();
             CommodityDetailActivity again = controller.get();
-            idleUntil(() -> !text(again, R.id.tv_goods_name).isEmpty());
+            idleUntil(() -> loaded(again));
             assertNull(again.getSupportFragmentManager().findFragmentByTag(((Class<?>) d[4]).getName()));
             Screens.click(again.findViewById((Integer) d[3]));
             List<String> texts = Screens.texts(Screens.find(again, (Integer) d[5]));
             assertTrue(texts.toString(), texts.contains((String) d[6]));
+            Screens.click(Screens.find(again, R.id.iv_close));
+            controller.pause().stop().destroy();
         }
+    }
+
+    /** the goods' name shows, and no call of the page is still out */
+    private static boolean loaded(CommodityDetailActivity detail) {
+        return ((TextView) detail.findViewById(R.id.tv_goods_name)).length() > 0
+                && OkHttpClientInstance.getInstance().dispatcher().runningCallsCount() == 0;
     }
 
     @Test
